@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+
+}

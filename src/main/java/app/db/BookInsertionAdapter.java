@@ -1,0 +1,34 @@
+package app.db;
+
+import com.torlerex.data.model.player.Book;
+
+import room.BaseDatabase;
+import room.InsertAdapter;
+import sqlite.Statement;
+
+/**
+ * Inserts one book row. OR ABORT makes a duplicate id fail the statement instead of replacing the
+ * existing row.
+ */
+public final class BookInsertionAdapter extends InsertAdapter {
+
+    public BookInsertionAdapter(BaseDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR ABORT INTO `book` (`id`) VALUES (?)";
+    }
+
+    @Override
+    public final void bind(Statement statement, Object obj) {
+        String id = ((Book) obj).id;
+        if (id == null) {
+            // Placeholders are numbered from 1.
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+    }
+}

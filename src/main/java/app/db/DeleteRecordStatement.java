@@ -1,0 +1,31 @@
+package app.db;
+
+import y0.l_2;
+import y0.r_2;
+
+/**
+ * Kind selects the statement; kinds 0, 2 and 3 need bound parameters before execution.
+ */
+public final class DeleteRecordStatement extends r_2 {
+    public final int kind;
+
+    public DeleteRecordStatement(l_2 db, int i) {
+        super(db);
+        this.kind = i;
+    }
+
+    @Override
+    public final String c() {
+        switch (this.kind) {
+            case 0:
+                return "DELETE from historic WHERE id=?";
+            case 1:
+                return "DELETE from book";
+            case 2:
+                // Parameter 1 is the flag value and parameter 2 is the file.
+                return "UPDATE sound_media SET isLastPlayed = ? WHERE file=?";
+            default:
+                return "DELETE from document WHERE id=?";
+        }
+    }
+}

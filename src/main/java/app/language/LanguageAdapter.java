@@ -1,0 +1,61 @@
+package app.language;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlerex.data.model.ItemSearchRefine;
+
+import core.DataCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import viewholder.RefineViewHolder;
+
+/**
+ * Holds its own list of refine items. viewModel must be set before any row is created.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter<RefineViewHolder> implements DataCallback<List<? extends ItemSearchRefine>> {
+    public LanguageViewModel viewModel;
+    public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
+
+    @Override
+    public void setData(List<? extends ItemSearchRefine> list) {
+        Intrinsics.e(list, "data");
+        // Clearing and then calling addAll replaces the contents. Later adds or removals on the
+        // caller's list do not reach items.
+        this.items.clear();
+        this.items.addAll(list);
+        // No diff is computed, so every visible row is rebound.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RefineViewHolder viewHolder, int i) {
+        ItemSearchRefine item = this.items.get(i);
+        Intrinsics.d(item, "get(...)");
+        viewHolder.bind(item);
+    }
+
+    @Override
+    public RefineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e(viewGroup, "parent");
+        int layoutId = RefineViewHolder.LAYOUT_ID;
+        LanguageViewModel obj = this.viewModel;
+        // If no view model is assigned, no holder is returned and the method throws.
+        if (obj != null) {
+            return RefineViewHolder.Companion.create(viewGroup, obj);
+        } else {
+            Intrinsics.i("viewModel");
+            throw null;
+        }
+    }
+}

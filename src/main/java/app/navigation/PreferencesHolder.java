@@ -1,0 +1,7 @@
+package app.navigation;
+
+import android.content.SharedPreferences;
+
+public final class PreferencesHolder {
+    public SharedPreferences preferences;
+}

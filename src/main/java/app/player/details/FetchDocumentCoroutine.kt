@@ -1,0 +1,155 @@
+package app.player.details
+
+import app.navigation.FetchState
+import app.navigation.NavigationEvent
+import app.util.UrlUtils
+import app.util.ui.logSimpleName
+import app.util.ui.tryCatchSuspend
+import com.torlerex.R
+import com.torlerex.data.model.player.Book
+import com.torlerex.data.model.player.CachedDocument
+import com.torlerex.data.model.player.Document
+import com.torlerex.data.model.player.DocumentType
+import com.torlerex.data.model.player.Results
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class FetchDocumentCoroutine(private val viewModel: PlayerDetailsViewModel) {
+    suspend operator fun invoke() {
+        tryCatchSuspend(block = { FetchDocumentBlock(viewModel).invoke() },
+            catch = { FetchErrorHandler(viewModel).invoke(it) }, false)
+    }
+    class FetchDocumentBlock(private val viewModel: PlayerDetailsViewModel) {
+
+        // Méthode pour appeler la fonctionnalité de récupération des résultats
+        suspend operator fun invoke() {
+            with(viewModel) {
+                // Fetch results, book and favorite status in parallel
+                val resultsAsync = scope.async(appRepository.dispatcher) { FetchResultsCoroutine(viewModel).invoke() }
+                val bookAsync = scope.async(appRepository.dispatcher) { FetchBookCoroutine(viewModel).invoke() }
+                val favoriteAsync = scope.async(appRepository.dispatcher) { FetchFavoriteCoroutine(viewModel).invoke() }
+
+                // Wait for all requests to return
+                results = resultsAsync.await()
+                // All three requests are started before the first await, so they overlap; if any
+                // of them throws, the throw reaches the error handler and no UI state below is
+                // set.
+                book = bookAsync.await()
+                isDocInFav.value = favoriteAsync.await()
+                
+                // Assign page sources in the background
+                scope.launch { HandleFetchedDataCoroutine(viewModel).invoke() }
+
+                // Initialize UI state
+                titleText.value = results?.title
+                // A missing title or creator becomes an empty string, so Document never holds null
+                // text.
+                document = Document(
+                    id = documentId,
+                    docType = results?.typeDoc,
+                    title = titleText.value ?: "",
+                    thumbnail = UrlUtils.withSuffix(documentName, ".thumbnail"),
+                    creator = dublinCore?.creator?.firstOrNull()?:"")
+
+                // Configure the cached document and navigate to the matching fragment
+                when (results?.mediaType) {
+                    DocumentType.VIDEO -> {
+                        cachedDocument = CachedDocument(id = documentId, docType = DocumentType.VIDEO, title = titleText.value ?: "", thumbnailUrl = UrlUtils.withSuffix(documentName, ".medres"))
+                        canGoBack.value = false
+                        canGoForward.value = false
+                        results?.video?.file?.run {
+                            // Navigation is skipped when progressVisibility already holds this
+                            // fragment's id, so a repeated fetch does not push the same screen
+                            // twice.
+                            if (progressVisibility.value != R.id.videoFragment) {
+                                progressVisibility.value = R.id.videoFragment
+                                // Only a non-null video file leads to navigation; without one the
+                                // cached document is still set but the screen stays.
+                                navigate(NavigationEvent.VideoFragmentNavigation(this))
+                            }
+                        }
+                    }
+
+                    DocumentType.AUDIO -> {
+                        val sounds = results?.sounds
+                        cachedDocument = CachedDocument(id = documentId, docType = DocumentType.AUDIO, title = titleText.value ?: "", sound = sounds).apply {
+                            sound?.id = documentId
+                            // Marks as last played the media whose file equals viewModel.title, so
+                            // the audio screen can resume on that track.
+                            sound?.soundPage?.forEach { it.soundMedia?.find { s -> s.file == viewModel.title }?.isLastPlayed = true }
+                        }
+                        canGoBack.value = false
+                        canGoForward.value = false
+                        sounds?.run {
+                            if (progressVisibility.value != R.id.audioFragment) {
+                                progressVisibility.value = R.id.audioFragment
+                                navigate(NavigationEvent.AudioFragmentNavigation(documentName, this, viewModel.title ?: ""))
+                            }
+                        }
+                    }
+
+                    else -> {
+                        val startPage = title?.toIntOrNull()
+                        if (startPage != null && startPage > 0) {
+                            book?.structure?.firstDisplayedPage = startPage
+                            // startPage is taken as 1-based, so title "3" marks pages[2] as last
+                            // played; get throws when startPage exceeds the page count.
+                            book?.pages?.get(startPage - 1)?.isLastPlayed = true
+                        }
+                        cachedDocument = CachedDocument(id = documentId, docType = DocumentType.IMAGE, title = titleText.value ?: "", book = book).apply {
+                            book?.id = documentId
+                        }
+                        canGoBack.value = true
+                        // Forward navigation is offered only for text-indexed documents; back is
+                        // always allowed for image documents.
+                        canGoForward.value = results?.modeIndexation == "text"
+                        book?.run {
+                            if (progressVisibility.value != R.id.imageFragment) {
+                                progressVisibility.value = R.id.imageFragment
+                                navigate(NavigationEvent.ImageFragmentNavigation(documentName, this))
+                            }
+                        }
+                    }
+                }
+
+                // Launched after cachedDocument is set in every branch, so the cache step sees the
+                // document chosen above.
+                scope.launch { CacheDocumentCoroutine(viewModel).invoke() }
+
+                // Done
+                playerState.value = FetchState.FetchDoneState(false)
+            }
+        }
+
+        // Classe pour effectuer la récupération en arrière-plan
+        class FetchBookCoroutine(private val viewModel: PlayerDetailsViewModel) {
+            suspend operator fun invoke(): Book = viewModel.documentRepository.fetchBook(viewModel.documentId)
+        }
+
+        class FetchResultsCoroutine(private val viewModel: PlayerDetailsViewModel) {
+            suspend operator fun invoke(): Results = viewModel.documentRepository.fetchResults(viewModel.documentId).apply {
+                // Runs inside the results request, so documentName, documentUrl and dublinCore are
+                // set before results is awaited and before the Document and navigation below read
+                // them; an absent identifier leaves documentName empty.
+                viewModel.documentName = notice?.record?.metadata?.dc?.identifier?.firstOrNull() ?: ""
+                viewModel.documentUrl = firstIndexationDate ?: ""
+                viewModel.dublinCore = notice?.record?.metadata?.dc
+            }
+        }
+
+        class FetchFavoriteCoroutine(private val viewModel: PlayerDetailsViewModel) {
+            suspend operator fun invoke(): Boolean = viewModel.documentRepository.isDocInFavorites(viewModel.documentId)
+        }
+    }
+
+    class FetchErrorHandler(private val viewModel: PlayerDetailsViewModel) {
+        suspend operator fun invoke(throwable: Throwable) {
+            with(viewModel) {
+                logSimpleName(viewModel)
+                // The error is stored as state rather than rethrown, so the screen can show it.
+                playerState.value = FetchState.FetchErrorState(throwable, false)
+            }
+        }
+
+    }
+}

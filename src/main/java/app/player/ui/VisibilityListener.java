@@ -1,0 +1,48 @@
+package app.player.ui;
+
+import android.app.Application;
+
+import app.base.ActionListener;
+import app.navigation.NonNullMutableLiveData;
+
+import E1.AppRepository;
+
+import W5.Intrinsics;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+/**
+ * View model for one video URL. playing and controlsShown start true, seekPosition at 0 and
+ * settingsOpen false.
+ */
+public final class VisibilityListener extends ActionListener implements PlayerControlView.c_2 {
+
+    public final String videoUrl;
+    public final NonNullMutableLiveData<Boolean> playing;
+    public final NonNullMutableLiveData<Boolean> controlsShown;
+    public final NonNullMutableLiveData<Long> seekPosition;
+    public final NonNullMutableLiveData<Boolean> settingsOpen;
+
+    public VisibilityListener(Application application, AppRepository schedulerProvider, String videoUrl) {
+        super(application, schedulerProvider);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.e(videoUrl, "url");
+        this.videoUrl = videoUrl;
+        Boolean bool = Boolean.TRUE;
+        this.playing = new NonNullMutableLiveData<>(bool);
+        this.controlsShown = new NonNullMutableLiveData<>(bool);
+        this.seekPosition = new NonNullMutableLiveData<>(0L);
+        this.settingsOpen = new NonNullMutableLiveData<>(Boolean.FALSE);
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE, so playing is true exactly while the controls are visible.
+     * controlsShown is not touched here.
+     */
+    @Override // com.google.android.exoplayer2.ui.PlayerControlView.c_2
+    public final void c(int visibility) {
+        boolean visible = visibility == 0;
+        this.playing.k(Boolean.valueOf(visible));
+    }
+}

@@ -1,0 +1,100 @@
+package app.player3;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.base.ActionListener;
+import app.data.AppRepository;
+import app.data.RefineListener;
+import app.navigation.Navigation;
+import app.navigation.NonNullMutableLiveData;
+import app.util.ui.ExtensionsKt;
+
+import com.torlerex.data.model.player.Dc;
+
+public final class ToolbarViewModel
+        extends ActionListener
+        implements RefineListener {
+
+    public final String documentTitle;
+    public final String firstText;
+    public final String firstIndexationDate;
+    public final String secondText;
+    public final String thirdText;
+    public final String fourthText;
+    public final String fifthText;
+
+    public final NonNullMutableLiveData<Boolean> busyFlag;
+
+    public final LiveData notBusyPresent;
+    public final LiveData hiddenIconLive;
+    public final LiveData hiddenIcon;
+    public final LiveData notBusy;
+    public final LiveData busyState;
+    public final LiveData idleState;
+
+    public ToolbarViewModel(
+            @NonNull Application application,
+            @NonNull AppRepository schedulerProvider,
+            @NonNull Dc document,
+            @NonNull String firstIndexationDate) {
+        super(application, schedulerProvider);
+
+        // The title field comes from getSource, not from getTitle.
+        this.documentTitle = document.getSource();
+        this.firstIndexationDate = firstIndexationDate;
+        this.firstText = ExtensionsKt.joinLines(document.getTitle());
+        this.secondText = ExtensionsKt.joinLines(document.getCreator());
+        this.thirdText = ExtensionsKt.joinLines(document.getDescription());
+        this.fourthText = ExtensionsKt.joinLines(document.getDate());
+        this.fifthText = ExtensionsKt.joinLines(document.getRelation());
+        // Starts false, so at first hiddenIcon holds its fixed id, hiddenIconLive is true, notBusy
+        // is null, notBusyPresent is false, busyState is false and idleState is true.
+        this.busyFlag = new NonNullMutableLiveData<>(false);
+        // Every derived value follows busyFlag and is recomputed only while it has active
+        // observers.
+        this.hiddenIcon = Transformations.map(busyFlag, IconWhenFalse.INSTANCE);
+        this.hiddenIconLive = Transformations.map(hiddenIcon, IsIntegerSet.INSTANCE);
+        // With a non-null flag, hiddenIcon and notBusy are never both non-null, since they map the
+        // flag in opposite directions.
+        this.notBusy = Transformations.map(busyFlag, IconWhenTrue.INSTANCE);
+        this.notBusyPresent = Transformations.map(notBusy, IsIntegerPresent.INSTANCE);
+        this.busyState = Transformations.map(busyFlag, BooleanIdentity.INSTANCE);
+        this.idleState = Transformations.map(busyFlag, BooleanNegation.INSTANCE);
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        // These four callbacks do nothing beyond the ignore call.
+        ExtensionsKt.ignore(this);
+    }
+
+    @Override
+    public void onSecondaryAction() {
+        ExtensionsKt.ignore(this);
+    }
+
+    @Override
+    public void onTextSelected(String text) {
+        ExtensionsKt.ignore(this);
+    }
+
+    @Override
+    public void onTextSubmitted(String text) {
+        ExtensionsKt.ignore(this);
+    }
+
+    @Override
+    public void onClose() {
+        // Close and dismiss lead to the same navigation.
+        navigate(Navigation.AudioCloseNavigation.INSTANCE);
+    }
+
+    @Override
+    public void onDismiss() {
+        navigate(Navigation.AudioCloseNavigation.INSTANCE);
+    }
+}

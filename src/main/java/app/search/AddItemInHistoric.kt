@@ -1,0 +1,29 @@
+package app.search
+
+import app.util.ui.logD
+import app.util.ui.logSimpleName
+import app.util.ui.tryCatchSuspend
+import com.torlerex.data.model.historic.Historic
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class AddItemInHistoric(private val viewModel: SearchViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) = tryCatchSuspend({
+        withContext(viewModel.dispatcherProvider.get()) {
+            // Both reads use non-null assertions; a null query or missing refine params throws,
+            // which the error handler logs instead of propagating.
+            val searchedWord = viewModel.queryText.value!!.trim()
+            // The stored count comes from the currently selected refine, not from a fresh search.
+            val resultCount = viewModel.selectedRefine.refineParams!!.resultCount
+            val historic = Historic(
+                null,
+                searchedWord = searchedWord,
+                resultCount = resultCount
+            )
+            viewModel.documentRepository.insertHistoric(historic)
+        }
+    }, {
+        scope.logSimpleName()
+        """$it""".logD()
+    }, false)
+}

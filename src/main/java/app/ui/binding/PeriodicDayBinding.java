@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.listeners.DayActionListener;
+import app.util.text.TextBindingAdapter;
+import app.util.ui.BindingAdapters;
+
+import com.torlerex.R;
+import com.torlerex.data.model.periodic.Day;
+
+/**
+ * Binds a Day to one text view and forwards root clicks to the listener. Dirty bits: 1 listener, 2
+ * day, 4 initial full bind.
+ */
+public final class PeriodicDayBinding extends DayItemBinding implements ClickHandler.Listener {
+
+    public static final SparseIntArray viewIdMap;
+
+    public final ConstraintLayout root;
+    public final ClickHandler clickCallback;
+
+    /**
+     * Starts as all bits set; the constructor narrows it to the initial-bind bit before the first
+     * pass.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        // The date view is placed at index 2 of the views array, so a caller reading views[1]
+        // relies on that slot being filled separately.
+        viewIdMap.put(R.id.date, 2);
+    }
+
+    public PeriodicDayBinding(DataBindingComponent bindings, View root) {
+        // Three view slots are collected from the layout tree, indexed by viewIdMap.
+        this(bindings, root, ViewDataBinding.J(root, 3, viewIdMap));
+    }
+
+    private PeriodicDayBinding(DataBindingComponent bindings, View root, Object[] views) {
+        super(bindings, root, (AppCompatTextView) views[1]);
+        this.root = (ConstraintLayout) views[0];
+        this.root.setTag(null);
+        this.dayText.setTag(null);
+        Q(root);
+        clickCallback = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Only the initial-bind bit is set, so the first pass runs every branch tied to bit 4.
+            dirtyFlags = 4L;
+        }
+        M();
+    }
+
+    @Override
+    public final void D() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        Day day = this.day;
+        String text = null;
+        // Mask 6 is day or initial bind; a listener-only change (bit 1) skips the text update
+        // since onClick reads the listener at click time.
+        if ((flags & 6) != 0) {
+            if (day != null) {
+                // A null day leaves text null, so the view is set with null text.
+                text = day.day;
+            }
+        }
+        if ((flags & 4) != 0) {
+            // Attached only on the initial bind; the callback reads the current day and listener
+            // when clicked, so it never needs re-attaching.
+            BindingAdapters.setThrottledClickListener(clickCallback, root);
+        }
+        if ((flags & 6) != 0) {
+            TextBindingAdapter.setText(dayText, text);
+        }
+    }
+
+    @Override
+    public final boolean G() {
+        synchronized (this) {
+            if (dirtyFlags == 0)
+                return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean K(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setDay(Day day) {
+        this.day = day;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        w(5);
+        M();
+    }
+
+    @Override
+    public final void setListener(DayActionListener listener) {
+        this.listener = listener;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        w(23);
+        M();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        final Day day = this.day;
+        final DayActionListener listener = this.listener;
+        if (listener != null) {
+            // The day may be null; the listener receives whatever is bound at the time of the
+            // click.
+            listener.onDayClick(day);
+        }
+    }
+}

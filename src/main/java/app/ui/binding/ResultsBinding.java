@@ -1,0 +1,582 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.util.ui.BindingAdapters;
+import click.ClickHandler;
+import click.OnRefreshListener;
+import app.home.HomeViewModel;
+import state.UiState;
+import text.TextBindingAdapter;
+
+import java.util.List;
+
+/**
+ * Binds the home results screen: twelve view model LiveData fields drive list contents, section
+ * visibility and the swipe-refresh state, and the reset button and pull-to-refresh route back into
+ * the view model.
+ */
+public final class ResultsBinding extends RefreshListBinding implements ClickHandler.Listener {
+  /**
+   * Maps a view id to its slot in the bindings array; only slot 13 is an id-only view with no
+   * binding expression.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131362334, 13);
+  }
+  public final OnRefreshListener mCallback41;
+  public final ClickHandler mCallback42;
+  // dirty flag: bits 0x1..0x800 mark the observed view model fields, 0x1000 the view model, 0x2000 the first bind
+  public long mDirtyFlags = -1L;
+  
+  public ResultsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The layout holds 14 views, so slots 0 through 13 are filled; the casts in the next
+    // constructor depend on this order.
+    this(bindingComponent, root, ViewDataBinding.J(root, 14, sViewsWithIds));
+  }
+  private ResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+      , (LinearLayout) bindings[9]
+      , (ProgressBar) bindings[12]
+      , (RecyclerView) bindings[3]
+      , (RecyclerView) bindings[5]
+      , (RecyclerView) bindings[7]
+      , (AppCompatButton) bindings[11]
+      , (NestedScrollView) bindings[13]
+      , (SwipeRefreshLayout) bindings[1]
+      , (AppCompatTextView) bindings[2]
+      , (AppCompatTextView) bindings[8]
+      , (AppCompatTextView) bindings[10]
+      , (AppCompatTextView) bindings[4]
+      , (AppCompatTextView) bindings[6]
+      );
+    // Clearing the tags removes the markers the layout used to find bound views, so the views can
+    // use tags for other things.
+    this.statusLayout.setTag(null);
+    ((CoordinatorLayout) bindings[0]).setTag(null);
+    this.pagingBar.setTag(null);
+    this.netList.setTag(null);
+    this.pagingList.setTag(null);
+    this.favoritesList.setTag(null);
+    this.pagingReset.setTag(null);
+    this.pagingLayout.setTag(null);
+    this.subtitle.setTag(null);
+    this.subtitle2.setTag(null);
+    this.statusText.setTag(null);
+    this.recentTitle.setTag(null);
+    this.favoritesTitle.setTag(null);
+    // Must run after the tags are cleared and before the first bind, because it attaches this
+    // binding to the root view.
+    Q(root);
+    mCallback41 = new OnRefreshListener(this);
+    mCallback42 = new ClickHandler(this, 2);
+    synchronized(this) {
+      // Only the first-bind bit is set, so the first D() also wires the click and refresh
+      // listeners; this replaces the -1 from the field initializer.
+      this.mDirtyFlags = 0x2000L;
+    }
+    M();
+  }
+  @Override
+  public final boolean G() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public final void setViewModel(HomeViewModel viewModel)
+  {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      // The 0x1000 bit dirties every field mask in D(), because each mask includes 0x3000, so a
+      // new view model refreshes all views.
+      this.mDirtyFlags |= 0x1000L;
+    }
+    w(37);
+    M();
+  }
+  @Override
+  public final void onRefresh(int id) {
+    // Reads the field once so a concurrent setViewModel cannot turn it null between the check and
+    // the calls.
+    HomeViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      UiState.IdleState idle = UiState.IdleState.INSTANCE;
+      // The state goes back to idle before the reload, so observers see idle first and loading
+      // afterwards.
+      viewModel.uiState.k(idle);
+      viewModel.loadHomeData(false);
+    }
+  }
+  @Override
+  public final boolean K(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    switch (localFieldId) {
+      case 0: {
+        LiveData liveData = (LiveData) object;
+        return onChangeHeaderFlag(fieldId);
+      }
+      case 1: {
+        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        return onChangeLoadingList(fieldId);
+      }
+      case 2: {
+        LiveData liveData = (LiveData) object;
+        return onChangeErrorFlag(fieldId);
+      }
+      case 3: {
+        LiveData liveData = (LiveData) object;
+        return onChangeMenuFlag(fieldId);
+      }
+      case 4: {
+        LiveData liveData = (LiveData) object;
+        return onChangeEmptyFlag(fieldId);
+      }
+      case 5: {
+        LiveData liveData = (LiveData) object;
+        return onChangeBannerFlag(fieldId);
+      }
+      case 6: {
+        LiveData liveData = (LiveData) object;
+        return onChangeDetailFlag(fieldId);
+      }
+      case 7: {
+        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        return onChangeOptionsList(fieldId);
+      }
+      case 8: {
+        androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        return onChangeVisibleFlag(fieldId);
+      }
+      case 9: {
+        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        return onChangeResultsList(fieldId);
+      }
+      case 10: {
+        LiveData liveData = (LiveData) object;
+        return onChangeFooterFlag(fieldId);
+      }
+      case 11: {
+        // Slot 11 is handled inline and sets bit 0x800, the statusMessage field.
+        LiveData liveData = (LiveData) object;
+        if (fieldId == 0) {
+          synchronized(this) {
+            this.mDirtyFlags |= 0x800L;
+            changed = true;
+          }
+        }
+        return changed;
+      }
+      default:
+        return false;
+    }
+  }
+  public final boolean onChangeOptionsList(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeLoadingList(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeResultsList(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x200L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeEmptyFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeErrorFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeVisibleFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeHeaderFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeFooterFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x400L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeBannerFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeMenuFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  public final boolean onChangeDetailFlag(int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        this.mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public final void D() {
+    // Takes and clears the flags under the lock so a change that arrives during the bind marks the
+    // next pass instead of being lost.
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    HomeViewModel viewModel = this.viewModel;
+    int favoriteVisibility;
+    List recentRecordsGetValue;
+    boolean isLoadingGetValue;
+    int optionsVisibility;
+    int loadingListVisibility;
+    boolean hasErrorGetValue;
+    int subtitle2Visibility;
+    List favoriteRecordsGetValue;
+    List optionsListGetValue;
+    String detailGetValue;
+    int recentVisibility;
+    int statusMessageVisibility;
+    // 0x3fff covers the twelve field bits plus the view model and first-bind bits; when none is
+    // set, every view keeps its current value.
+    if ((dirtyFlags & 0x3fffL) != 0L) {
+      long favoriteDirty = dirtyFlags & 0x3001L;
+      if (favoriteDirty != 0L) {
+        LiveData isFavoritesEmpty;
+        if (viewModel != null) {
+          isFavoritesEmpty = viewModel.isFavoriteEmpty;
+        } else {
+          isFavoritesEmpty = null;
+        }
+        // Registers the observer for slot 0 even when the LiveData is null, which drops any
+        // observer on a previous view model's field.
+        R(0, isFavoritesEmpty);
+        // A null LiveData or a null value reads as false, so the favorites section shows.
+        boolean isFavoritesEmptyGetValue = ViewDataBinding.O(isFavoritesEmpty != null ? (Boolean) isFavoritesEmpty.d() : null);
+        if (favoriteDirty != 0L) {
+          // Bits 0x4000 and above only record which branch ran in this local copy; they never
+          // return to mDirtyFlags.
+          dirtyFlags |= isFavoritesEmptyGetValue ? 0x8000L : 0x4000L;
+        }
+        if (isFavoritesEmptyGetValue) { favoriteVisibility = View.GONE; } else { favoriteVisibility = View.VISIBLE; }
+      } else {
+        favoriteVisibility = View.VISIBLE;
+      }
+      if ((dirtyFlags & 0x3002L) != 0L) {
+        LiveData recentRecords;
+        if (viewModel != null) {
+          recentRecords = viewModel.recentRecords;
+        } else {
+          recentRecords = null;
+        }
+        R(1, recentRecords);
+        if (recentRecords != null) {
+          recentRecordsGetValue = (List) recentRecords.d();
+        } else {
+          recentRecordsGetValue = null;
+        }
+      } else {
+        recentRecordsGetValue = null;
+      }
+      long recentDirty = dirtyFlags & 0x3004L;
+      if (recentDirty != 0L) {
+        LiveData isRecentEmpty;
+        if (viewModel != null) {
+          isRecentEmpty = viewModel.isRecentEmpty;
+        } else {
+          isRecentEmpty = null;
+        }
+        R(2, isRecentEmpty);
+        boolean isRecentEmptyGetValue = ViewDataBinding.O(isRecentEmpty != null ? (Boolean) isRecentEmpty.d() : null);
+        if (recentDirty != 0L) {
+          dirtyFlags |= isRecentEmptyGetValue ? 0x20000L : 0x10000L;
+        }
+        if (isRecentEmptyGetValue) { recentVisibility = View.GONE; } else { recentVisibility = View.VISIBLE; }
+      } else {
+        recentVisibility = View.VISIBLE;
+      }
+      if ((dirtyFlags & 0x3008L) != 0L) {
+        LiveData isLoading;
+        if (viewModel != null) {
+          isLoading = viewModel.isLoading;
+        } else {
+          isLoading = null;
+        }
+        R(3, isLoading);
+        isLoadingGetValue = ViewDataBinding.O(isLoading != null ? (Boolean) isLoading.d() : null);
+      } else {
+        isLoadingGetValue = false;
+      }
+      long optionsDirty = dirtyFlags & 0x3010L;
+      if (optionsDirty != 0L) {
+        LiveData isOptionsEmpty;
+        if (viewModel != null) {
+          isOptionsEmpty = viewModel.isChoicesEmpty;
+        } else {
+          isOptionsEmpty = null;
+        }
+        R(4, isOptionsEmpty);
+        boolean isOptionsEmptyGetValue = ViewDataBinding.O(isOptionsEmpty != null ? (Boolean) isOptionsEmpty.d() : null);
+        if (optionsDirty != 0L) {
+          dirtyFlags |= isOptionsEmptyGetValue ? 0x2000000L : 0x1000000L;
+        }
+        if (isOptionsEmptyGetValue) { optionsVisibility = View.GONE; } else { optionsVisibility = View.VISIBLE; }
+      } else {
+        optionsVisibility = View.VISIBLE;
+      }
+      long idleDirty = dirtyFlags & 0x3020L;
+      if (idleDirty != 0L) {
+        LiveData isIdle;
+        if (viewModel != null) {
+          isIdle = viewModel.isIdle;
+        } else {
+          isIdle = null;
+        }
+        R(5, isIdle);
+        boolean isIdleGetValue = ViewDataBinding.O(isIdle != null ? (Boolean) isIdle.d() : null);
+        if (idleDirty != 0L) {
+          dirtyFlags |= isIdleGetValue ? 0x80000L : 0x40000L;
+        }
+        // Inverted compared with the other empty flags: the paging bar shows only while isIdle is
+        // true.
+        if (!isIdleGetValue) { loadingListVisibility = View.GONE; } else { loadingListVisibility = View.VISIBLE; }
+      } else {
+        loadingListVisibility = View.VISIBLE;
+      }
+      if ((dirtyFlags & 0x3040L) != 0L) {
+        LiveData errorFlag;
+        if (viewModel != null) {
+          errorFlag = viewModel.hasError;
+        } else {
+          errorFlag = null;
+        }
+        R(6, errorFlag);
+        hasErrorGetValue = ViewDataBinding.O(errorFlag != null ? (Boolean) errorFlag.d() : null);
+      } else {
+        hasErrorGetValue = false;
+      }
+      if ((dirtyFlags & 0x3080L) != 0L) {
+        LiveData optionsList;
+        if (viewModel != null) {
+          optionsList = viewModel.choices;
+        } else {
+          optionsList = null;
+        }
+        R(7, optionsList);
+        if (optionsList != null) {
+          optionsListGetValue = (List) optionsList.d();
+        } else {
+          optionsListGetValue = null;
+        }
+      } else {
+        optionsListGetValue = null;
+      }
+      long showEmptyDirty = dirtyFlags & 0x3100L;
+      if (showEmptyDirty != 0L) {
+        LiveData showEmpty;
+        if (viewModel != null) {
+          showEmpty = viewModel.showEmpty;
+        } else {
+          showEmpty = null;
+        }
+        R(8, showEmpty);
+        boolean showEmptyGetValue = ViewDataBinding.O(showEmpty != null ? (Boolean) showEmpty.d() : null);
+        if (showEmptyDirty != 0L) {
+          dirtyFlags |= showEmptyGetValue ? 0x200000L : 0x100000L;
+        }
+        // subtitle2 shows only while showEmpty is true.
+        if (!showEmptyGetValue) { subtitle2Visibility = View.GONE; } else { subtitle2Visibility = View.VISIBLE; }
+      } else {
+        subtitle2Visibility = View.VISIBLE;
+      }
+      if ((dirtyFlags & 0x3200L) != 0L) {
+        LiveData favoriteRecords;
+        if (viewModel != null) {
+          favoriteRecords = viewModel.favoriteRecords;
+        } else {
+          favoriteRecords = null;
+        }
+        R(9, favoriteRecords);
+        if (favoriteRecords != null) {
+          favoriteRecordsGetValue = (List) favoriteRecords.d();
+        } else {
+          favoriteRecordsGetValue = null;
+        }
+      } else {
+        favoriteRecordsGetValue = null;
+      }
+      long footerDirty = dirtyFlags & 0x3400L;
+      if (footerDirty != 0L) {
+        LiveData footerFlag;
+        if (viewModel != null) {
+          footerFlag = viewModel.hasStatusMessage;
+        } else {
+          footerFlag = null;
+        }
+        R(10, footerFlag);
+        boolean footerFlagGetValue = ViewDataBinding.O(footerFlag != null ? (Boolean) footerFlag.d() : null);
+        if (footerDirty != 0L) {
+          dirtyFlags |= footerFlagGetValue ? 0x800000L : 0x400000L;
+        }
+        // The status layout shows only while hasStatusMessage is true, the reverse of the
+        // empty-list flags.
+        if (footerFlagGetValue) { statusMessageVisibility = View.VISIBLE; } else { statusMessageVisibility = View.GONE; }
+      } else {
+        statusMessageVisibility = View.VISIBLE;
+      }
+      if ((dirtyFlags & 0x3800L) != 0L) {
+        LiveData statusFlag;
+        if (viewModel != null) {
+          statusFlag = viewModel.statusMessage;
+        } else {
+          statusFlag = null;
+        }
+        R(11, statusFlag);
+        if (statusFlag != null) {
+          detailGetValue = (String) statusFlag.d();
+        } else {
+          detailGetValue = null;
+        }
+      } else {
+        detailGetValue = null;
+      }
+    } else {
+      recentVisibility = View.VISIBLE;
+      detailGetValue = null;
+      subtitle2Visibility = View.VISIBLE;
+      favoriteVisibility = View.VISIBLE;
+      recentRecordsGetValue = null;
+      statusMessageVisibility = View.VISIBLE;
+      hasErrorGetValue = false;
+      isLoadingGetValue = false;
+      optionsVisibility = View.VISIBLE;
+      loadingListVisibility = View.VISIBLE;
+      favoriteRecordsGetValue = null;
+      optionsListGetValue = null;
+    }
+
+    // Each view is written only when its own field bit, the view model bit or the first-bind bit
+    // is set.
+    if ((dirtyFlags & 0x3400L) != 0L) {
+      this.statusLayout.setVisibility(statusMessageVisibility);
+    }
+    if ((dirtyFlags & 0x3020L) != 0L) {
+      this.pagingBar.setVisibility(loadingListVisibility);
+    }
+    if ((dirtyFlags & 0x3010L) != 0L) {
+      this.netList.setVisibility(optionsVisibility);
+      this.subtitle.setVisibility(optionsVisibility);
+    }
+    if ((dirtyFlags & 0x3080L) != 0L) {
+      BindingAdapters.setRecyclerViewItems(this.netList, optionsListGetValue);
+    }
+    if ((dirtyFlags & 0x3004L) != 0L) {
+      this.pagingList.setVisibility(recentVisibility);
+      this.recentTitle.setVisibility(recentVisibility);
+    }
+    if ((dirtyFlags & 0x3002L) != 0L) {
+      BindingAdapters.setRecyclerViewItems(this.pagingList, recentRecordsGetValue);
+    }
+    if ((dirtyFlags & 0x3001L) != 0L) {
+      this.favoritesList.setVisibility(favoriteVisibility);
+      this.favoritesTitle.setVisibility(favoriteVisibility);
+    }
+    if ((dirtyFlags & 0x3200L) != 0L) {
+      BindingAdapters.setRecyclerViewItems(this.favoritesList, favoriteRecordsGetValue);
+    }
+    // The listeners do not depend on data, so they are set once, on the first bind.
+    if ((dirtyFlags & 0x2000L) != 0L) {
+      AppCompatButton button = this.pagingReset;
+      BindingAdapters.setOnClick(mCallback42, button);
+      this.pagingLayout.setOnRefreshListener(mCallback41);
+    }
+    if ((dirtyFlags & 0x3008L) != 0L) {
+      // The refresh gesture is enabled while isLoading is true.
+      this.pagingLayout.setEnabled(isLoadingGetValue);
+    }
+    if ((dirtyFlags & 0x3040L) != 0L) {
+      // The spinner is driven by hasError, not by isLoading.
+      this.pagingLayout.setRefreshing(hasErrorGetValue);
+    }
+    if ((dirtyFlags & 0x3100L) != 0L) {
+      this.subtitle2.setVisibility(subtitle2Visibility);
+    }
+    if ((dirtyFlags & 0x3800L) != 0L) {
+      TextBindingAdapter.setText(this.statusText, detailGetValue);
+    }
+  }
+}

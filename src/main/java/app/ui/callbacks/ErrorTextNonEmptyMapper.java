@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import W5.Lambda;
+import V5.Function1;
+
+/**
+ * Gives false for null or empty error text. Text made only of spaces still counts as present.
+ */
+public final class ErrorTextNonEmptyMapper extends Lambda implements Function1 {
+    public static final ErrorTextNonEmptyMapper INSTANCE = new ErrorTextNonEmptyMapper(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        return Boolean.valueOf((str == null || str.length() == 0) ? false : true);
+    }
+
+    public ErrorTextNonEmptyMapper(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import W5.Lambda;
+import V5.Function1;
+
+/**
+ * Gives false for null or empty label text. Text made only of spaces still counts as present.
+ */
+public final class LabelTextNonEmptyMapper extends Lambda implements Function1 {
+    public static final LabelTextNonEmptyMapper INSTANCE = new LabelTextNonEmptyMapper(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        return Boolean.valueOf((str == null || str.length() == 0) ? false : true);
+    }
+
+    public LabelTextNonEmptyMapper(int arity) {
+        super(arity);
+    }
+}

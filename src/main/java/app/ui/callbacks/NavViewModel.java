@@ -1,0 +1,184 @@
+package app.ui.callbacks;
+
+import app.core.AppRepository;
+import app.core.RefineListener;
+
+import W5.Intrinsics;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.base.ActionListener;
+import app.navigation.NavigationEvent;
+import app.navigation.NonNullMutableLiveData;
+import app.search.SearchViewModel;
+
+import app.data.DocumentRepository;
+
+/**
+ * Holds the screen's state as LiveData. Each has* flag is derived from its source with
+ * Transformations.map, so it changes whenever that source changes.
+ */
+public final class NavViewModel extends ActionListener implements RefineListener {
+    public final DocumentRepository documentRepository;
+
+    public final NonNullMutableLiveData<Integer> viewState;
+
+    public final MutableLiveData<String> queryText;
+
+    public final NonNullMutableLiveData<Boolean> loadingVisible;
+
+    public final NonNullMutableLiveData<Boolean> emptyVisible;
+
+    public final NonNullMutableLiveData<Boolean> refreshing;
+
+    public final MutableLiveData<Integer> primaryIcon;
+
+    public final LiveData<Boolean> hasPrimaryIcon;
+
+    public final MutableLiveData<Integer> secondaryIcon;
+
+    public final MutableLiveData<Boolean> actionEnabled;
+
+    public final LiveData<Boolean> hasSecondaryIcon;
+
+    public final NonNullMutableLiveData<String> label;
+
+    public final LiveData<Boolean> hasLabel;
+
+    public final NonNullMutableLiveData<String> title;
+
+    public final LiveData<Boolean> hasTitle;
+
+    public final MutableLiveData<String> inputText;
+
+    public final LiveData<Boolean> hasInputText;
+
+    public final NonNullMutableLiveData<String> errorText;
+
+    public final LiveData<Boolean> hasErrorText;
+
+    public final MutableLiveData<Integer> actionIcon;
+
+    public final LiveData<Boolean> hasActionIcon;
+
+    public final NonNullMutableLiveData<String> primaryButtonText;
+
+    public final NonNullMutableLiveData<String> secondaryButtonText;
+
+    public final NonNullMutableLiveData<String> messageText;
+
+    public final NonNullMutableLiveData<Integer> accentColor;
+
+    public final NonNullMutableLiveData<Boolean> cancelable;
+
+    public final MutableLiveData<String> subtitle;
+
+    /**
+     * documentId may be null. When it is, no navigation starts from the constructor.
+     */
+    public NavViewModel(Application application, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
+        super(application, schedulerProvider);
+        Intrinsics.e(application, "application");
+        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.e(documentRepository, "documentRepository");
+        this.documentRepository = documentRepository;
+        this.viewState = new NonNullMutableLiveData<>(Integer.valueOf(R.id.btnAdSkipNext));
+        this.queryText = new MutableLiveData<>("");
+        this.loadingVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.emptyVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.refreshing = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.primaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.logo_youtube));
+        // Becomes false only if primaryIcon is later given null. The initial logo makes it true.
+        this.hasPrimaryIcon = Transformations.map(this.primaryIcon, LogoIconNonNullMapper.INSTANCE);
+        this.secondaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_add));
+        this.actionEnabled = new MutableLiveData<>(Boolean.TRUE);
+        this.hasSecondaryIcon = Transformations.map(this.secondaryIcon, ButtonIconNonNullMapper.INSTANCE);
+        String labelText = this.appContext.getString(R.string.action_add_convo_yes);
+        Intrinsics.d(labelText, "getString(...)");
+        this.label = new NonNullMutableLiveData<>(labelText);
+        this.hasLabel = Transformations.map(this.label, LabelTextNonEmptyMapper.INSTANCE);
+        String titleText = this.appContext.getString(R.string.action_trim_mute_failure);
+        Intrinsics.d(titleText, "getString(...)");
+        this.title = new NonNullMutableLiveData<>(titleText);
+        this.hasTitle = Transformations.map(this.title, TitleTextNonEmptyMapper.INSTANCE);
+        // Starts with no value, so hasInputText also has no value until inputText is first given
+        // one.
+        this.inputText = new MutableLiveData<>();
+        this.hasInputText = Transformations.map(this.inputText, InputTextNonEmptyMapper.INSTANCE);
+        String errorMessage = this.appContext.getString(R.string.action_show_more_description);
+        Intrinsics.d(errorMessage, "getString(...)");
+        this.errorText = new NonNullMutableLiveData<>(errorMessage);
+        this.hasErrorText = Transformations.map(this.errorText, ErrorTextNonEmptyMapper.INSTANCE);
+        this.actionIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_clip));
+        this.hasActionIcon = Transformations.map(this.actionIcon, ActionIconNonNullMapper.INSTANCE);
+        String primaryButton = this.appContext.getString(R.string.action_searching_success);
+        Intrinsics.d(primaryButton, "getString(...)");
+        this.primaryButtonText = new NonNullMutableLiveData<>(primaryButton);
+        String secondaryButton = this.appContext.getString(R.string.action_searching_success);
+        Intrinsics.d(secondaryButton, "getString(...)");
+        this.secondaryButtonText = new NonNullMutableLiveData<>(secondaryButton);
+        String message = this.appContext.getString(R.string.action_clear_convo_failure);
+        Intrinsics.d(message, "getString(...)");
+        this.messageText = new NonNullMutableLiveData<>(message);
+        this.accentColor = new NonNullMutableLiveData<>(Integer.valueOf(C.a_2.b(this.appContext, R.color.screen_3_background)));
+        this.cancelable = new NonNullMutableLiveData<>(Boolean.TRUE);
+        this.subtitle = new MutableLiveData<>(this.appContext.getString(R.string.action_trim_mute_success));
+        // A given document id opens its details screen right away.
+        if (documentId != null) {
+            navigateTo(new NavigationEvent.PlayerDetailsActivityNavigation(documentId, null, null, null, 30));
+        }
+    }
+
+    @Override
+    public final void onSaveClicked() {
+        // isTracking is static, so setting it here affects every SearchViewModel, not only one
+        // tied to this screen.
+        SearchViewModel.isTracking = true;
+        // viewState is moved to the list before the refresh navigation is sent.
+        this.viewState.k(Integer.valueOf(R.id.account_list));
+        navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
+    }
+
+    @Override
+    public final void onCancelClicked() {
+        navigateTo(NavigationEvent.HelpNavigation.INSTANCE);
+    }
+
+    @Override
+    public final void onQueryChanged(String str) {
+        this.queryText.k(str);
+    }
+
+    // Unless the empty view is shown, clears the query, goes back to the list and then applies the text.
+    @Override
+    public final void onTextSubmitted(String text) {
+        NonNullMutableLiveData<Integer> viewState = this.viewState;
+        if (viewState.d().intValue() != R.id.empty_view) {
+            MutableLiveData<String> queryText = this.queryText;
+            // The query gets "" before the list refresh and the submitted text only after it. This
+            // order makes observers see a cleared query first.
+            queryText.k("");
+            viewState.k(Integer.valueOf(R.id.account_list));
+            navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
+            // The text is not applied a second time when queryText already matches it.
+            if (Intrinsics.a(queryText.d(), text)) {
+                return;
+            }
+            queryText.k(text);
+        }
+    }
+
+    @Override
+    public final void onRetryClicked() {
+        navigateTo(NavigationEvent.AboutNavigation.INSTANCE);
+    }
+
+    @Override
+    public final void onDoneClicked() {
+        navigateTo(NavigationEvent.SettingsNavigation.INSTANCE);
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.callbacks;
+
+import adapter.AdapterModule;
+
+import analytics.AnalyticsModule;
+
+import player.PlayerRepository;
+import player.PlayerViewModel;
+import player.PlayerViewModelSource;
+
+import details.PlayerDetailsViewModel;
+import app.player.details.PlayerViewModelFactory;
+
+import favorites.FavoritesFactory;
+
+import image.ListViewModelProvider;
+
+import media.MediaModule;
+
+import refine.RefineViewModel;
+import refine.RefineViewModelProvider;
+
+import repository.MediaRepository;
+
+import search.ListViewModel;
+
+import splash.SplashViewModel;
+
+import startup.SplashViewModelProvider;
+
+import types.TypeAdapter;
+
+import app.player.ui.VisibilityListener;
+
+import providers.Provider;
+
+/**
+ * Provider that switches on index. delegate must have the type the chosen case casts it to.
+ */
+public final class ProviderFactory implements Provider {
+    public final int index;
+    public final Object delegate;
+
+    public ProviderFactory(int i, Object obj) {
+        this.index = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.index) {
+            case 0:
+                return (NavViewModel) ((DocumentViewModelFactory) this.delegate).get();
+            case 1:
+                return (PlayerViewModel) ((PlayerViewModelSource) this.delegate).get();
+            case 2:
+                ((AnalyticsModule) this.delegate).getClass();
+                return new PlayerRepository();
+            case 3:
+                return (PlayerDetailsViewModel) ((PlayerViewModelFactory) this.delegate).get();
+            case 4:
+                ((AdapterModule) this.delegate).getClass();
+                // Always Boolean.TRUE, whatever the module holds.
+                return Boolean.TRUE;
+            case 5:
+                return (VisibilityListener) ((FavoritesFactory) this.delegate).get();
+            case 6:
+                ((MediaModule) this.delegate).getClass();
+                return new MediaRepository();
+            case 7:
+                return (ListViewModel) ((ListViewModelProvider) this.delegate).get();
+            case 8:
+                return (RefineViewModel) ((RefineViewModelProvider) this.delegate).get();
+            case 9:
+                return (SplashViewModel) ((SplashViewModelProvider) this.delegate).get();
+            // Index 10 and up lands here.
+            default:
+                ((AdapterModule) this.delegate).getClass();
+                return new TypeAdapter();
+        }
+    }
+
+    /**
+     * The first argument is ignored. delegate holds the given provider.
+     */
+    public ProviderFactory(Object obj, Provider provider, int i) {
+        this.index = i;
+        this.delegate = provider;
+    }
+}

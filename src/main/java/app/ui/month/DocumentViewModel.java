@@ -1,0 +1,204 @@
+package app.ui.month;
+
+import app.base.ActionListener;
+import app.navigation.FetchState;
+import app.navigation.NavigationEvent;
+import app.util.ui.ExtensionsKt;
+
+import core.DayActionListener;
+import core.RefineListener;
+import core.SchedulerProvider;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import functions.Function1;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.torlerex.data.model.ItemSearchRefine;
+import com.torlerex.data.model.periodic.Day;
+import com.torlerex.data.model.search.ItemSearchDocument;
+import com.torlerex.data.model.search.Record;
+import com.torlerex.data.model.search.RecordData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import text.Strings;
+
+import coroutines.Builders;
+
+import repositories.DocumentRepository;
+
+import errors.ExceptionTypes;
+
+public final class DocumentViewModel extends ActionListener
+        implements RefineListener, DayActionListener {
+
+    public final MutableLiveData<List<ItemSearchRefine>> refineItems;
+    public final MutableLiveData<List<Day>> dayItems;
+
+    {
+        // Both lists start out empty, so getValue() returns a list before the first fetch.
+        // onRefineSelected iterates this list directly.
+        refineItems = new MutableLiveData<List<ItemSearchRefine>>(new ArrayList<ItemSearchRefine>());
+        dayItems = new MutableLiveData<List<Day>>(new ArrayList<Day>());
+    }
+
+    public final MutableLiveData<FetchState> stateLiveData = new MutableLiveData<>();
+
+    /**
+     * True only while the state is FetchingState.
+     */
+    public final LiveData isIdle = Transformations.map(stateLiveData, IdleStatePredicate.INSTANCE);
+    public final LiveData statusText =
+            Transformations.map(
+                    stateLiveData,
+                    new StatusTextFunction()
+            );
+    /**
+     * Because this is derived from statusText, it is true only for error states.
+     */
+    public final LiveData hasText = Transformations.map(statusText, NotBlankPredicate.INSTANCE);
+
+    public String firstTitle = "";
+    public final String year;
+    public final Record record;
+    public final DocumentRepository documentRepository;
+
+    public DocumentViewModel(
+            Application application,
+            SchedulerProvider schedulerProvider,
+            final DocumentRepository documentRepository,
+            Record record,
+            String year,
+            boolean isLoad
+    ) {
+        super(application, schedulerProvider);
+        this.documentRepository = documentRepository;
+        this.record = record;
+        this.year = year;
+
+        // The title comes only from the first relation, in title case. It stays "" when the record
+        // data, its item or the relation list is missing or empty.
+        String title = "";
+        RecordData data = record.getRecordData();
+        if (data != null) {
+            ItemSearchDocument document = data.getItem();
+            if (document != null) {
+                List<String> list = document.getRelation();
+                if (list != null) {
+                    for (String relation : list) {
+                        title = Strings.toTitle(relation);
+                        break;
+                    }
+                }
+            }
+        }
+        firstTitle = title;
+
+        // When isLoad is false, nothing is fetched here.
+        if (isLoad) {
+            fetchMonths();
+        }
+    }
+
+    private void fetchMonths() {
+        // mask 3 keeps the default context and start mode
+        Builders.launch(scope, null, null,
+                new MonthsLoadingCoroutine(this, null), 3);
+    }
+
+    @Override
+    public void refresh() {
+        ExtensionsKt.logSimpleName(this);
+    }
+
+    @Override
+    public void retry() {
+        ExtensionsKt.logSimpleName(this);
+    }
+
+    @Override
+    public void onQueryChanged(String query) {
+        ExtensionsKt.logSimpleName(this);
+    }
+
+    @Override
+    public void onSearchSubmitted(String query) {
+        ExtensionsKt.logSimpleName(this);
+    }
+
+    @Override
+    public void onRefineSelected(Object o) {
+        ItemSearchRefine t = (ItemSearchRefine) o;
+        ArrayList<Day> list = new ArrayList<>();
+        List<Day> itemsList = dayItems.getValue();
+        for (Day value : itemsList) {
+            // Only days whose month equals the refinement's firstTitle are kept. areEqual also
+            // treats two nulls as equal.
+            if (Intrinsics.areEqual(value.month, t.firstTitle)) {
+                list.add(value);
+            }
+        }
+        navigateTo(
+                new NavigationEvent.DayActivityNavigation(record, list)
+        );
+    }
+
+    @Override
+    public void onClearFilters() {
+        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
+    }
+
+    @Override
+    public void onStop() {
+        ExtensionsKt.logSimpleName(this);
+
+    }
+
+    /** Returns the word that follows the first space of the value, or "" when there is no space. */
+    public static String parseDateRange(String value) {
+        String str = "";
+        // Example: for "12 March 1890" the first space is at index 2.
+        int firstSpaceIndex = Strings.indexOf(value, " ", 0, false, 6);
+        if (firstSpaceIndex >= 0) {
+            String left = value.substring(0, firstSpaceIndex);
+            String right = value.substring(firstSpaceIndex + 1);
+            // Replacing the first space with "_" keeps the length and positions. The first space
+            // in title is therefore the second space of value, at index 8 here.
+            String title = left + "_" + right;
+            int secondSpaceIndex = Strings.indexOf(title, " ", 0, false, 6);
+            // For "12 March 1890" this is substring(3, 8), which gives "March".
+            str = value.substring(firstSpaceIndex + 1, secondSpaceIndex);
+        }
+        return str;
+    }
+
+    private final class StatusTextFunction extends Lambda implements Function1 {
+        StatusTextFunction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object value) {
+            FetchState state = (FetchState) value;
+            // Non-error states give "", which hasText maps to false.
+            String message = "";
+            if (state instanceof FetchState.FetchErrorState) {
+                boolean isError = ((FetchState.FetchErrorState) state).throwable instanceof ExceptionTypes.NetworkError;
+                // Network errors and all other errors get different strings.
+                int stringId = isError
+                        ? 2131951765
+                        : 2131951763;
+                message = appContext.getString(stringId);
+            }
+            return message;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package audio
+
+import util.tryCatchSuspend
+
+/**
+ * Any failure while loading is swallowed by an empty handler, so no navigation happens.
+ */
+suspend fun AudioViewModel.generateAudioItemList() {
+    tryCatchSuspend(
+        { loadAudioItems() },
+        { },
+        false
+    )
+}

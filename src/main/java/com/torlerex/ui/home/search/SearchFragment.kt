@@ -1,0 +1,319 @@
+package com.torlerex.ui.home.search
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.ActivityActionCallback
+import app.base.BaseFragment
+import com.torlerex.R
+import com.torlerex.data.model.ItemSearchRefine
+import com.torlerex.data.model.refine.Refine
+import com.torlerex.global.enumeration.TypeOfShowingDocument
+import com.torlerex.ui.home.HomeActivity
+import com.torlerex.ui.periodic.PeriodicActivity
+import com.torlerex.ui.refine.RefineActivity
+import app.ui.binding.ProgressButtonsBinding
+import dialog.ToolbarListener
+import document.DocumentsListAdapter
+import historic.HistoricAdapter
+import javax.inject.Inject
+import listeners.SearchActionListener
+import listeners.SearchNavigationHandler
+import app.navigation.NavigationEvent
+import app.navigation.ViewModelFactory
+import popup.CategoryDialogRequest
+import refine.RefineParams
+import refine.RefineSortOrder
+import app.search.SearchViewModel
+import util.observeData
+
+class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHandler {
+
+    lateinit var binding: ProgressButtonsBinding
+    var canGoBack = false
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var documentsListAdapter: DocumentsListAdapter
+
+    @Inject
+    lateinit var historicAdapter: HistoricAdapter
+
+    /**
+     * Shared with the hosting activity, so query, refine filters and totalHits survive this
+     * fragment's view being rebuilt.
+     */
+    val viewModel: SearchViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    /**
+     * A result without data, or without a "refine_extra_key" Refine, leaves the current filters
+     * unchanged.
+     */
+    val refineLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        result.data?.let { intent ->
+            val refine: Refine? = intent.getParcelableExtra("refine_extra_key")
+            refine?.let {
+                updateRefine(it)
+            }
+        }
+    }
+
+    /**
+     * Launched only to keep the activity-result path; its result is ignored.
+     */
+    val periodicLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
+
+    var loadingDialog: ToolbarListener? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Tied to this fragment's lifecycle, so back is intercepted only while it is at least
+        // started; the event goes through the view model and reaches onNavigate, where canGoBack
+        // decides whether anything happens.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            viewModel.navigate(NavigationEvent.ProfileNavigation())
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_search, container, false)
+        binding = ProgressButtonsBinding.bind(view)
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return view
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeViewModel(viewModel)
+
+        viewModel.pendingAction.observeData(viewLifecycleOwner) {
+            (activity as ActivityActionCallback).onAction(it)
+        }
+        documentsListAdapter.viewModel = viewModel
+        // Observed with the fragment as owner rather than viewLifecycleOwner; each showing-type
+        // change rebinds all rows because the item layout depends on it.
+        viewModel.showingType.observeData(this) {
+            documentsListAdapter.notifyDataSetChanged()
+        }
+
+        historicAdapter.viewModel = viewModel
+        binding.secondList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.secondList.adapter = historicAdapter
+
+        // Failed counts leave totalHits at its previous value, which applyRefine then forwards.
+        viewModel.resultCount.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { query ->
+                viewModel.totalHits = query.totalHits
+            }
+        }
+
+        // isTracking lives on SearchViewModel's companion, so it is shared by every instance;
+        // clearing it here makes the category dialog a one-shot offer until something sets it
+        // again.
+        if (SearchViewModel.isTracking) {
+            // Offer the category dialog only when no other action is pending
+            if (viewModel.pendingAction.value == null) {
+                val content = viewModel.context.getString(R.string.select_category)
+                val positiveLambda = { category: ItemSearchRefine ->
+                    viewModel.onCategorySelected(category)
+                }
+                val negativeLambda = { _: Any? ->
+                    viewModel.onAddCategoryClicked()
+                }
+
+                // Dismissing the dialog counts as choosing the category it hands back, the same as
+                // the positive path.
+                val onDismissLambda = { category: ItemSearchRefine ->
+                    positiveLambda(category)
+                }
+
+                viewModel.pendingAction.value =
+                    CategoryDialogRequest(content, viewModel.categories, onDismissLambda, negativeLambda)
+                SearchViewModel.isTracking = false
+            }
+            // Cleared even when an action was already pending, so a busy screen skips the category
+            // offer rather than showing it later.
+            SearchViewModel.isTracking = false
+        }
+    }
+
+
+    override fun onDestroyView() {
+        // The list scroll state is stored in the activity-scoped view model, since the binding and
+        // its layout manager die with the view while the view model outlives it.
+        viewModel.savedListState = binding.firstList.layoutManager?.onSaveInstanceState()
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.apply {
+                // Records whether the activity is being recreated before the dialog is dismissed.
+                changingConfigurations = requireActivity().isChangingConfigurations
+                dismiss()
+            }
+        }
+        // Dropped so the fragment holds no dialog tied to a destroyed view.
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
+    override fun onNavigate(navigationTo: NavigationEvent) {
+        when (navigationTo) {
+            is NavigationEvent.LinkedDocumentFragmentNavigation -> {
+                findNavController().navigate(
+                    R.id.action_homeFragment_to_linkedDocumentFragment,
+                    bundleOf(
+                        "doucument" to navigationTo.linkedDocument,
+                        "searchedWord" to navigationTo.searchedWord,
+                        "numberOfRecords" to navigationTo.numberOfRecords,
+                        "typeOfShowingDocument" to navigationTo.typeOfShowingDocument,
+                    )
+                )
+            }
+
+            is NavigationEvent.PlayerDetailsActivityNavigation -> {
+                (activity as HomeActivity).navigate(
+                    NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id)
+                )
+            }
+            is NavigationEvent.PeriodicActivityNavigation -> {
+                val intent = Intent(activity, PeriodicActivity::class.java)
+                intent.putExtra(
+                    "record_extra_key",
+                    navigationTo.record
+                )
+                periodicLauncher.launch(intent)
+            }
+            is NavigationEvent.SplashNavigation -> {
+                (activity as HomeActivity).setRecentSearch(viewModel.queryText.value!!.trim())
+            }
+            is NavigationEvent.SearchRefineNavigation -> {
+                val intent = Intent(activity, RefineActivity::class.java)
+                intent.putExtra("refine_extra_key", navigationTo.refine)
+                refineLauncher.launch(intent)
+            }
+            is NavigationEvent.OnActivityResultNavigation -> {
+                val isSearch =
+                    navigationTo.data?.getBooleanExtra("is_search_extra_key", false) ?: false
+                (activity as HomeActivity).navigate(
+                    NavigationEvent.PlayerFragmentNavigationFromDetails(
+                        isSearch
+                    )
+                )
+            }
+            is NavigationEvent.ProfileNavigation -> {
+                // While canGoBack is false, back is consumed and nothing happens.
+                if (canGoBack) {
+                    (activity as HomeActivity).goToProfile()
+                }
+            }
+            else -> return
+        }
+    }
+
+
+    override fun applyRefine() {
+        // Throws if queryText has no value or the selected category has no refineParams.
+        viewModel.navigate(
+            NavigationEvent.SearchRefineNavigation(Refine(
+                viewModel.totalHits.toString(),
+                viewModel.queryText.value!!.trim(),
+                viewModel.selectedRefine.refineParams!!,
+                viewModel.sortOrder,
+                viewModel.typeRefine,
+                viewModel.creatorRefine,
+                viewModel.centuryRefine,
+                viewModel.languageRefine,
+                viewModel.sdeweyRefine
+            ))
+        )
+    }
+
+    override fun onQueryChanged(content: String) {
+        // The stored query is trimmed before comparing, so "cat " against a stored "cat" still
+        // counts as a change, while an identical query skips the reload.
+        if (viewModel.queryText.value?.trim() != content) {
+            viewModel.queryText.value = content
+            // Reassigning the query alone does not reload; the paging source is refreshed
+            // explicitly.
+            viewModel.documentSource.documentDataSource.value?.refresh()
+        }
+    }
+
+    override fun onShowingTypeSelected(typeOfShowingDocument: TypeOfShowingDocument) {
+        viewModel.showingType.value = typeOfShowingDocument
+    }
+
+    override fun submitSearch() {
+        viewModel.search()
+    }
+
+
+
+    override fun onResetFilters() {
+        viewModel.apply {
+            sortOrder = RefineSortOrder.RELEVANCE
+            // -1 marks the hit count as unknown until the next result arrives.
+            totalHits = -1
+            showingType.value = TypeOfShowingDocument.LIST
+            selectCategory(RefineParams.ALL)
+            typeRefine = null
+            creatorRefine = null
+            centuryRefine = null
+            languageRefine = null
+            sdeweyRefine = null
+            // Refresh comes last so the reload sees all cleared filters at once.
+            documentSource.documentDataSource.value?.refresh()
+        }
+        (activity as HomeActivity).goToProfile()
+    }
+
+    private fun updateRefine(newRefine: Refine) {
+        viewModel.apply {
+            // Only sort order and the five facet filters are taken from the result; query text and
+            // category stay as they were.
+            sortOrder = newRefine.refineSortOrder
+            typeRefine = newRefine.typeRefine
+            creatorRefine = newRefine.creatorRefine
+            centuryRefine = newRefine.centuryRefine
+            languageRefine = newRefine.languageRefine
+            sdeweyRefine = newRefine.dewey
+            documentSource.documentDataSource.value?.refresh()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+            // Only a non-empty query is recorded as a recent search; it is trimmed before being
+            // passed on.
+            if (!viewModel.queryText.value.isNullOrEmpty()) {
+            (activity as HomeActivity).setRecentSearch(viewModel.queryText.value!!.trim())
+        }
+    }
+
+
+
+}

@@ -1,0 +1,52 @@
+package search;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlerex.data.model.ItemSearchRefine;
+
+import common.DataCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import viewholder.RefineViewHolder;
+
+public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends ItemSearchRefine>> {
+
+    public ListViewModel viewModel;
+    public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ListViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return RefineViewHolder.RefineViewHolderFactory.create(parent, viewModel);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RefineViewHolder) holder).bind(items.get(position));
+    }
+
+    @Override
+    public final void onData(List<? extends ItemSearchRefine> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        items.clear();
+        items.addAll(data);
+        notifyDataSetChanged();
+    }
+}
