@@ -1,6 +1,6 @@
 package com.torlerex.data.model
 
-import refine.RefineParams
+import com.torlerex.data.model.refine.RefineParams
 import android.os.Parcel
 import android.os.Parcelable
 

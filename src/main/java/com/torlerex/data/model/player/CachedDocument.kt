@@ -1,8 +1,8 @@
 package com.torlerex.data.model.player
 
-import A5.m_2
+import com.squareup.moshi.JsonClass
 
-import document.DocumentType
+import com.torlerex.global.enumeration.TypeOfDocument
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,11 +13,11 @@ import android.os.Parcelable
  *
  * Representation of a cached document.
  * */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CachedDocument constructor(
 
     var id: String = "",
-    var docType: DocumentType = DocumentType.IMAGE,
+    var docType: TypeOfDocument = TypeOfDocument.IMAGE,
     var title: String = "",
     var sound: Sound? = null,
     var book: Book? = null,
@@ -33,7 +33,7 @@ data class CachedDocument constructor(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
-        // The enum is stored by its name, so renaming a DocumentType constant makes valueOf throw
+        // The enum is stored by its name, so renaming a TypeOfDocument constant makes valueOf throw
         // on parcels written before the rename.
         dest.writeString(docType.name)
         dest.writeString(title)
@@ -67,7 +67,7 @@ data class CachedDocument constructor(
                 // flag is 0, matching the writer.
                 return CachedDocument(
                     id = parcel.readString()!!,
-                    docType = DocumentType.valueOf(parcel.readString()!!),
+                    docType = TypeOfDocument.valueOf(parcel.readString()!!),
                     title = parcel.readString()!!,
                     sound = if(parcel.readInt() == 0) null else Sound.CREATOR.createFromParcel(parcel),
                     book = if(parcel.readInt() != 0) Book.CREATOR.createFromParcel(parcel) else null,

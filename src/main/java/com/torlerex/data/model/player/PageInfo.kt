@@ -1,7 +1,7 @@
 package com.torlerex.data.model.player
 
-import A5.k_2
-import A5.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,11 +10,11 @@ import android.os.Parcelable
  * Field names map to JSON keys "width", "height" and "levels"; all three are non-null, so every
  * key must be present.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PageInfo (
-    @k_2(name = "width") val width : Int,
-    @k_2(name = "height") val height: Int,
-    @k_2(name = "levels") val levels : Int
+    @Json(name = "width") val width : Int,
+    @Json(name = "height") val height: Int,
+    @Json(name = "levels") val levels : Int
 ): Parcelable {
     constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readInt(), parcel.readInt()) {
     }

@@ -1,6 +1,6 @@
 package com.torlerex.data.model.player
 
-import media.DocumentType
+import com.torlerex.global.enumeration.TypeOfDocument
 import android.os.Parcel
 import android.os.Parcelable
 import org.simpleframework.xml.Element
@@ -100,13 +100,13 @@ data class Results(
      * Determine the media type for this result from its document type;
      * anything that is neither audio nor video is treated as an image
      */
-    fun getMediaType(): DocumentType {
+    fun getMediaType(): TypeOfDocument {
         // Matching is exact and case-sensitive: "sonore" gives AUDIO, "video" or "videos" gives
         // VIDEO, and null or any other value, such as "Video", falls through to IMAGE.
         return when {
-            typeDoc == "sonore" -> DocumentType.AUDIO
-            typeDoc == "videos" || typeDoc == "video" -> DocumentType.VIDEO
-            else -> DocumentType.IMAGE
+            typeDoc == "sonore" -> TypeOfDocument.AUDIO
+            typeDoc == "videos" || typeDoc == "video" -> TypeOfDocument.VIDEO
+            else -> TypeOfDocument.IMAGE
         }
     }
 }

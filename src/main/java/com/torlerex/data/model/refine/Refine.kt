@@ -1,7 +1,5 @@
 package com.torlerex.data.model.refine
 
-import search.RefineParams
-import search.RefineSortOrder
 import android.os.Parcel
 import android.os.Parcelable
 

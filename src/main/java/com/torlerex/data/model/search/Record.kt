@@ -1,5 +1,6 @@
 package com.torlerex.data.model.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.simpleframework.xml.Element
@@ -68,7 +69,7 @@ data class Record(
                     if (parcel.readInt() == 0)
                         null
                     else
-                        ExtraRecordData.CREATOR.createFromParcel(parcel))
+                        parcelableCreator<ExtraRecordData>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<Record?> {

@@ -1,5 +1,6 @@
 package com.torlerex.data.model.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -37,7 +38,7 @@ data class RecordData(
                     if (parcel.readInt() == 0)
                         null
                     else
-                        ItemSearchDocument.CREATOR.createFromParcel(parcel))
+                        parcelableCreator<ItemSearchDocument>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<RecordData?> {

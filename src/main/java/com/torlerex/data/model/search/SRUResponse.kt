@@ -1,5 +1,6 @@
 package com.torlerex.data.model.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import org.simpleframework.xml.Element
@@ -74,7 +75,7 @@ data class SRUResponse(
             // The read order mirrors writeToParcel field by field, and any change to one must be
             // made to the other.
             val echoedSearchRetrieveRequest_  = if (parcel.readInt() == 0)
-                    null else  EchoedSearchRetrieveRequest.CREATOR.createFromParcel(parcel)
+                    null else  parcelableCreator<EchoedSearchRetrieveRequest>().createFromParcel(parcel)
 
             val numberOfRecords = if (parcel.readInt() == 0)
                     null else parcel.readInt()
