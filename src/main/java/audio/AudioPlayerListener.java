@@ -5,24 +5,22 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.List;
 
-import actions.ExoPlayer;
-import actions.MediaItem;
-import actions.PlaybackException;
-import actions.PlaybackParameters;
-import actions.Player;
-import actions.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import listeners.TimelineHelper;
-
-import runtime.Intrinsics;
-
-import selection.TrackSelectionArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only track changes, timeline changes and player state changes do anything. All other callbacks
  * are empty.
  */
-public final class AudioPlayerListener implements Player.PlayerListener {
+public final class AudioPlayerListener implements Player.Listener {
     public final AudioFragment fragment;
 
     public AudioPlayerListener(AudioFragment fragment) {
@@ -38,7 +36,7 @@ public final class AudioPlayerListener implements Player.PlayerListener {
     }
 
     @Override
-    public void onEvents(Player.PlayerEvents playerEvents) {
+    public void onEvents(Player player, Player.Events playerEvents) {
     }
 
     @Override
@@ -67,17 +65,17 @@ public final class AudioPlayerListener implements Player.PlayerListener {
         Timeline timeline;
         Intrinsics.checkNotNullParameter(trackGroups, "trackGroups");
         AudioViewModel viewModel = this.fragment.getViewModel();
-        ExoPlayer audioPlayer = this.fragment.player;
+        SimpleExoPlayer audioPlayer = this.fragment.player;
         Object tag = null;
         MediaItem.PlaybackProperties properties = null;
         if (audioPlayer != null && !(timeline = audioPlayer.getCurrentTimeline()).isEmpty()) {
-            // getWindow fills the player's reusable window object for the current index.
-            properties = timeline.getWindow(audioPlayer.getCurrentWindowIndex(), audioPlayer.window, 0L).mediaItem.playbackProperties;
+            // getWindow fills a window object for the current index.
+            properties = timeline.getWindow(audioPlayer.getCurrentWindowIndex(), new Timeline.Window(), 0L).mediaItem.playbackProperties;
         }
         if (properties != null) {
             tag = properties.tag;
         }
-        viewModel.query.k(tag instanceof String ? (String) tag : null);
+        viewModel.query.setValue(tag instanceof String ? (String) tag : null);
     }
 
     @Override
@@ -85,16 +83,16 @@ public final class AudioPlayerListener implements Player.PlayerListener {
     }
 
     @Override
-    public void onStaticMetadataChanged(List metadata) {
+    public void onStaticMetadataChanged(List<Metadata> metadata) {
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        TimelineHelper.onTimelineChanged(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
@@ -113,7 +111,7 @@ public final class AudioPlayerListener implements Player.PlayerListener {
      * Refreshes progress whenever the playback state or playWhenReady changes.
      */
     @Override
-    public void onPlayerStateChanged(int i, boolean z) {
+    public void onPlayerStateChanged(boolean z, int i) {
         this.fragment.updateProgress();
     }
 

@@ -2,25 +2,29 @@ package audio;
 
 import android.app.Application;
 
-import androidx.lifecycle.I;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.base.ActionListener;
 
 import com.torlerex.data.model.player.AudioItem;
 import com.torlerex.data.model.player.Sound;
 
-import coroutines.CoroutineExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.navigation.NonNullMutableLiveData;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scheduler.SchedulerProvider;
+import app.common.AppRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,21 +36,21 @@ import java.util.Iterator;
 public final class AudioViewModel extends ActionListener {
 
     public final String identifier;
-    public final u_2<ArrayList<AudioItem>> items;
+    public final MutableLiveData<ArrayList<AudioItem>> items;
 
-    public final t_2 item;
+    public final LiveData<AudioItem> item;
 
-    public final NonNullMutableLiveData<Boolean> loading;
+    public final NonNullMutableLiveData<Boolean> isPlaying;
 
-    public final NonNullMutableLiveData<Long> position;
-    public final u_2<String> query;
+    public final NonNullMutableLiveData<Long> lastPosition;
+    public final MutableLiveData<String> query;
     public final Sound sound;
 
-    public final t_2 title;
+    public final LiveData<String> title;
 
     public final String url;
 
-    // Finds the item whose subtitle matches the current query.
+    // Finds the item whose tag matches the current query.
     public final class ItemMapper extends Lambda implements Function1 {
         public ItemMapper() {
             super(1);
@@ -55,7 +59,7 @@ public final class AudioViewModel extends ActionListener {
         @Override
         public final Object invoke(Object o) {
             Object obj;
-            ArrayList arrayList = (ArrayList) AudioViewModel.this.items.d();
+            ArrayList arrayList = (ArrayList) AudioViewModel.this.items.getValue();
             AudioItem audioItem = null;
             if (arrayList != null) {
                 Iterator it = arrayList.iterator();
@@ -66,8 +70,8 @@ public final class AudioViewModel extends ActionListener {
                     }
                     obj = it.next();
                     // areEqual treats two nulls as equal, so a null query matches an item with a
-                    // null subtitle. The first match wins.
-                    if (Intrinsics.areEqual(((AudioItem) obj).subtitle, AudioViewModel.this.query.d())) {
+                    // null tag. The first match wins.
+                    if (Intrinsics.areEqual(((AudioItem) obj).getTag(), AudioViewModel.this.query.getValue())) {
                         break;
                     }
                 }
@@ -78,7 +82,7 @@ public final class AudioViewModel extends ActionListener {
         }
     }
 
-    // Finds the thumbnail of the item whose subtitle matches the current query.
+    // Finds the thumbnail of the item whose tag matches the current query.
     public final class TitleMapper extends Lambda implements Function1 {
         public TitleMapper() {
             super(1);
@@ -87,7 +91,7 @@ public final class AudioViewModel extends ActionListener {
         @Override
         public final Object invoke(Object o) {
             Object obj;
-            ArrayList arrayList = (ArrayList) AudioViewModel.this.items.d();
+            ArrayList arrayList = (ArrayList) AudioViewModel.this.items.getValue();
             String str2 = null;
             if (arrayList != null) {
                 Iterator it = arrayList.iterator();
@@ -97,14 +101,14 @@ public final class AudioViewModel extends ActionListener {
                         break;
                     }
                     obj = it.next();
-                    if (Intrinsics.areEqual(((AudioItem) obj).subtitle, AudioViewModel.this.query.d())) {
+                    if (Intrinsics.areEqual(((AudioItem) obj).getTag(), AudioViewModel.this.query.getValue())) {
                         break;
                     }
                 }
                 // The result is also null when the matching item has no thumbnail.
                 AudioItem audioItem = (AudioItem) obj;
                 if (audioItem != null) {
-                    str2 = audioItem.thumbnail;
+                    str2 = audioItem.getThumbnailUrl();
                 }
             }
             return str2;
@@ -114,7 +118,7 @@ public final class AudioViewModel extends ActionListener {
     /**
      * Every argument except autoPlay must be non-null; checkNotNullParameter throws otherwise.
      */
-    public AudioViewModel(Application application, SchedulerProvider schedulerProvider, Sound sound, String identifier, String url, boolean autoPlay) {
+    public AudioViewModel(Application application, AppRepository schedulerProvider, Sound sound, String identifier, String url, boolean autoPlay) {
         super(application, schedulerProvider);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
@@ -125,16 +129,17 @@ public final class AudioViewModel extends ActionListener {
         this.identifier = identifier;
         this.url = url;
         // Starts in the loading state at position 0.
-        this.loading = new NonNullMutableLiveData<>(Boolean.TRUE);
-        this.position = new NonNullMutableLiveData<>(0L);
-        this.items = new u_2<>();
-        this.query = new u_2<>("");
-        this.title = I.a(this.query, new TitleMapper());
-        this.item = I.a(this.query, new ItemMapper());
+        this.isPlaying = new NonNullMutableLiveData<>(Boolean.TRUE);
+        this.lastPosition = new NonNullMutableLiveData<>(0L);
+        this.items = new MutableLiveData<>();
+        this.query = new MutableLiveData<>("");
+        this.title = Transformations.map(this.query, new TitleMapper());
+        this.item = Transformations.map(this.query, new ItemMapper());
         // The item list is generated only with autoPlay. Otherwise items stays without a value and
         // both mappers return null.
         if (autoPlay) {
-            CoroutineExtensionsKt.launch(scope, null, null, new GenerateAudioItemListCoroutine(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (Function2) (s, continuation) -> GenerateAudioItemListCoroutineKt.generateAudioItemList(this, (Continuation) continuation));
         }
     }
 }

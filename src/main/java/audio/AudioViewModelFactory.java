@@ -6,12 +6,12 @@ import com.torlerex.data.model.player.Sound;
 
 import periodic.days.SwitchingProvider;
 
-import factory.Factory;
-import factory.ProviderScope;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import scheduler.SchedulerProvider;
+import app.common.AppRepository;
 
 /**
  * Builds an AudioViewModel from providers. Every provider is read on each get call, so each call
@@ -20,13 +20,13 @@ import scheduler.SchedulerProvider;
 public final class AudioViewModelFactory implements Factory {
     public final SwitchingProvider schedulerProvider;
     public final Provider<Sound> sound;
-    public final ProviderScope appProvider;
+    public final InstanceFactory appProvider;
     public final Provider<String> identifier;
     public final Provider<String> url;
     public final Provider<Boolean> autoPlay;
 
     public AudioViewModelFactory(
-            ProviderScope appProvider,
+            InstanceFactory appProvider,
             SwitchingProvider schedulerProvider,
             Provider<Sound> sound,
             Provider<String> identifier,
@@ -42,9 +42,8 @@ public final class AudioViewModelFactory implements Factory {
 
     @Override
     public Object get() {
-        // Taken straight from the scope's application field and cast, not read through a provider.
-        Application application = (Application) appProvider.application;
-        SchedulerProvider schedulerProvider = (SchedulerProvider) this.schedulerProvider.get();
+        Application application = (Application) appProvider.get();
+        AppRepository schedulerProvider = (AppRepository) this.schedulerProvider.get();
         Sound sound = this.sound.get();
         String identifier = this.identifier.get();
         String url = this.url.get();

@@ -1,6 +1,6 @@
 package audio
 
-import util.tryCatchSuspend
+import app.util.ui.tryCatchSuspend
 
 /**
  * Any failure while loading is swallowed by an empty handler, so no navigation happens.

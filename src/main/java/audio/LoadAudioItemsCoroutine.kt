@@ -6,19 +6,19 @@ import app.navigation.NavigationEvent
 
 suspend fun AudioViewModel.loadAudioItems() {
     // Collection runs off the main thread; only the result is posted back.
-    val listAudio = withContext(dispatcherProvider.background()) { collectAudioItems() }
-    audioItemsLiveData.k(listAudio)
+    val listAudio = withContext(schedulers.backgroundDispatcher()) { collectAudioItems() }
+    items.value = listAudio
 
     // Without a selected URL the first item is used; an unmatched URL gives -1.
-    val selectedItemIndex = if (!TextUtils.isEmpty(selectedUrl)) {
-        listAudio.indexOfFirst { it.url == selectedUrl }
+    val selectedItemIndex = if (!TextUtils.isEmpty(url)) {
+        listAudio.indexOfFirst { it.url == url }
     } else {
         0
     }
     navigate(
         NavigationEvent.InitAudioPlayerNavigation(
-            itemIndex = selectedItemIndex,
-            audioItems = listAudio
+            selectedItemIndex,
+            listAudio
         )
     )
 }

@@ -1,8 +1,7 @@
 package dialog;
 
-import lang.Unit;
-
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.search.ViewCallback;
 
@@ -31,7 +30,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // ignoreDismiss suppresses the callback for one dismissal only. It is always
                 // cleared afterwards.
                 if (!filterDialog.ignoreDismiss) {
-                    Callback<Unit> callback = filterDialog.dismissCallback;
+                    Function0<Unit> callback = filterDialog.dismissCallback;
                     if (callback != null) {
                         callback.invoke();
                     }

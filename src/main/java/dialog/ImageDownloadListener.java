@@ -1,12 +1,11 @@
 package dialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
 import com.torlerex.TorlerexApplication;
 
-import widget.Dialog;
 
 public final class ImageDownloadListener implements View.OnClickListener {
     public final Function1 callback;
@@ -25,7 +24,7 @@ public final class ImageDownloadListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
+        FilterDialog dialog = this.dialog;
         Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(this.url);

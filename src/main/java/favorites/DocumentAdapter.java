@@ -7,16 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.R;
 import com.torlerex.data.model.player.Document;
 
 import app.ui.binding.PlayerItemBinding;
-import common.DataCallback;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.util.ui.ExtensionsKt;
+import com.torlerex.global.listener.DataAdapterListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.ViewExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,20 +27,20 @@ import java.util.Locale;
  * Adapter for the favourites list; it owns the document list it shows and replaces it wholesale on
  * each data callback. viewModel must be set before the first view holder is created.
  */
-public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DataCallback<List<? extends Document>> {
+public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DataAdapterListener<Document> {
     public final ArrayList<Document> documents;
-    public final l_2 glide;
+    public final RequestManager glide;
     public FavoritesViewModel viewModel;
     public boolean favoritesMode;
 
-    public DocumentAdapter(l_2 requestManager) {
+    public DocumentAdapter(RequestManager requestManager) {
         Intrinsics.checkNotNullParameter(requestManager, "glide");
         this.glide = requestManager;
         this.documents = new ArrayList<>();
     }
 
     @Override
-    public final void onData(List list) {
+    public final void setData(List<? extends Document> list) {
         // The whole list is replaced, not merged: any isChecked flags live on the Document objects
         // themselves, so they survive only if the caller passes the same instances back.
         List items = (List) list;
@@ -68,7 +69,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // after they are rebound (for example via notifyDataSetChanged).
         boolean selectionMode = this.favoritesMode;
         Drawable drawable;
-        String docType = document.docType;
+        String docType = document.getDocType();
         PlayerItemBinding playerItemBinding = documentViewHolder.binding;
         // Known document types get a localized title, any other type falls back to its capitalized name.
         titleBlock:
@@ -105,7 +106,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Reached only for a null or unlisted type; a null type ends with a null title, and
             // "livre" would become "Livre" under the default locale.
-            String typeText = document.docType;
+            String typeText = document.getDocType();
             if (typeText != null) {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -118,40 +119,40 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         playerItemBinding.setRequestManager(documentViewHolder.glide);
         playerItemBinding.setDocument(document);
         playerItemBinding.setEnabled(selectionMode);
-        playerItemBinding.setSelected(document.isChecked);
+        playerItemBinding.setSelected(document.isChecked());
         View root = playerItemBinding.getRoot();
         // The placeholder is set on every bind because view holders are reused and would otherwise
         // keep the previous row's value.
-        playerItemBinding.setPlaceholder(f.a_2.b(root.getContext(), R.drawable.cover_default));
-        String thumbnailType = document.docType;
+        playerItemBinding.setPlaceholder(AppCompatResources.getDrawable(root.getContext(), R.drawable.cover_default));
+        String thumbnailType = document.getDocType();
         // A null or empty type is checked first because a switch on a null String throws
         // NullPointerException.
         if (thumbnailType == null || thumbnailType.length() == 0) {
-            drawable = f.a_2.b(root.getContext(), R.drawable.picture_default);
+            drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.picture_default);
         } else {
             // Only "video" gets its own thumbnail; every other type, listed or not, gets
             // picture_default.
             switch (thumbnailType) {
                 case "partition":
-                    drawable = f.a_2.b(root.getContext(), R.drawable.picture_default);
+                    drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.picture_default);
                     break;
                 case "periodiques":
-                    drawable = f.a_2.b(root.getContext(), R.drawable.picture_default);
+                    drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.picture_default);
                     break;
                 case "video":
-                    drawable = f.a_2.b(root.getContext(), R.drawable.video);
+                    drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.video);
                     break;
                 case "monographie":
-                    drawable = f.a_2.b(root.getContext(), R.drawable.picture_default);
+                    drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.picture_default);
                     break;
                 default:
-                    drawable = f.a_2.b(root.getContext(), R.drawable.picture_default);
+                    drawable = AppCompatResources.getDrawable(root.getContext(), R.drawable.picture_default);
                     break;
             }
         }
         playerItemBinding.setThumbnail(drawable);
-        f.a_2.b(root.getContext(), R.drawable.cover_default);
-        View view = playerItemBinding.layout;
+        AppCompatResources.getDrawable(root.getContext(), R.drawable.cover_default);
+        View view = playerItemBinding.mRoot;
         // A click listener is set on every bind either way, replacing the one left by the row's
         // previous use, so a recycled row never keeps the other mode's behaviour.
         if (selectionMode) {
@@ -162,7 +163,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(view, "layout");
             // Outside selection mode a throttled click opens the document through the view model,
             // so rapid taps do not stack navigations.
-            ViewExtensionsKt.setThrottledClick(view, new DocumentClickAction(documentViewHolder, 0, document));
+            ExtensionsKt.setThrottledClick(view, new DocumentClickAction(documentViewHolder, 0, document));
         }
         // Bindings are flushed now so the row is complete before RecyclerView measures it, rather
         // than on the next frame.
@@ -179,7 +180,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.throwUninitializedPropertyAccessException("favFragmentViewModel");
             throw null;
         }
-        l_2 requestManager = this.glide;
+        RequestManager requestManager = this.glide;
         Intrinsics.checkNotNullParameter(requestManager, "glide");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToParent is false because RecyclerView attaches item views itself; attaching here

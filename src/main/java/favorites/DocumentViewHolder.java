@@ -2,7 +2,7 @@ package favorites;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import app.ui.binding.PlayerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,10 +17,10 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder {
      */
     public static final int VIEW_TYPE_DOCUMENT;
     public final FavoritesViewModel listener;
-    public final l_2 glide;
+    public final RequestManager glide;
     public final PlayerItemBinding binding;
 
-    public DocumentViewHolder(PlayerItemBinding binding, FavoritesViewModel onItemClickedListener, l_2 glide) {
+    public DocumentViewHolder(PlayerItemBinding binding, FavoritesViewModel onItemClickedListener, RequestManager glide) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(onItemClickedListener, "onItemClickedListener");
         Intrinsics.checkNotNullParameter(glide, "glide");

@@ -27,8 +27,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(currentDocument, "$document");
         // The document itself holds the checked flag, so the choice persists across rebinding of
         // recycled rows.
-        Boolean checked = Boolean.valueOf(!currentDocument.isChecked);
+        Boolean checked = Boolean.valueOf(!currentDocument.isChecked());
         documentViewHolder.binding.setSelected(checked);
-        currentDocument.isChecked = checked.booleanValue();
+        currentDocument.setChecked(checked.booleanValue());
     }
 }

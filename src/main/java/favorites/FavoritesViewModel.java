@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 import app.navigation.InitialLoadState;
@@ -13,8 +13,8 @@ import app.navigation.NavigationEvent;
 import com.torlerex.R;
 import com.torlerex.data.model.player.Document;
 
-import common.AppRepository;
-import common.DayActionListener;
+import app.common.AppRepository;
+import app.common.DayActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import repository.DocumentRepository;
 
@@ -43,26 +43,26 @@ public final class FavoritesViewModel extends ActionListener implements DayActio
         this.documents = new MutableLiveData();
         // Starts in Loading, so isIdle is true and the message is empty until the first result
         // arrives.
-        this.uiState = new MutableLiveData(InitialLoadState.Loading.INSTANCE);
+        this.uiState = new MutableLiveData(InitialLoadState.LoadingState.instance);
         this.isLoading = new MutableLiveData(false);
         // True only once loading finished with an empty result.
-        this.hasSelection = Transformations.map(this.uiState, IsLoadingFilter.INSTANCE);
+        this.hasSelection = TransformationsKt.map(this.uiState, IsLoadingFilter.INSTANCE);
 
         // Only an initial error shows the empty-favourites text; every other state maps to "" so
         // hasMessage stays false.
-        this.message = Transformations.map(this.uiState, it -> (it instanceof InitialLoadState.InitialErrorState ? FavoritesViewModel.this.application.getString(R.string.emptyResult_Favourite) : ""));
+        this.message = TransformationsKt.map(this.uiState, it -> (it instanceof InitialLoadState.InitialErrorState ? FavoritesViewModel.this.appContext.getString(R.string.emptyResult_Favourite) : ""));
 
-        this.hasMessage = Transformations.map(this.message, NotBlankFilter.INSTANCE);
+        this.hasMessage = TransformationsKt.map(this.message, NotBlankFilter.INSTANCE);
 
-        this.isIdle = Transformations.map(this.uiState, IsIdleFilter.INSTANCE);
+        this.isIdle = TransformationsKt.map(this.uiState, IsIdleFilter.INSTANCE);
 
     }
 
     @Override
-    public final void onDocumentClick(Object obj) {
+    public final void onDocumentClicked(Object obj) {
         Document document = (Document) obj;
         Intrinsics.checkNotNullParameter(document, "document");
         // Only the document id is forwarded; the remaining arguments are passed as null.
-        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(document.id, null, null, null, 30));
+        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(document.getId(), null, null, null, 30));
     }
 }

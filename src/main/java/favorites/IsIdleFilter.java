@@ -14,7 +14,7 @@ public final class IsIdleFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return Boolean.valueOf(Intrinsics.areEqual((InitialLoadState) obj, InitialLoadState.Loading.INSTANCE));
+        return Boolean.valueOf(Intrinsics.areEqual((InitialLoadState) obj, InitialLoadState.LoadingState.instance));
     }
 
     public IsIdleFilter(int arity) {

@@ -1,20 +1,27 @@
 package image;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.data.model.player.Page;
 import com.peterlaurence.mapview.MapView;
+import com.peterlaurence.mapview.MapViewConfiguration;
 
-import support.AppRepository;
+import app.common.AppRepository;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
-import coroutines.CoroutineScopes;
-import coroutines.Job;
-import coroutines.JobImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import maps.MapListener;
 
 import repository.DocumentRepository;
 
@@ -23,10 +30,11 @@ public final class CustomMapView extends MapView {
 	public static final int DEFAULT_FLAGS = 0;
 
 	public final Page page;
-	public final l_2 glide;
+	public final RequestManager glide;
 	public final DocumentRepository documentRepository;
 	public final AppRepository schedulerProvider;
-	public final JobImpl job;
+	public final CompletableJob job;
+	public MapListener mapListener;
 	public final CoroutineScope scope;
 
 	public static void getJob$app_PRODRelease$annotations() {}
@@ -38,19 +46,33 @@ public final class CustomMapView extends MapView {
 		return this.job;
 	}
 
+	public final void setMapListener(MapListener mapListener) {
+		this.mapListener = mapListener;
+	}
+
+	/**
+	 * Configures the map for the page and shows the page image under it.
+	 */
+	public final void configureMap(MapViewConfiguration config, Bitmap bitmap) {
+		configure(config);
+		ImageView pageImage = new ImageView(getContext());
+		pageImage.setImageBitmap(bitmap);
+		addView(pageImage, new ViewGroup.LayoutParams(-1, -1));
+	}
+
 	public final Page getPage() {
 		return this.page;
 	}
 
 	@Override
-	public final void j() {
+	public final void destroy() {
 		// Cancelling the job first stops coroutines launched in this view's scope before the base
 		// teardown runs.
 		this.job.cancel(null);
-		super.j();
+		super.destroy();
 	}
 
-	public CustomMapView(TorlerexApplication context, Page page, l_2 glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
+	public CustomMapView(TorlerexApplication context, Page page, RequestManager glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
 		super(context, null, 0);
 		Intrinsics.checkNotNullParameter(glide, "glide");
 		Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");
@@ -60,9 +82,15 @@ public final class CustomMapView extends MapView {
 		this.glide = glide;
 		this.documentRepository = documentRepository;
 		this.schedulerProvider = schedulerProvider;
-		this.job = new JobImpl(null);
+		this.job = JobKt.Job(null);
 		// The scope combines this view's own job with the provider's dispatcher. Cancelling the
 		// job therefore cancels all work started here without touching other views.
-		this.scope = CoroutineScopes.create(job.plus(this.schedulerProvider.getDispatcher()));
+		this.scope = CoroutineScopeKt.CoroutineScope(job.plus(this.schedulerProvider.mainDispatcher()));
+		// A tap on the page goes to the listener.
+		setOnClickListener(view -> {
+			if (this.mapListener != null) {
+				this.mapListener.onTap();
+			}
+		});
 	}
 }

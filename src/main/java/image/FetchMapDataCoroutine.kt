@@ -2,7 +2,7 @@ package image
 
 import com.torlerex.data.model.player.Page
 import kotlinx.coroutines.coroutineScope
-import util.tryCatchSuspend
+import app.util.ui.tryCatchSuspend
 
 suspend fun CustomMapView.fetchMapData(page: Page) {
     // The failure handler receives this inner scope so it can cancel the whole load.

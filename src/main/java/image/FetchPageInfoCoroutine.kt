@@ -6,4 +6,4 @@ import com.torlerex.data.model.player.Page
  * Both the document id and the order must be non-null or this throws.
  */
 suspend fun CustomMapView.fetchPageInfo(page: Page) =
-    pageInfoSource.getPageInfo(page.docId!!, page.getOrdre()!!)
+    documentRepository.getPageInfo(page.docId!!, page.ordre!!)

@@ -3,15 +3,16 @@ package image
 import com.torlerex.data.model.player.Page
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
-import p5.b_2
+import com.peterlaurence.mapview.MapViewConfiguration
+import kotlinx.coroutines.withContext
 import tiles.PageTileProvider
 
 suspend fun CustomMapView.loadMapTiles(page: Page) {
     // Both requests run in the view's own scope, not in the caller's scope
-    val bitmapFile = viewScope.async(repository.background()) { loadPageBitmap(page) }
+    val bitmapFile = scope.async(schedulerProvider.backgroundDispatcher()) { loadPageBitmap(page) }
     // Page info is fetched only when the page lacks it, alongside the bitmap request.
-    val pageInfoDeferred = when (page.pageInfo) {
-        null -> viewScope.async(repository.background()) { fetchPageInfo(page) }
+    val pageInfoDeferred = when (page.info) {
+        null -> scope.async(schedulerProvider.backgroundDispatcher()) { fetchPageInfo(page) }
         else -> null
     }
     if (pageInfoDeferred != null) {
@@ -19,7 +20,7 @@ suspend fun CustomMapView.loadMapTiles(page: Page) {
         // A null result keeps the existing value, which may still be null for the levels read
         // below.
         if (pageInfo != null) {
-            page.pageInfo = pageInfo
+            page.info = pageInfo
         }
     }
 
@@ -27,14 +28,14 @@ suspend fun CustomMapView.loadMapTiles(page: Page) {
     val pageBitmap = bitmapFile.await()!!
     val tileProvider = PageTileProvider(Ref.ObjectRef(), page)
     // The level count passed is one more than the reported levels.
-    val mapConfig = b_2(
-        page.pageInfo!!.levels + 1,
-        page.pageInfo!!.width,
-        page.pageInfo!!.height,
+    val mapConfig = MapViewConfiguration(
+        page.info!!.levels + 1,
+        page.info!!.width,
+        page.info!!.height,
+        PageTileProvider.TILE_SIZE,
         tileProvider
-    )
-    mapConfig.f = 2.0f
-    mapConfig.e = 16
+    ).setMaxScale(2.0f).setWorkerCount(16)
 
-    configureMap(mapConfig, pageBitmap)
+    // The view is changed on the main thread.
+    withContext(schedulerProvider.mainDispatcher()) { configureMap(mapConfig, pageBitmap) }
 }

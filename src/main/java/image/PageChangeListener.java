@@ -11,8 +11,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
   public final ImageFragment fragment;
 
   @Override
-  public final void c(int position) {
-    this.fragment.getViewModel().pageIndex.k((Integer) position);
+  public final void onPageSelected(int position) {
+    this.fragment.getViewModel().pageIndex.setValue(position);
   }
 
   public PageChangeListener(ImageFragment fragment) {

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.R;
 import com.torlerex.data.model.player.Page;
@@ -18,25 +16,29 @@ import com.torlerex.data.model.player.Page;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.AppRepository;
-import support.DataReceiver;
+import app.common.AppRepository;
+import com.torlerex.global.listener.DataAdapterListener;
 
-import jvm.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.binding.NestedHostBinding;
 
 import repository.DocumentRepository;
 
-public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DataReceiver<ArrayList<Page>> {
-  public final l_2 glide;
+public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DataAdapterListener<Page> {
+  public final RequestManager glide;
   public final DocumentRepository documentRepository;
   public final AppRepository schedulerProvider;
   public final ArrayList<Page> pages;
   public PagerItems viewModel;
 
-  public PageListAdapter(l_2 glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
+  public PageListAdapter(RequestManager glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
     this.glide = glide;
     this.documentRepository = documentRepository;
     this.schedulerProvider = schedulerProvider;
@@ -63,7 +65,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (mapView != null) {
         // The old view's coroutines are cancelled and the view is detached before its replacement
         // is added.
-        mapView.j();
+        mapView.destroy();
         ViewParent parent = mapView.getParent();
         ViewGroup viewgroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
 
@@ -78,8 +80,9 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       mapView.setBackgroundResource(2131231003);
 
       // Launched in the new view's scope, so replacing or tearing down the view cancels it.
-      SetupMapCoroutine setup = new SetupMapCoroutine(mapView, null);
-      CoroutineExtensionsKt.launch(mapView.scope, null, null, setup, 3);
+      CustomMapView newMapView = mapView;
+      BuildersKt.launch(mapView.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (Function2) (s, continuation) -> SetupMapCoroutineKt.setupMap(newMapView, (Continuation) continuation));
 
       ViewGroup container = binding.host;
       Intrinsics.checkNotNullExpressionValue(container, "container");
@@ -97,7 +100,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     // Runs on every bind, whether or not the map view was replaced.
-    binding.E();
+    binding.executePendingBindings();
   }
 
   @Override
@@ -109,7 +112,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     int flags = PageViewHolder.DEFAULT_FLAGS;
     PagerItems viewModel = this.viewModel;
     if(viewModel != null) {
-      l_2 glide = this.glide;
+      RequestManager glide = this.glide;
       Intrinsics.checkNotNullParameter(glide, "glide");
 
       DocumentRepository documentRepository = this.documentRepository;
@@ -119,9 +122,8 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
 
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
       NestedHostBinding nestedHostBinding = (NestedHostBinding)
-          ViewDataBinding.H(inflater, 2131558490, parent, false, null);
+          DataBindingUtil.inflate(inflater, 2131558490, parent, false);
       Intrinsics.checkNotNullExpressionValue(nestedHostBinding, "inflate(...)");
 
       return (RecyclerView.ViewHolder) new PageViewHolder(nestedHostBinding, viewModel, glide, documentRepository, schedulerProvider);
@@ -132,10 +134,9 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public final void setData(List data) {
-    // data must be an ArrayList and must not be this.pages itself; clearing first would empty it
-    // too.
-    ArrayList pages = (ArrayList) data;
+  public final void setData(List<Page> data) {
+    // data must not be this.pages itself; clearing first would empty it too.
+    List<Page> pages = data;
     Intrinsics.checkNotNullParameter(pages, "data");
     this.pages.clear();
 

@@ -2,13 +2,13 @@ package image;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import app.ui.binding.NestedHostBinding;
 
-import support.AppRepository;
+import app.common.AppRepository;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.MapListener;
 
@@ -22,7 +22,7 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
   public static final int DEFAULT_FLAGS = 0;
 
   public final DocumentRepository documentRepository;
-  public final l_2 glide;
+  public final RequestManager glide;
   /**
    * Null until the first bind, then replaced whenever the bound page changes.
    */
@@ -34,9 +34,9 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
   public final MapListener mapListener;
   public final AppRepository schedulerProvider;
 
-  public PageViewHolder(NestedHostBinding binding, MapListener mapListener, l_2 glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
+  public PageViewHolder(NestedHostBinding binding, MapListener mapListener, RequestManager glide, DocumentRepository documentRepository, AppRepository schedulerProvider) {
     // The binding's root view becomes the item view.
-    super(binding.r);
+    super(binding.getRoot());
     Intrinsics.checkNotNullParameter(mapListener, "mapListener");
     Intrinsics.checkNotNullParameter(glide, "glide");
     Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");

@@ -1,13 +1,16 @@
 package image;
 
-import support.AppRepository;
+import app.common.AppRepository;
 
-import core.Unit;
-
-import functions.Function1;
-
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -26,8 +29,6 @@ import com.torlerex.data.model.player.Page;
 import com.torlerex.data.model.player.Structure;
 
 import java.util.List;
-
-import coroutines.CoroutineExtensionsKt;
 
 import maps.MapListener;
 
@@ -49,19 +50,19 @@ public final class PagerItems extends ActionListener implements MapListener {
    * (VISIBLE), and hidden controls give 4 (INVISIBLE).
    */
   public static final void updateVisibility(PagerItems viewModel) {
-    Integer newVisibility = (boolean) viewModel.searchActive.d() ? (Integer) 8 : (boolean) viewModel.controlsVisible.d() ? (Integer) 0 : (Integer) 4;
-    viewModel.visibility.k(newVisibility);
+    Integer newVisibility = viewModel.searchActive.getValue() ? (Integer) 8 : viewModel.controlsVisible.getValue() ? (Integer) 0 : (Integer) 4;
+    viewModel.visibility.setValue(newVisibility);
   }
 
   @Override
   public void onNavigate() {
-    navigateTo(NavigationEvent.ReloadNavigation.INSTANCE);
+    navigate(NavigationEvent.ReloadNavigation.INSTANCE);
   }
 
   @Override
   public void onTap() {
     // Each tap toggles the controls, which in turn recomputes visibility.
-    controlsVisible.k((Boolean) !controlsVisible.d());
+    controlsVisible.setValue(!controlsVisible.getValue());
   }
 
   public PagerItems(Application application, AppRepository schedulerProvider, DocumentRepository documentRepository, Book book, boolean autoStart) {
@@ -77,9 +78,9 @@ public final class PagerItems extends ActionListener implements MapListener {
 
     this.documentRepository = documentRepository;
     this.book = book;
-    this.controlsVisible = new NonNullMutableLiveData(Boolean.TRUE);
-    this.searchQuery = new NonNullMutableLiveData("");
-    this.searchActive = new NonNullMutableLiveData(Boolean.FALSE);
+    this.controlsVisible = new NonNullMutableLiveData<>(Boolean.TRUE);
+    this.searchQuery = new NonNullMutableLiveData<>("");
+    this.searchActive = new NonNullMutableLiveData<>(Boolean.FALSE);
     this.visibility = new MediatorLiveData();
     // The first displayed page is one-based. For example, 5 gives index 4, while null or values of
     // 1 or less start at 0.
@@ -94,23 +95,23 @@ public final class PagerItems extends ActionListener implements MapListener {
       }
     }
 
-    pageIndex = new NonNullMutableLiveData(initialPage);
-    Object pages = book.getPages();
-    this.pages = new MutableLiveData(pages);
+    pageIndex = new NonNullMutableLiveData<>(initialPage);
+    List<Page> pages = book.getPages();
+    this.pages = new MutableLiveData<>(pages);
 
     // Maps a zero-based index to a one-based label. For example, index 4 with 120 pages gives
     // "5/120"; if pages holds null, the label ends in "null".
-    pageLabel = Transformations.a(pageIndex, new PageLabelMapper());
+    pageLabel = Transformations.map(pageIndex, new PageLabelMapper());
 
     // The source fields are assigned before the sources are added, because the observers read
     // both. Both start with values, so visibility is computed once it is observed.
-    visibility.l(searchActive, new ObserverAdapter(2, new SearchActiveObserver()));
-    visibility.l(controlsVisible, new ObserverAdapter(2, new ControlsVisibleObserver()));
+    visibility.addSource(searchActive, new ObserverAdapter(2, new SearchActiveObserver()));
+    visibility.addSource(controlsVisible, new ObserverAdapter(2, new ControlsVisibleObserver()));
 
     // Only with autoStart is the init coroutine launched in this object's scope.
     if(autoStart) {
-      InitCoroutine coroutine = new InitCoroutine(this, null);
-      CoroutineExtensionsKt.launch(this.scope, null, null, coroutine, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (Function2) (s, continuation) -> InitCoroutineKt.initPages(this, (Continuation) continuation));
     }
   }
 
@@ -124,7 +125,7 @@ public final class PagerItems extends ActionListener implements MapListener {
       Integer pageIndex = (Integer) it;
 
       LiveData<List<Page>> pages = PagerItems.this.pages;
-      List<Page> pagesList = pages.d();
+      List<Page> pagesList = pages.getValue();
       Integer size = (pagesList != null ? Integer.valueOf(pagesList.size()) : null);
 
       return (pageIndex.intValue() + 1) + "/" + String.valueOf(size);

@@ -2,7 +2,7 @@ package image;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When run, moves pager to item; the single-argument call uses ViewPager2's default smooth scroll.

@@ -2,12 +2,13 @@ package image
 
 import com.torlerex.R
 import kotlinx.coroutines.CoroutineScope
-import util.cancelScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 
 /**
  * Shows the placeholder, then cancels the loading scope.
  */
 suspend fun CustomMapView.showLoadFailure(scope: CoroutineScope, throwable: Throwable) {
-    setBackgroundResource(R.drawable.placeholder)
-    cancelScope(scope)
+    withContext(schedulerProvider.mainDispatcher()) { setBackgroundResource(R.drawable.placeholder) }
+    scope.cancel()
 }

@@ -2,10 +2,10 @@ package image;
 
 import android.app.Application;
 
-import support.AppRepository;
+import app.common.AppRepository;
 
-import inject.Provider;
-import inject.ProviderScope;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import app.di.providers.DependencyFactory;
 import app.ui.callbacks.ProviderFactory;
@@ -15,21 +15,19 @@ import com.torlerex.data.model.search.Record;
 
 import periodic.days.SwitchingProvider;
 
-import provision.ValueProvider;
-
 import search.ListViewModel;
 
 import repository.DocumentRepository;
 
 public final class ViewModelProvider implements Provider {
   public final int id;
-  public final ProviderScope contextModule;
+  public final InstanceFactory contextModule;
   public final SwitchingProvider glideProvider;
   public final DependencyFactory documentRepositoryProvider;
-  public final ValueProvider bookProvider;
+  public final Provider bookProvider;
   public final Provider recordProvider;
 
-  public ViewModelProvider(ProviderScope contextModule, SwitchingProvider glidePr, DependencyFactory documentRepoProvider, ValueProvider bookProvider, Provider recordProvider, int id) {
+  public ViewModelProvider(InstanceFactory contextModule, SwitchingProvider glidePr, DependencyFactory documentRepoProvider, Provider bookProvider, Provider recordProvider, int id) {
     this.id = id;
     this.contextModule = contextModule;
     this.glideProvider = glidePr;
@@ -44,7 +42,7 @@ public final class ViewModelProvider implements Provider {
     // bookProvider must yield a Record.
     switch(this.id) {
       case 0: {
-        Application application = (Application) this.contextModule.instance;
+        Application application = (Application) this.contextModule.get();
         // glideProvider supplies the AppRepository passed on as schedulerProvider.
         AppRepository schedulerProvider = (AppRepository) this.glideProvider.get();
         DocumentRepository documentRepository = (DocumentRepository) this.documentRepositoryProvider.get();
@@ -55,7 +53,7 @@ public final class ViewModelProvider implements Provider {
         return new PagerItems(application, schedulerProvider, documentRepository, book, true);
       }
       default: {
-        Application application = (Application) this.contextModule.instance;
+        Application application = (Application) this.contextModule.get();
         AppRepository schedulerProvider = (AppRepository) this.glideProvider.get();
         DocumentRepository documentRepository = (DocumentRepository) this.documentRepositoryProvider.get();
         Record record = (Record) this.bookProvider.get();

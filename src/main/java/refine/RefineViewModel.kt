@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.ActionListener
-import app.data.AppRepository
-import app.data.DocumentRepository
-import app.data.RefineListener
-import app.navigation.AudioCloseNavigation
+import app.common.AppRepository
+import repository.DocumentRepository
+import app.core.RefineListener
 import app.navigation.FetchState
+import app.navigation.NavigationEvent
 import app.network.NetworkError
 import app.refine.Language
 import app.util.ui.logSimpleName
@@ -23,20 +23,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-internal class RefineViewModel constructor(
+class RefineViewModel constructor(
     application: Application,
     schedulerProvider: AppRepository,
     private val documentRepository: DocumentRepository,
     val refine: Refine,
     shouldLoad: Boolean,
 ) : ActionListener(application, schedulerProvider), RefineListener {
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
 
-    private var typeDocItems = ArrayList<RefineInfoTypeItem>()
-    private var creatorItems = ArrayList<RefineInfoTypeItem>()
-    private var centuryItems = ArrayList<RefineInfoTypeItem>()
-    private var languageItems = ArrayList<RefineInfoTypeItem>()
-    private var sdeweyItems = ArrayList<RefineInfoTypeItem>()
+    @JvmField var typeDocItems = ArrayList<RefineInfoTypeItem>()
+    @JvmField var creatorItems = ArrayList<RefineInfoTypeItem>()
+    @JvmField var centuryItems = ArrayList<RefineInfoTypeItem>()
+    @JvmField var languageItems = ArrayList<RefineInfoTypeItem>()
+    @JvmField var sdeweyItems = ArrayList<RefineInfoTypeItem>()
 
     val stateLive = MutableLiveData<FetchState>()
     /**
@@ -44,9 +44,10 @@ internal class RefineViewModel constructor(
      * it.
      */
     val isLoading: LiveData<Boolean> =
-        stateLive.map { it == FetchState.FetchingState }
+        stateLive.map { it == FetchState.FetchingState.instance }
     val sessionLive = MutableLiveData(refine.searchedCategory)
-    val resultCountLive = MutableLiveData(refine.typeOfSort.howMany)
+    // The checked sort radio button: the six radio ids follow the order of RefineSortOrder.
+    val resultCountLive = MutableLiveData(2131362286 + refine.typeOfSort.ordinal)
     val typeFilterLive = MutableLiveData(refine.searchedTypeDoc)
     val creatorFilterLive = MutableLiveData(refine.searchedAuthor)
     val centuryFilterLive = MutableLiveData(refine.searchedDateEdition)
@@ -76,11 +77,11 @@ internal class RefineViewModel constructor(
         }
     }
 
-    override fun onBack() {
+    override fun onSaveClicked() {
         logSimpleName()
     }
 
-    override fun onClose() {
+    override fun onCancelClicked() {
         logSimpleName()
     }
 
@@ -88,15 +89,15 @@ internal class RefineViewModel constructor(
         logSimpleName()
     }
 
-    override fun onQuerySubmitted(query: String) {
+    override fun onTextSubmitted(query: String) {
         logSimpleName()
     }
 
-    override fun onAudioClose() {
-        navigate(AudioCloseNavigation)
+    override fun onRetryClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE)
     }
 
-    override fun onRetry() {
+    override fun onDoneClicked() {
         logSimpleName()
     }
 
@@ -106,11 +107,11 @@ internal class RefineViewModel constructor(
         searchJob = viewModelScope.launch {
             // This runs on the main dispatcher of viewModelScope, so setting value directly is
             // allowed. Only the fetch itself is moved to the io scheduler.
-            stateLive.value = FetchState.FetchingState
+            stateLive.value = FetchState.FetchingState.instance
 
-            tryCatchSuspend(block = {
-                val status = application
-                val refineInfos = withContext(schedulerProvider.io()) {
+            tryCatchSuspend({
+                val status = appContext
+                val refineInfos = withContext(schedulers.backgroundDispatcher()) {
                     // Each active filter narrows the query with its own clause
                     var search =
                         ""
@@ -167,8 +168,8 @@ internal class RefineViewModel constructor(
                 typeDocItems.add(
                     0,
                     RefineInfoTypeItem(
-                        value = null,
-                        libelleKey = status.getString(2131951942),
+                        element = null,
+                        firstTitle = status.getString(2131951942),
                         secondTitle = "",
                         hasEndIcon = true,
                         isSelected = true
@@ -209,8 +210,8 @@ internal class RefineViewModel constructor(
                 creatorItems.add(
                     0,
                     RefineInfoTypeItem(
-                        value = null,
-                        libelleKey = status.getString(2131951649),
+                        element = null,
+                        firstTitle = status.getString(2131951649),
                         secondTitle = "",
                         hasEndIcon = true,
                         isSelected = true
@@ -241,8 +242,8 @@ internal class RefineViewModel constructor(
                 centuryItems.add(
                     0,
                     RefineInfoTypeItem(
-                        value = null,
-                        libelleKey = status.getString(2131951690),
+                        element = null,
+                        firstTitle = status.getString(2131951690),
                         secondTitle = "",
                         hasEndIcon = true,
                         isSelected = true
@@ -273,8 +274,8 @@ internal class RefineViewModel constructor(
                 languageItems.add(
                     0,
                     RefineInfoTypeItem(
-                        value = null,
-                        libelleKey = status.getString(2131951789),
+                        element = null,
+                        firstTitle = status.getString(2131951789),
                         secondTitle = "",
                         hasEndIcon = true,
                         isSelected = true
@@ -304,8 +305,8 @@ internal class RefineViewModel constructor(
                 sdeweyItems.add(
                     0,
                     RefineInfoTypeItem(
-                        value = null,
-                        libelleKey = status.getString(2131951940),
+                        element = null,
+                        firstTitle = status.getString(2131951940),
                         secondTitle = "",
                         hasEndIcon = true,
                         isSelected = true
@@ -381,7 +382,7 @@ internal class RefineViewModel constructor(
                         sdeweyFilterLive.value!!.secondTitle = howMany
                     }
                 }
-            }, onError = { throwable ->
+            }, { throwable ->
                 stateLive.value = FetchState.FetchErrorState(throwable)
             }, false)
         }

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
-import common.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewholder.RefineViewHolder;
+import app.adapter.SearchRefineViewHolder;
 
-public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends ItemSearchRefine>> {
+public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implements DataAdapterListener<ItemSearchRefine> {
 
     public ListViewModel viewModel;
     public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implemen
         Intrinsics.checkNotNullParameter(parent, "parent");
         ListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            return RefineViewHolder.RefineViewHolderFactory.create(parent, viewModel);
+            return SearchRefineViewHolder.Companion.create(parent, viewModel);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -39,11 +39,11 @@ public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implemen
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((RefineViewHolder) holder).bind(items.get(position));
+        ((SearchRefineViewHolder) holder).bind(items.get(position));
     }
 
     @Override
-    public final void onData(List<? extends ItemSearchRefine> data) {
+    public final void setData(List<ItemSearchRefine> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         items.clear();
         items.addAll(data);

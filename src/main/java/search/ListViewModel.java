@@ -13,13 +13,18 @@ import com.torlerex.data.model.search.ItemSearchDocument;
 import com.torlerex.data.model.search.Record;
 import com.torlerex.data.model.search.RecordData;
 
-import common.DayActionListener;
-import common.RefineListener;
-import common.SchedulerProvider;
+import app.common.DayActionListener;
+import app.core.RefineListener;
+import app.common.AppRepository;
+import app.network.NetworkError;
+import app.util.ui.ExtensionsKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import error.ExceptionTypes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,14 +34,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listener.ListenerDefaults;
-
 import app.navigation.FetchState;
 import app.navigation.NavigationEvent;
 
 import repository.DocumentRepository;
-
-import strings.StringFunctions;
 
 public final class ListViewModel extends ActionListener implements RefineListener, DayActionListener {
     public final MutableLiveData<List<ItemSearchRefine>> refinesLiveData;
@@ -58,7 +59,7 @@ public final class ListViewModel extends ActionListener implements RefineListene
             FetchState uiState = (FetchState) desired;
             if (uiState instanceof FetchState.FetchErrorState) {
                 FetchState.FetchErrorState fetchErrorState = (FetchState.FetchErrorState) uiState;
-                return fetchErrorState.throwable instanceof ExceptionTypes.NetworkError
+                return fetchErrorState.throwable instanceof NetworkError
                         ? appContext.getString(2131951765)
                         : appContext.getString(2131951763);
             }
@@ -73,7 +74,7 @@ public final class ListViewModel extends ActionListener implements RefineListene
 
     public final DocumentRepository documentRepository;
 
-    public ListViewModel(final Application application, final SchedulerProvider schedulerProvider, final DocumentRepository documentRepository, final Record record, final boolean shouldFetch) {
+    public ListViewModel(final Application application, final AppRepository schedulerProvider, final DocumentRepository documentRepository, final Record record, final boolean shouldFetch) {
         super(application, schedulerProvider);
         refinesLiveData = new MutableLiveData<List<ItemSearchRefine>>(new ArrayList<ItemSearchRefine>());
         uiStateLiveData = new MutableLiveData<FetchState>();
@@ -84,13 +85,13 @@ public final class ListViewModel extends ActionListener implements RefineListene
         ItemSearchDocument item;
         List<String> relation;
         Iterator<String> iterator;
-        final RecordData recordData = record.getData();
+        final RecordData recordData = record.getRecordData();
         // The title is the first relation entry. It is empty when the data, the item or the
         // relation is null, or when the list is empty.
         if (recordData != null && (item = recordData.getItem()) != null
                 && (relation = item.getRelation()) != null
                 && (iterator = relation.iterator()).hasNext()) {
-            contributor = StringFunctions.convert(iterator.next());
+            contributor = iterator.next();
         } else {
             contributor = "";
         }
@@ -104,48 +105,48 @@ public final class ListViewModel extends ActionListener implements RefineListene
 
         // With shouldFetch false, no load starts and uiStateLiveData stays unset.
         if (shouldFetch) {
-            LoadRefinesTask loadRefinesTask = new LoadRefinesTask(this, null);
-            CoroutineBuilders.launch(scope, null, null, loadRefinesTask, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (Function2) (s, continuation) -> LoadRefinesTaskKt.loadRefines(this, (Continuation) continuation));
         }
     }
 
     @Override
-    public final void onRetry() {
-        ListenerDefaults.invokeDefault(this);
+    public final void onSaveClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onCloseClick() {
-        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
+    public final void onRetryClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
-    public final void onItemClick(final Object o) {
+    public final void onDocumentClicked(final Object o) {
         ItemSearchRefine periodicityRefine = (ItemSearchRefine) o;
         // Rejects a null item before its firstTitle is read for navigation.
         Intrinsics.checkNotNullParameter(periodicityRefine, "t");
         NavigationEvent.MonthActivityNavigation monthActivityNavigation =
                 new NavigationEvent.MonthActivityNavigation(ListViewModel.this.record, periodicityRefine.firstTitle);
-        navigateTo(monthActivityNavigation);
+        navigate(monthActivityNavigation);
     }
 
     @Override
-    public final void refresh() {
-        ListenerDefaults.invokeDefault(this);
+    public final void onCancelClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onMonthClick() {
-        ListenerDefaults.invokeDefault(this);
+    public final void onDoneClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onYearClick(String item) {
-        ListenerDefaults.invokeDefault(this);
+    public final void onQueryChanged(String item) {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onDayClick(String item) {
-        ListenerDefaults.invokeDefault(this);
+    public final void onTextSubmitted(String item) {
+        ExtensionsKt.logSimpleName(this);
     }
 }

@@ -4,24 +4,23 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dialogs.DownloadRequest;
-import app.dialogs.PlaybackEvent;
 import app.errors.ExceptionTypes;
 import app.navigation.NavigationEvent;
 import app.navigation.SingleEventLiveData;
 import app.network.NetworkError;
-import app.scheduling.SchedulerProvider;
+import app.common.AppRepository;
 
 import favorites.DocumentClickAction;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o7.D_2;
-import o7.z0_2;
-
-import t7.f_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base view model that exposes loading, error-dialog, message and navigation streams, and runs
@@ -29,33 +28,33 @@ import t7.f_2;
  */
 public abstract class ActionListener extends AndroidViewModel {
    public final Context appContext;
-   public final u_2<DownloadRequest> errorDialog;
-   public final SingleEventLiveData<NavigationEvent> eventsList;
-   public final z0_2 job;
-   public final u_2<Boolean> loading;
-   public final u_2<PlaybackEvent> messageEvents;
-   public final f_2 scope;
-   public final SchedulerProvider schedulers;
+   public final MutableLiveData<DownloadRequest> errorEvent;
+   public final SingleEventLiveData<NavigationEvent> navigationEvent;
+   public final CompletableJob job;
+   public final MutableLiveData<Boolean> loadingEvent;
+   public final MutableLiveData<String> uiActions;
+   public final CoroutineScope scope;
+   public final AppRepository schedulers;
 
-   public ActionListener(Application application, SchedulerProvider schedulerProvider) {
-      Intrinsics.e(application, "application");
-      Intrinsics.e(schedulerProvider, "schedulerProvider");
+   public ActionListener(Application application, AppRepository schedulerProvider) {
       super(application);
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
       this.schedulers = schedulerProvider;
       // scope is built from this same job, and onCleared acts on it, so both must keep referring
       // to one instance.
-      z0_2 job = new z0_2(null);
+      CompletableJob job = JobKt.Job(null);
       this.job = job;
-      this.scope = D_2.a(job.i0(schedulerProvider.dispatcher()));
-      this.eventsList = new SingleEventLiveData<>();
+      this.scope = CoroutineScopeKt.CoroutineScope(job.plus(schedulerProvider.mainDispatcher()));
+      this.navigationEvent = new SingleEventLiveData<>();
       // The application context is held rather than the caller's context, so no activity outlives
       // its screen through this field.
       Context context = application.getApplicationContext();
-      Intrinsics.b(context);
+      Intrinsics.checkNotNull(context);
       this.appContext = context;
-      this.loading = new u_2<>();
-      this.errorDialog = new u_2<>();
-      this.messageEvents = new u_2<>();
+      this.loadingEvent = new MutableLiveData<>();
+      this.errorEvent = new MutableLiveData<>();
+      this.uiActions = new MutableLiveData<>();
    }
 
    /**
@@ -63,24 +62,24 @@ public abstract class ActionListener extends AndroidViewModel {
     */
    public static void showErrorDialog(ActionListener viewModel, int messageRes) {
       Integer titleRes = 2131951760;
-      u_2<DownloadRequest> dialog = viewModel.errorDialog;
+      MutableLiveData<DownloadRequest> dialog = viewModel.errorEvent;
       // Confirm and dismiss get separate DocumentClickAction objects built with identical
       // arguments.
       DocumentClickAction confirmAction = new DocumentClickAction(null, 3, viewModel);
       DocumentClickAction dismissAction = new DocumentClickAction(null, 3, viewModel);
       Context context = viewModel.appContext;
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String title = context.getString(titleRes);
       String message = context.getString(messageRes);
-      Intrinsics.d(message, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
       String button = context.getString(2131951767);
-      Intrinsics.d(button, "getString(...)");
-      dialog.k(new DownloadRequest(title, message, button, confirmAction, dismissAction));
+      Intrinsics.checkNotNullExpressionValue(button, "getString(...)");
+      dialog.setValue(new DownloadRequest(title, message, button, confirmAction, dismissAction));
    }
 
    @Override
    public final void onCleared() {
-      this.job.d(null);
+      this.job.cancel((java.util.concurrent.CancellationException) null);
    }
 
    /**
@@ -88,7 +87,7 @@ public abstract class ActionListener extends AndroidViewModel {
     * Nothing is rethrown.
     */
    public final void handleError(Throwable throwable) {
-      Intrinsics.e(throwable, "throwable");
+      Intrinsics.checkNotNullParameter(throwable, "throwable");
       if(throwable instanceof ExceptionTypes.AppException) {
          showErrorDialog(this, 2131951764);
       } else if(throwable instanceof NetworkError) {
@@ -99,14 +98,14 @@ public abstract class ActionListener extends AndroidViewModel {
    }
 
    /**
-    * Goes through SingleEventLiveData rather than a plain u_2.
+    * Goes through SingleEventLiveData rather than a plain MutableLiveData.
     */
    public final void navigate(NavigationEvent navigationTo) {
-      Intrinsics.e(navigationTo, "navigationTo");
-      this.eventsList.k(navigationTo);
+      Intrinsics.checkNotNullParameter(navigationTo, "navigationTo");
+      this.navigationEvent.setValue(navigationTo);
    }
 
    public final void setLoading(boolean isLoading) {
-      this.loading.k(isLoading);
+      this.loadingEvent.setValue(isLoading);
    }
 }

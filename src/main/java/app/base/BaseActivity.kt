@@ -8,21 +8,23 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import app.dialog.Callback
-import app.loading.LoadingDialog
+import app.dialogs.DownloadRequest
 import app.navigation.DialogButtonListener
 import app.navigation.NavigationEvent
 import app.util.ui.inject
 import app.util.ui.logDebug
 import app.util.ui.logSimpleName
-import app.util.ui.observeDataEvent
-import com.bumptech.glide.l_2
+import app.util.ui.observeData
+import com.bumptech.glide.RequestManager
 import com.torlerex.R
-import e.g_2
+import dagger.android.HasAndroidInjector
+import dialog.LoadingDialog
 import favorites.DocumentClickAction
 
-abstract class BaseActivity : g_2() {
-    lateinit var requestManagers: D5.a_2<l_2>
+abstract class BaseActivity : AppCompatActivity() {
+    lateinit var requestManagers: dagger.Lazy<RequestManager>
     var progressDialog: LoadingDialog? = null
     var alertDialog: AlertDialog? = null
 
@@ -38,13 +40,13 @@ abstract class BaseActivity : g_2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The application must implement E5.c_2. Otherwise startup fails with both class names in
-        // the message.
-        if (application !is E5.c_2) {
-            throw RuntimeException(application.javaClass.canonicalName + " does not implement " + E5.c_2::class.java.canonicalName)
+        // The application must implement HasAndroidInjector. Otherwise startup fails with both
+        // class names in the message.
+        if (application !is HasAndroidInjector) {
+            throw RuntimeException(application.javaClass.canonicalName + " does not implement " + HasAndroidInjector::class.java.canonicalName)
         }
-        val applicationInjector = (application as E5.c_2).f()
-        applicationInjector.a(this)
+        val applicationInjector = (application as HasAndroidInjector).androidInjector()
+        applicationInjector.inject(this)
         // The orientation is requested before super.onCreate, so the activity is created in
         // portrait from the start.
         if (resources.getBoolean(R.bool.isPortraitOnly))
@@ -63,14 +65,14 @@ abstract class BaseActivity : g_2() {
         viewModel.run {
             // Loading events show or hide the single shared progress dialog. UI messages open an
             // alert with only an OK button.
-            loadingEvent.observeDataEvent(this@BaseActivity) { isLoading ->
+            loadingEvent.observeData(this@BaseActivity) { isLoading ->
                 if (isLoading) showProgressDialog() else dismissProgressDialog()
             }
-            uiActions.observeDataEvent(this@BaseActivity) { message ->
+            uiActions.observeData(this@BaseActivity) { message ->
                 showAlert(null, message, getString(android.R.string.ok), null, null)
             }
-            errorEvent.observeDataEvent(this@BaseActivity) { showDefaultAlert() }
-            navigationEvent.observe(this@BaseActivity) { onNavigate(it) }
+            errorEvent.observeData(this@BaseActivity) { showDefaultAlert(it) }
+            navigationEvent.observeData(this@BaseActivity) { onNavigate(it) }
         }
     }
 
@@ -160,24 +162,17 @@ abstract class BaseActivity : g_2() {
         progressDialog = null
     }
 
-    fun showDefaultAlert() {
-        val message: String? = null
-        val ok: String? = null
-        val cancel: String? = null
-        // The texts are never provided, so these checks always throw
-        message!!
-        ok!!
-        cancel!!
+    fun showDefaultAlert(request: DownloadRequest) {
+        val message: String = request.message
+        val ok: String = request.button
         if(!isFinishing) {
-            val callbacks = createDialogCallbacks(null, null)
+            val callbacks = createDialogCallbacks(request.onConfirm, request.onDismiss)
             AlertDialog.Builder(this).apply {
-                this.a.k = false
-                this.a.f = message
-                this.a.g = ok
-                this.a.h = callbacks
-                this.a.i = cancel
-                this.a.j = callbacks
-                this.a.l = callbacks
+                setCancelable(false)
+                setMessage(message)
+                setPositiveButton(ok, callbacks)
+                setOnDismissListener(callbacks)
+                request.title?.let(this::setTitle)
                 create().apply { show(); alertDialog = this }
             }
         }
@@ -194,11 +189,10 @@ abstract class BaseActivity : g_2() {
             val callbacks = createDialogCallbacks(positiveCallback, negativeCallback)
             AlertDialog.Builder(this).apply {
                 // The dialog is cancelable only when no positive callback is given.
-                this.a.k = positiveCallback == null
-                this.a.f = message
-                this.a.g = ok
-                this.a.h = callbacks
-                this.a.l = callbacks
+                setCancelable(positiveCallback == null)
+                setMessage(message)
+                setPositiveButton(ok, callbacks)
+                setOnDismissListener(callbacks)
                 title?.let(this::setTitle)
                 // Only the latest dialog is kept, so onDestroy dismisses just that one.
                 create().apply { show(); alertDialog = this }
@@ -207,8 +201,8 @@ abstract class BaseActivity : g_2() {
     }
 
     fun createDialogCallbacks(
-      positiveCallback: DocumentClickAction?,
-      negativeCallback: DocumentClickAction?,
+      positiveCallback: (() -> Any?)?,
+      negativeCallback: (() -> Any?)?,
     ): DialogButtonListener {
         return DialogButtonListener().apply {
             this.positiveCallback = Callback(positiveCallback, this@BaseActivity)

@@ -2,17 +2,17 @@ package app.db;
 
 import com.torlerex.data.model.player.Book;
 
-import room.BaseDatabase;
-import room.InsertAdapter;
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts one book row. OR ABORT makes a duplicate id fail the statement instead of replacing the
  * existing row.
  */
-public final class BookInsertionAdapter extends InsertAdapter {
+public final class BookInsertionAdapter extends EntityInsertionAdapter {
 
-    public BookInsertionAdapter(BaseDatabase database) {
+    public BookInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -22,8 +22,8 @@ public final class BookInsertionAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
-        String id = ((Book) obj).id;
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        String id = ((Book) obj).getId();
         if (id == null) {
             // Placeholders are numbered from 1.
             statement.bindNull(1);

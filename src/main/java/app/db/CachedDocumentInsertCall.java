@@ -5,10 +5,10 @@ import com.torlerex.data.model.player.CachedDocument;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 inserts a CachedDocument, kind 1 inserts a Book, and any other kind marks a sound_media
@@ -30,50 +30,50 @@ public final class CachedDocumentInsertCall implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                l_2 database = dao.database;
-                database.b();
+                RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
-                    dao.cachedDocumentInsertionAdapter.f((CachedDocument) item);
-                    database.l();
-                    return q_2.a;
+                    dao.cachedDocumentInsertionAdapter.insert((CachedDocument) item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             case 1:
-                l_2 database1 = dao.database;
-                database1.b();
+                RoomDatabase database1 = dao.database;
+                database1.beginTransaction();
                 try {
-                    dao.bookInsertionAdapterInstance.f((Book) item);
-                    database1.l();
-                    return q_2.a;
+                    dao.bookInsertionAdapterInstance.insert((Book) item);
+                    database1.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database1.i();
+                    database1.endTransaction();
                 }
             default:
                 // The statement is acquired before the transaction starts and is released in the
                 // outer finally, after the transaction ends.
-                r_2 updateStatement = dao.updateLastPlayedSoundMediaStatement;
-                l_2 database2 = dao.database;
-                f_2 acquire = updateStatement.a();
+                SharedSQLiteStatement updateStatement = dao.updateLastPlayedSoundMediaStatement;
+                RoomDatabase database2 = dao.database;
+                SupportSQLiteStatement acquire = updateStatement.acquire();
                 // Parameter 1 is isLastPlayed = 1, and item is the file matched in parameter 2.
-                acquire.B(1, 1);
+                acquire.bindLong(1, 1);
                 String key = (String) item;
                 if (key == null) {
-                    acquire.x(2);
+                    acquire.bindNull(2);
                 } else {
-                    acquire.o(2, key);
+                    acquire.bindString(2, key);
                 }
                 try {
-                    database2.b();
+                    database2.beginTransaction();
                     try {
-                        acquire.v();
-                        database2.l();
-                        return q_2.a;
+                        acquire.executeUpdateDelete();
+                        database2.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database2.i();
+                        database2.endTransaction();
                     }
                 } finally {
-                    updateStatement.d(acquire);
+                    updateStatement.release(acquire);
                 }
         }
     }

@@ -2,10 +2,10 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs the statement in documentClearAdapter, with no parameters, inside its own transaction.
@@ -20,21 +20,21 @@ public final class ClearAllCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r_2 sharedSQLiteStatement = this.dao.documentClearAdapter;
-        l_2 database = this.dao.database;
-        f_2 acquire = sharedSQLiteStatement.a();
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.documentClearAdapter;
+        RoomDatabase database = this.dao.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                acquire.v();
-                database.l();
-                return q_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
             // Releases the shared statement even when the transaction fails.
-            sharedSQLiteStatement.d(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs the statement held in documentDeletionAdapter, with kind bound as its only parameter.
@@ -21,22 +21,22 @@ public final class ClearLastPlayedCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        r_2 documentDeletionAdapter = this.dao.documentDeletionAdapter;
-        final l_2 database = this.dao.database;
-        final f_2 acquire = documentDeletionAdapter.a();
+        SharedSQLiteStatement documentDeletionAdapter = this.dao.documentDeletionAdapter;
+        final RoomDatabase database = this.dao.database;
+        final SupportSQLiteStatement acquire = documentDeletionAdapter.acquire();
         // Kind is the value bound, not a switch selector.
-        acquire.B(kind, 1);
+        acquire.bindLong(1, kind);
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                acquire.v();
-                database.l();
-                return q_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            documentDeletionAdapter.d(acquire);
+            documentDeletionAdapter.release(acquire);
         }
     }
 }

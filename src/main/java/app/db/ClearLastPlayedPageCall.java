@@ -2,10 +2,10 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 runs the historic clear with no parameters; any other kind resets every book_page
@@ -22,7 +22,7 @@ public final class ClearLastPlayedPageCall implements Callable {
 
     @Override
     public final Object call() {
-        r_2 sharedSQLiteStatement;
+        SharedSQLiteStatement sharedSQLiteStatement;
         switch (kind) {
             case 0:
                 sharedSQLiteStatement = dao.historicDeletionAdapter;
@@ -30,25 +30,25 @@ public final class ClearLastPlayedPageCall implements Callable {
             default:
                 sharedSQLiteStatement = dao.resetLastPlayedPagesStatement;
         }
-        l_2 database = this.dao.database;
-        f_2 acquire = sharedSQLiteStatement.a();
+        RoomDatabase database = this.dao.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Only the reset statement has a parameter, so binding one for kind 0 would target a
         // placeholder that does not exist.
         if (kind != 0) {
             // the reset statement takes the new isLastPlayed value
-            acquire.B(0, 1);
+            acquire.bindLong(1, 0);
         }
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                acquire.v();
-                database.l();
-                return q_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

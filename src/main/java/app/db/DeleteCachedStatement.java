@@ -1,21 +1,21 @@
 package app.db;
 
-import y0.l_2;
-import y0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 clears cached_document; any other kind clears book_page.
  */
-public final class DeleteCachedStatement extends r_2 {
+public final class DeleteCachedStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteCachedStatement(l_2 db, int i) {
+    public DeleteCachedStatement(RoomDatabase db, int i) {
         super(db);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE from cached_document";

@@ -1,21 +1,21 @@
 package app.db;
 
-import y0.l_2;
-import y0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind selects the statement; kinds 0, 2 and 3 need bound parameters before execution.
  */
-public final class DeleteRecordStatement extends r_2 {
+public final class DeleteRecordStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteRecordStatement(l_2 db, int i) {
+    public DeleteRecordStatement(RoomDatabase db, int i) {
         super(db);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE from historic WHERE id=?";

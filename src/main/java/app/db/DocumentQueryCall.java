@@ -2,7 +2,7 @@ package app.db;
 
 import android.database.Cursor;
 
-import app.model.DocType;
+import com.torlerex.global.enumeration.TypeOfDocument;
 
 import com.torlerex.data.db.Database_Impl;
 import com.torlerex.data.model.player.CachedDocument;
@@ -10,9 +10,9 @@ import com.torlerex.data.model.player.Document;
 
 import java.util.concurrent.Callable;
 
-import A0.a_2;
-import A0.b_2;
-import y0.n_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Kind 0 reads one Document; any other kind reads one CachedDocument. Both return null when the
@@ -22,9 +22,9 @@ public final class DocumentQueryCall implements Callable {
 
     public final int kind;
     public final SoundDatabaseDao dao;
-    public final n_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DocumentQueryCall(SoundDatabaseDao soundDatabaseDao, n_2 query, int kind) {
+    public DocumentQueryCall(SoundDatabaseDao soundDatabaseDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = soundDatabaseDao;
         this.query = query;
@@ -35,17 +35,17 @@ public final class DocumentQueryCall implements Callable {
         switch (kind) {
             case 0:
                 Database_Impl database = this.dao.database;
-                n_2 query = this.query;
+                RoomSQLiteQuery query = this.query;
                 // The cursor and the query are both released in finally, on every path.
-                Cursor cursor = b_2.a(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Looking columns up by name keeps the reads correct whatever order the SELECT
                     // returns them in.
-                    int columnIndex = a_2.a(cursor, "id");
-                    int columnIndex2 = a_2.a(cursor, "docType");
-                    int columnIndex3 = a_2.a(cursor, "title");
-                    int columnIndex4 = a_2.a(cursor, "thumbnail");
-                    int columnIndex5 = a_2.a(cursor, "creator");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "docType");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "creator");
 
                     Document document = null;
                     // Only the first row is read; any further rows are ignored.
@@ -100,7 +100,7 @@ public final class DocumentQueryCall implements Callable {
                 } finally {
                     cursor.close();
                     // Releases the query so it can be reused, after the cursor is closed.
-                    query.j();
+                    query.release();
                 }
             default:
                 SoundDatabaseDao soundDatabaseDao = this.dao;
@@ -108,13 +108,13 @@ public final class DocumentQueryCall implements Callable {
                 // overlap.
                 database = soundDatabaseDao.database;
                 query = this.query;
-                cursor = b_2.a(database, query);
+                cursor = DBUtil.query(database, query, false, null);
 
                 try {
-                    int columnIndex6 = a_2.a(cursor, "id");
-                    int columnIndex7 = a_2.a(cursor, "docType");
-                    int columnIndex8 = a_2.a(cursor, "title");
-                    int columnIndex9 = a_2.a(cursor, "thumbnailUrl");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "docType");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
 
                     CachedDocument cachedDoc = null;
                     if (cursor.moveToFirst()) {
@@ -135,9 +135,9 @@ public final class DocumentQueryCall implements Callable {
                             str = cursor.getString(columnIndex7);
                         }
 
-                        // valueOf throws on a NULL column or on a name that is not a DocType
+                        // valueOf throws on a NULL column or on a name that is not a TypeOfDocument
                         // constant, so a stored docType must match an enum name exactly.
-                        DocType docType = DocType.valueOf(str);
+                        TypeOfDocument docType = TypeOfDocument.valueOf(str);
                         cachedDoc2.setDocType(docType);
 
                         if (cursor.isNull(columnIndex8)) {
@@ -161,7 +161,7 @@ public final class DocumentQueryCall implements Callable {
                     return cachedDoc;
                 } finally {
                     cursor.close();
-                    query.j();
+                    query.release();
                 }
         }
     }

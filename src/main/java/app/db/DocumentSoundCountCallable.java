@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import room.SqlQuery;
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of three reads chosen by kind: 0 reads all documents, 1 reads at most one sound, any
@@ -21,11 +21,11 @@ import roomutil.QueryRunner;
  */
 public final class DocumentSoundCountCallable implements Callable {
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final SoundDatabaseDao dao;
 
-    public DocumentSoundCountCallable(SoundDatabaseDao dao, SqlQuery query, int kind) {
+    public DocumentSoundCountCallable(SoundDatabaseDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -37,15 +37,15 @@ public final class DocumentSoundCountCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 Database_Impl database = this.dao.database;
-                SqlQuery query = this.query;
-                Cursor cursor = QueryRunner.query(database, query);
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
 
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "docType");
-                    int columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "title");
-                    int columnIndexOrThrow4 = CursorColumns.indexOrThrow(cursor, "thumbnail");
-                    int columnIndexOrThrow5 = CursorColumns.indexOrThrow(cursor, "creator");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "docType");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "creator");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -55,22 +55,22 @@ public final class DocumentSoundCountCallable implements Callable {
                         // id, title, thumbnail and creator must be non-null or the read throws;
                         // only docType may be null.
                         Intrinsics.checkNotNullParameter(id, "<set-?>");
-                        doc.id = id;
+                        doc.setId(id);
 
                         String docType = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        doc.docType = docType;
+                        doc.setDocType(docType);
 
                         String title = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
                         Intrinsics.checkNotNullParameter(title, "<set-?>");
-                        doc.title = title;
+                        doc.setTitle(title);
 
                         String thumbnail = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
                         Intrinsics.checkNotNullParameter(thumbnail, "<set-?>");
-                        doc.thumbnail = thumbnail;
+                        doc.setThumbnail(thumbnail);
 
                         String creator = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
                         Intrinsics.checkNotNullParameter(creator, "<set-?>");
-                        doc.creator = creator;
+                        doc.setCreator(creator);
 
                         arrayList.add(doc);
                     }
@@ -83,11 +83,11 @@ public final class DocumentSoundCountCallable implements Callable {
 
             case 1: {
                 Database_Impl database = this.dao.database;
-                SqlQuery query = this.query;
-                Cursor cursor = QueryRunner.query(database, query);
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
 
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
                     Sound sound = null;
                     // Only the first row is used; no match returns null.
@@ -96,7 +96,7 @@ public final class DocumentSoundCountCallable implements Callable {
 
                         String id = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
                         Intrinsics.checkNotNullParameter(id, "<set-?>");
-                        sound.id = id;
+                        sound.setId(id);
                     }
                     return sound;
                 } finally {
@@ -107,8 +107,8 @@ public final class DocumentSoundCountCallable implements Callable {
 
             default: {
                 Database_Impl database = this.dao.database;
-                SqlQuery query = this.query;
-                Cursor cursor = QueryRunner.query(database, query);
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(database, query, false, null);
 
                 try {
                     Integer result = null;

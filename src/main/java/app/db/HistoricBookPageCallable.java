@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import room.SqlQuery;
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of three read queries chosen by kind: 0 reads historic rows, 1 reads at most one book,
@@ -20,11 +20,11 @@ import roomutil.QueryRunner;
  */
 public final class HistoricBookPageCallable implements Callable {
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final SoundDatabaseDao dao;
 
-    public HistoricBookPageCallable(SoundDatabaseDao soundDatabaseDao_Impl, SqlQuery roomSQLiteQuery, int i) {
+    public HistoricBookPageCallable(SoundDatabaseDao soundDatabaseDao_Impl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.dao = soundDatabaseDao_Impl;
         this.query = roomSQLiteQuery;
@@ -36,11 +36,11 @@ public final class HistoricBookPageCallable implements Callable {
             case 0:
                 // Kind 0 does not release the query here; finalize() releases it, so the same
                 // query can be re-run each time this callable is invoked again.
-                Cursor historicCursor = QueryRunner.query(this.dao.database, this.query);
+                Cursor historicCursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(historicCursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.indexOrThrow(historicCursor, "searched_word");
-                    int columnIndexOrThrow3 = CursorColumns.indexOrThrow(historicCursor, "searched_category");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(historicCursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(historicCursor, "searched_word");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(historicCursor, "searched_category");
                     ArrayList arrayList = new ArrayList(historicCursor.getCount());
                     while (historicCursor.moveToNext()) {
                         // A null id becomes a null Integer, but searched_category is read with
@@ -53,9 +53,9 @@ public final class HistoricBookPageCallable implements Callable {
                     historicCursor.close();
                 }
             case 1:
-                Cursor bookCursor = QueryRunner.query(this.dao.database, this.query);
+                Cursor bookCursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow4 = CursorColumns.indexOrThrow(bookCursor, "id");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(bookCursor, "id");
 
                     Book book = null;
                     // Only the first row is read; an empty result returns null rather than an
@@ -66,7 +66,7 @@ public final class HistoricBookPageCallable implements Callable {
                         // Throws if the id column is null, so a book row with a null id fails the
                         // whole read.
                         Intrinsics.checkNotNullParameter(string, "<set-?>");
-                        book2.id = string;
+                        book2.setId(string);
                         book = book2;
                     }
                     return book;
@@ -78,15 +78,15 @@ public final class HistoricBookPageCallable implements Callable {
             default:
                 // Covers every kind other than 0 and 1, so an unexpected kind value silently runs
                 // the sound page mapping.
-                Cursor soundPageCursor = QueryRunner.query(this.dao.database, this.query);
+                Cursor soundPageCursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int columnIndexOrThrow6 = CursorColumns.indexOrThrow(soundPageCursor, "id");
-                    int columnIndexOrThrow7 = CursorColumns.indexOrThrow(soundPageCursor, "num");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(soundPageCursor, "id");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(soundPageCursor, "num");
                     ArrayList arrayList3 = new ArrayList(soundPageCursor.getCount());
                     while (soundPageCursor.moveToNext()) {
                         SoundPage soundPage = new SoundPage();
                         // getLong on a null id yields 0 rather than failing.
-                        soundPage.id = soundPageCursor.getLong(columnIndexOrThrow6);
+                        soundPage.setId(soundPageCursor.getLong(columnIndexOrThrow6));
                         soundPage.setNum(soundPageCursor.isNull(columnIndexOrThrow7) ? null : soundPageCursor.getString(columnIndexOrThrow7));
                         arrayList3.add(soundPage);
                     }

@@ -7,8 +7,8 @@ import com.torlerex.data.model.player.SoundMedia;
 
 import java.util.concurrent.Callable;
 
-import I5.q_2;
-import y0.l_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 inserts a Historic; any other kind inserts a SoundMedia. Each runs in its own
@@ -30,25 +30,25 @@ public final class HistoricInsertCall implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                l_2 database = dao.database;
-                database.b();
+                RoomDatabase database = dao.database;
+                database.beginTransaction();
                 try {
                     // An exception here skips l(), so the insert is rolled back when i() runs.
-                    dao.historicInsertionAdapter.f((Historic) item);
-                    database.l();
-                    return q_2.a;
+                    dao.historicInsertionAdapter.insert((Historic) item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             default:
-                l_2 database1 = dao.database;
-                database1.b();
+                RoomDatabase database1 = dao.database;
+                database1.beginTransaction();
                 try {
-                    dao.soundMediaInsertionAdapter.f((SoundMedia) item);
-                    database1.l();
-                    return q_2.a;
+                    dao.soundMediaInsertionAdapter.insert((SoundMedia) item);
+                    database1.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database1.i();
+                    database1.endTransaction();
                 }
         }
     }

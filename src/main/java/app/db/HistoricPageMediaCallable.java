@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import room.SqlQuery;
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of three read queries chosen by kind: 0 reads historic rows, 1 reads book pages, any
@@ -22,11 +22,11 @@ import roomutil.QueryRunner;
  */
 public final class HistoricPageMediaCallable implements Callable {
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final SoundDatabaseDao dao;
 
-    public HistoricPageMediaCallable(SoundDatabaseDao dao, SqlQuery query, int kind) {
+    public HistoricPageMediaCallable(SoundDatabaseDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -38,13 +38,13 @@ public final class HistoricPageMediaCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 Database_Impl db = this.dao.database;
-                SqlQuery roomSQLiteQuery = this.query;
-                Cursor cursor = QueryRunner.query(db, roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = this.query;
+                Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
 
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "searched_word");
-                    int columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "searched_category");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "searched_word");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "searched_category");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -73,34 +73,34 @@ public final class HistoricPageMediaCallable implements Callable {
 
             case 1: {
                 Database_Impl db = this.dao.database;
-                SqlQuery roomSQLiteQuery = this.query;
-                Cursor cursor = QueryRunner.query(db, roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = this.query;
+                Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
 
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "imageUrl");
-                    int columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "isLastPlayed");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "isLastPlayed");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
                         Page page = new Page();
 
-                        // pageId is read with getInt, so a null id becomes 0, which the page
+                        // id is read with getInt, so a null id becomes 0, which the page
                         // insert maps back to NULL through nullif.
                         int id = cursor.getInt(columnIndexOrThrow);
-                        page.pageId = id;
+                        page.setId(id);
 
                         String imageUrl = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
                         // Throws when imageUrl is null, so one page with no image URL aborts the
                         // whole list.
                         Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
-                        page.imageUrl = imageUrl;
+                        page.setImageUrl(imageUrl);
 
                         Integer lastPlayedRaw = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getInt(columnIndexOrThrow3);
                         // isLastPlayed is stored as an integer: null stays null, 0 is false and
                         // any other value is true, so 2 also reads as true.
                         Boolean isLastPlayed = lastPlayedRaw != null ? (lastPlayedRaw != 0) : null;
-                        page.isLastPlayed = isLastPlayed;
+                        page.setLastPlayed(isLastPlayed);
 
                         arrayList.add(page);
                     }
@@ -113,15 +113,15 @@ public final class HistoricPageMediaCallable implements Callable {
 
             default: {
                 Database_Impl db = this.dao.database;
-                SqlQuery roomSQLiteQuery = this.query;
-                Cursor cursor = QueryRunner.query(db, roomSQLiteQuery);
+                RoomSQLiteQuery roomSQLiteQuery = this.query;
+                Cursor cursor = DBUtil.query(db, roomSQLiteQuery, false, null);
 
                 try {
-                    int columnIndexOrThrow = CursorColumns.indexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.indexOrThrow(cursor, "title");
-                    int columnIndexOrThrow3 = CursorColumns.indexOrThrow(cursor, "file");
-                    int columnIndexOrThrow4 = CursorColumns.indexOrThrow(cursor, "soundPageId");
-                    int columnIndexOrThrow5 = CursorColumns.indexOrThrow(cursor, "isLastPlayed");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "file");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "soundPageId");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "isLastPlayed");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {

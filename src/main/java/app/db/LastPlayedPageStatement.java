@@ -1,21 +1,21 @@
 package app.db;
 
-import y0.l_2;
-import y0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Picks one of three SQL strings by kind; the kind is fixed at construction.
  */
-public final class LastPlayedPageStatement extends r_2 {
+public final class LastPlayedPageStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public LastPlayedPageStatement(l_2 db, int i) {
+    public LastPlayedPageStatement(RoomDatabase db, int i) {
         super(db);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE from historic";

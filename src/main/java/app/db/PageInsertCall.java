@@ -7,9 +7,9 @@ import com.torlerex.data.model.player.SoundPage;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 inserts a Document and returns its row id; any other kind inserts a SoundPage and returns
@@ -31,41 +31,41 @@ public final class PageInsertCall implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                l_2 database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 // l() marks the transaction successful. If an exception skips it, i() ends the
                 // transaction without committing.
-                database.b();
+                database.beginTransaction();
                 Long rowId;
                 try {
                     DocumentInsertAdapter documentInsertAdapter = dao.documentInsertionAdapter;
                     Document document = (Document) this.item;
-                    f_2 statement = documentInsertAdapter.a();
+                    SupportSQLiteStatement statement = documentInsertAdapter.acquire();
                     long insertedId;
                     try {
-                        documentInsertAdapter.e(statement, document);
+                        documentInsertAdapter.bind(statement, document);
                         // Executes the insert and returns the new rowid.
-                        insertedId = statement.n0();
+                        insertedId = statement.executeInsert();
                     } finally {
                         // Returns the statement to the adapter even when binding or the insert
                         // throws.
-                        documentInsertAdapter.d(statement);
+                        documentInsertAdapter.release(statement);
                     }
                     rowId = insertedId;
-                    database.l();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return rowId;
             }
             default: {
-                l_2 database = this.dao.database;
-                database.b();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    dao.soundPageInsertionAdapter.f((SoundPage) this.item);
-                    database.l();
-                    return q_2.a;
+                    dao.soundPageInsertionAdapter.insert((SoundPage) this.item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }

@@ -1,17 +1,6 @@
 package app.db;
 
-import app.player.details.PlayerDetailsViewModel;
-import app.player2.AddCachedDocumentBookContinuation;
-import app.player2.AddCachedDocumentSoundContinuation;
-import app.player2.CacheDocumentContinuation;
-import app.player2.CheckForCachedDocumentContinuation;
-import app.player2.ClearCachedDocumentContinuation;
-import app.player2.GetAllDocumentInFavContinuation;
-import app.player2.GetCachedDocumentContinuation;
-import app.player2.GetIsDocumentInFavContinuation;
-import app.player2.LoadCachedDocumentContinuation;
-import app.player2.UpdateLastPlayedPageContinuation;
-import app.player2.UpdateLastPlayedSoundMediaContinuation;
+import androidx.lifecycle.LiveData;
 
 import com.torlerex.data.model.historic.Historic;
 import com.torlerex.data.model.player.Book;
@@ -22,8 +11,10 @@ import com.torlerex.data.model.player.Sound;
 import com.torlerex.data.model.player.SoundMedia;
 import com.torlerex.data.model.player.SoundPage;
 
-import O5.c_2;
-import y0.p_2;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Suspending calls: the last parameter is the caller's continuation.
 public interface PlayerDao {
@@ -31,86 +22,86 @@ public interface PlayerDao {
      * Empties the whole cached document; its table clears are split into the separate clear
      * methods below.
      */
-    Object clearCachedDocument(ClearCachedDocumentContinuation continuation);
+    Object clearCachedDocument(Continuation<? super Unit> continuation);
 
-    Object insertDocument(Document document, PlayerDetailsViewModel.SaveFavoriteDocument.SaveContinuation continuation);
+    Object insertDocument(Document document, Continuation<? super Long> continuation);
 
-    Object updateLastPlayedPage(String imageUrl, UpdateLastPlayedPageContinuation continuation);
+    Object updateLastPlayedPage(String imageUrl, Continuation<? super Unit> continuation);
 
     /**
      * Removes one historic row by its id; the int is bound as the statement's only parameter.
      */
-    Object deleteHistoric(int id, c_2 continuation);
+    Object deleteHistoric(int id, Continuation<? super Unit> continuation);
 
-    Object insertHistoric(Historic historic, c_2 continuation);
+    Object insertHistoric(Historic historic, Continuation<? super Unit> continuation);
 
     /**
      * Returns the observable historic list directly rather than suspending, unlike every other
      * method here.
      */
-    p_2 getHistoric();
+    LiveData<List<Historic>> getHistoric();
 
-    Object insertSound(Sound sound, AddCachedDocumentSoundContinuation continuation);
+    Object insertSound(Sound sound, Continuation<? super Unit> continuation);
 
-    Object insertPage(Page page, AddCachedDocumentBookContinuation continuation);
+    Object insertPage(Page page, Continuation<? super Unit> continuation);
 
-    Object insertSoundPage(SoundPage soundPage, AddCachedDocumentSoundContinuation continuation);
+    Object insertSoundPage(SoundPage soundPage, Continuation<? super Unit> continuation);
 
-    Object clearBooks(ClearCachedDocumentContinuation continuation);
+    Object clearBooks(Continuation<? super Unit> continuation);
 
-    Object deleteDocument(String id, c_2 continuation);
+    Object deleteDocument(String id, Continuation<? super Unit> continuation);
 
-    Object getSoundMediaForSoundPage(long soundPageId, LoadCachedDocumentContinuation continuation);
+    Object getSoundMediaForSoundPage(long soundPageId, Continuation<? super List<SoundMedia>> continuation);
 
-    Object getSoundMediaByFile(String file, LoadCachedDocumentContinuation continuation);
+    Object getSound(String id, Continuation<? super Sound> continuation);
 
-    Object getBooks(LoadCachedDocumentContinuation continuation);
+    Object getBook(String id, Continuation<? super Book> continuation);
 
-    Object clearBookPages(ClearCachedDocumentContinuation continuation);
+    Object clearBookPages(Continuation<? super Unit> continuation);
 
-    Object clearSounds(ClearCachedDocumentContinuation continuation);
+    Object clearSounds(Continuation<? super Unit> continuation);
 
     /**
      * Sets isLastPlayed to 0 on every sound_media row, so no file stays marked as last played.
      */
-    Object resetLastPlayedSoundMedia(UpdateLastPlayedSoundMediaContinuation continuation);
+    Object resetLastPlayedSoundMedia(Continuation<? super Unit> continuation);
 
-    Object getDocument(String id, GetIsDocumentInFavContinuation continuation);
+    Object getDocument(String id, Continuation<? super Document> continuation);
 
-    Object clearSoundPages(ClearCachedDocumentContinuation continuation);
+    Object clearSoundPages(Continuation<? super Unit> continuation);
 
-    Object getBookPages(LoadCachedDocumentContinuation continuation);
+    Object getBookPages(Continuation<? super List<Page>> continuation);
 
     /**
      * Marks the row whose file matches as last played by binding isLastPlayed = 1.
      */
-    Object updateLastPlayedSoundMedia(String file, UpdateLastPlayedSoundMediaContinuation continuation);
+    Object updateLastPlayedSoundMedia(String file, Continuation<? super Unit> continuation);
 
     /**
      * Sets isLastPlayed to 0 on every book_page row.
      */
-    Object resetLastPlayedPages(UpdateLastPlayedPageContinuation continuation);
+    Object resetLastPlayedPages(Continuation<? super Unit> continuation);
 
-    Object getCachedDocument(GetCachedDocumentContinuation continuation);
+    Object getCachedDocument(Continuation<? super CachedDocument> continuation);
 
-    Object getAllDocuments(GetAllDocumentInFavContinuation continuation);
+    Object getAllDocuments(Continuation<? super List<Document>> continuation);
 
-    Object insertBook(Book book, AddCachedDocumentBookContinuation continuation);
+    Object insertBook(Book book, Continuation<? super Unit> continuation);
 
-    Object getPageByImageUrl(String imageUrl, LoadCachedDocumentContinuation continuation);
+    Object getAllHistoric(Continuation<? super List<Historic>> continuation);
 
-    Object getSoundPages(LoadCachedDocumentContinuation continuation);
+    Object getSoundPages(Continuation<? super List<SoundPage>> continuation);
 
     /**
-     * Reads the single cached_document row, or null when the table is empty.
+     * Counts the cached_document rows (null when the count reads as SQL NULL).
      */
-    Object findCachedDocument(CheckForCachedDocumentContinuation continuation);
+    Object findCachedDocument(Continuation<? super Integer> continuation);
 
     /**
      * Uses INSERT OR ABORT, so an id that already exists fails the call instead of replacing the
      * row.
      */
-    Object insertCachedDocument(CachedDocument document, CacheDocumentContinuation continuation);
+    Object insertCachedDocument(CachedDocument document, Continuation<? super Unit> continuation);
 
-    Object insertSoundMedia(SoundMedia soundMedia, AddCachedDocumentSoundContinuation continuation);
+    Object insertSoundMedia(SoundMedia soundMedia, Continuation<? super Unit> continuation);
 }

@@ -2,10 +2,10 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 runs the book_page statement with no parameters; any other kind resets every sound_media
@@ -23,7 +23,7 @@ public final class ResetLastPlayedCall implements Callable {
 
     @Override
     public final Object call() {
-        r_2 sharedSQLiteStatement;
+        SharedSQLiteStatement sharedSQLiteStatement;
 
         switch (kind) {
             case 0:
@@ -33,24 +33,24 @@ public final class ResetLastPlayedCall implements Callable {
                 sharedSQLiteStatement = dao.resetLastPlayedSoundsStatement;
         }
 
-        l_2 database = this.dao.database;
-        f_2 acquire = sharedSQLiteStatement.a();
+        RoomDatabase database = this.dao.database;
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Only the reset statement takes a parameter, so kind 0 binds nothing.
         if (kind != 0) {
             // the reset statement takes the new isLastPlayed value
-            acquire.B(0, 1);
+            acquire.bindLong(1, 0);
         }
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                acquire.v();
-                database.l();
-                return q_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * Runs one parameterless statement chosen by kind: historicClearAdapter for 0 and
- * cachedDocumentClearAdapter for any other kind.
+ * Runs one parameterless statement chosen by kind: historicClearAdapter (DELETE from sound_page)
+ * for 0 and soundPageDeletionAdapter (DELETE from sound) for any other kind.
  */
 public final class ResetSoundPageCall implements Callable {
 
@@ -23,28 +23,28 @@ public final class ResetSoundPageCall implements Callable {
 
     @Override
     public final Object call() {
-        r_2 sharedSQLiteStatement;
+        SharedSQLiteStatement sharedSQLiteStatement;
         switch (kind) {
             case 0:
                 sharedSQLiteStatement = dao.historicClearAdapter;
                 break;
             default:
-                sharedSQLiteStatement = dao.cachedDocumentClearAdapter;
+                sharedSQLiteStatement = dao.soundPageDeletionAdapter;
         }
-        l_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         // The statement is acquired outside the try, so it is released only after it was acquired.
-        f_2 acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                acquire.v();
-                database.l();
-                return q_2.a;
+                acquire.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(acquire);
+            sharedSQLiteStatement.release(acquire);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.db;
 
 import java.util.concurrent.Callable;
 
-import D0.f_2;
-import I5.q_2;
-import y0.l_2;
-import y0.r_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 deletes a document by id; any other kind marks a book_page imageUrl as last played. The
@@ -27,55 +27,55 @@ public final class SearchWordUpdateCall implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                r_2 deleteStatement = this.dao.deleteDocumentByIdStatement;
-                l_2 database = this.dao.database;
-                f_2 acquire = deleteStatement.a();
+                SharedSQLiteStatement deleteStatement = this.dao.deleteDocumentByIdStatement;
+                RoomDatabase database = this.dao.database;
+                SupportSQLiteStatement acquire = deleteStatement.acquire();
 
                 // A null id binds NULL, and "id=NULL" matches no row, so nothing is deleted.
                 if (this.searchWord == null) {
-                    acquire.x(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.o(1, this.searchWord);
+                    acquire.bindString(1, this.searchWord);
                 }
 
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        acquire.v();
-                        database.l();
-                        return q_2.a;
+                        acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
                     // The statement is released even when executing it or committing the
                     // transaction throws.
-                    deleteStatement.d(acquire);
+                    deleteStatement.release(acquire);
                 }
             default:
-                r_2 updateStatement = dao.updateLastPlayedPageStatement;
-                l_2 database1 = dao.database;
-                f_2 acquire1 = updateStatement.a();
+                SharedSQLiteStatement updateStatement = dao.updateLastPlayedPageStatement;
+                RoomDatabase database1 = dao.database;
+                SupportSQLiteStatement acquire1 = updateStatement.acquire();
 
                 // Sets isLastPlayed to 1 for the page whose imageUrl is bound as parameter 2.
-                acquire1.B(1, 1);
+                acquire1.bindLong(1, 1);
                 if (searchWord == null) {
-                    acquire1.x(2);
+                    acquire1.bindNull(2);
                 } else {
-                    acquire1.o(2, searchWord);
+                    acquire1.bindString(2, searchWord);
                 }
                 try {
-                    database1.b();
+                    database1.beginTransaction();
                     try {
-                        acquire1.v();
-                        database1.l();
+                        acquire1.executeUpdateDelete();
+                        database1.setTransactionSuccessful();
 
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     } finally {
-                        database1.i();
+                        database1.endTransaction();
                     }
                 } finally {
-                    updateStatement.d(acquire1);
+                    updateStatement.release(acquire1);
                 }
         }
     }

@@ -1,21 +1,10 @@
 package app.db;
 
-import app.adapter.CoroutineQueries;
-import app.converter.Converters;
-import app.player.details.SaveFavoriteDocument;
-import app.player2.AddCachedDocumentBookContinuation;
-import app.player2.AddCachedDocumentSoundContinuation;
-import app.player2.CacheDocumentContinuation;
-import app.player2.CheckForCachedDocumentContinuation;
-import app.player2.ClearCachedDocumentContinuation;
-import app.player2.GetAllDocumentInFavContinuation;
-import app.player2.GetCachedDocumentContinuation;
-import app.player2.GetIsDocumentInFavContinuation;
-import app.player2.InsertNewItemInHistoricContinuation;
-import app.player2.UpdateLastPlayedPageContinuation;
-import app.player2.UpdateLastPlayedSoundMediaContinuation;
-
 import android.os.CancellationSignal;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import com.torlerex.data.db.Database_Impl;
 import com.torlerex.data.model.historic.Historic;
@@ -27,181 +16,152 @@ import com.torlerex.data.model.player.Sound;
 import com.torlerex.data.model.player.SoundMedia;
 import com.torlerex.data.model.player.SoundPage;
 
-import java.util.Locale;
-import java.util.Map;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import room.SqlQuery;
-import room.TableTracker;
-import room.TrackingLiveData;
-import tracking.LiveDataRegistry;
 
 /**
- * Implements the player DAO. Write operations go through CoroutineQueries.execute, and reads build
- * a SqlQuery that is released by the callable that runs it.
+ * Implements the player DAO. Write operations go through CoroutinesRoom.execute, and reads build
+ * a RoomSQLiteQuery that is released by the callable that runs it.
  */
 public final class SoundDatabaseDao implements PlayerDao {
 
-    public final Converters converters = new Converters();
     public final Database_Impl database;
-    public final RecordInsertionAdapter historicInsertionAdapter;
-    public final ItemInsertionAdapter bookInsertionAdapter;
-    public final CachedDocumentInsertionAdapter cachedDocumentInsertionAdapter;
-    public final ItemInsertionAdapter soundInsertionAdapter;
-    public final ItemInsertionAdapter soundPageInsertionAdapter;
-    public final RecordInsertionAdapter documentInsertionAdapter;
+    public final HistoricInsertAdapter historicInsertionAdapter;
+    public final HistoricInsertAdapter bookInsertionAdapter;
+    public final CachedDocumentInsertAdapter cachedDocumentInsertionAdapter;
+    public final HistoricInsertAdapter soundInsertionAdapter;
+    public final HistoricInsertAdapter soundPageInsertionAdapter;
+    public final DocumentInsertAdapter documentInsertionAdapter;
     public final BookInsertionAdapter bookInsertionAdapterInstance;
     public final PageInsertionAdapter pageInsertionAdapterInstance;
-    public final DeletionStatement soundMediaInsertionAdapter;
-    public final DeletionStatement documentDeletionAdapter;
-    public final ClearStatement historicDeletionAdapter;
+    public final DocumentInsertAdapter soundMediaInsertionAdapter;
+    public final DeleteRecordStatement deleteDocumentByIdStatement;
+    public final DeleteRecordStatement documentDeletionAdapter;
+    public final DeleteCachedStatement historicDeletionAdapter;
     public final SoundStatement soundPageDeletionAdapter;
     public final LastPlayedPageStatement historicClearAdapter;
-    public final DeletionStatement bookPageDeletionAdapter;
-    public final ClearStatement documentClearAdapter;
-    public final SoundStatement soundClearAdapter;
-    public final LastPlayedPageStatement cachedDocumentClearAdapter;
-    public final DeletionStatement cachedDocumentDeleteAdapter;
-    public final SoundStatement soundDeleteAdapter;
+    public final DeleteRecordStatement bookPageDeletionAdapter;
+    public final DeleteCachedStatement documentClearAdapter;
+    public final SoundStatement updateLastPlayedPageStatement;
+    public final LastPlayedPageStatement resetLastPlayedPagesStatement;
+    public final DeleteRecordStatement updateLastPlayedSoundMediaStatement;
+    public final SoundStatement resetLastPlayedSoundsStatement;
 
     public SoundDatabaseDao(Database_Impl database) {
         this.database = database;
-        this.historicInsertionAdapter = new RecordInsertionAdapter(database, 0);
-        this.bookInsertionAdapter = new ItemInsertionAdapter(database, 0);
-        this.cachedDocumentInsertionAdapter = new CachedDocumentInsertionAdapter(this, database);
-        this.soundInsertionAdapter = new ItemInsertionAdapter(database, 1);
-        this.soundPageInsertionAdapter = new ItemInsertionAdapter(database, 2);
-        this.documentInsertionAdapter = new RecordInsertionAdapter(database, 1);
+        this.historicInsertionAdapter = new HistoricInsertAdapter(database, 0);
+        this.bookInsertionAdapter = new HistoricInsertAdapter(database, 0);
+        this.cachedDocumentInsertionAdapter = new CachedDocumentInsertAdapter(this, database);
+        this.soundInsertionAdapter = new HistoricInsertAdapter(database, 1);
+        this.soundPageInsertionAdapter = new HistoricInsertAdapter(database, 2);
+        this.documentInsertionAdapter = new DocumentInsertAdapter(database, 0);
         this.bookInsertionAdapterInstance = new BookInsertionAdapter(database);
         this.pageInsertionAdapterInstance = new PageInsertionAdapter(database);
-        this.soundMediaInsertionAdapter = new DeletionStatement(database, 3);
+        this.soundMediaInsertionAdapter = new DocumentInsertAdapter(database, 1);
+        this.deleteDocumentByIdStatement = new DeleteRecordStatement(database, 3);
         // This statement is built but not kept in any field.
         new LastPlayedPageStatement(database, 0);
-        this.documentDeletionAdapter = new DeletionStatement(database, 0);
-        this.historicDeletionAdapter = new ClearStatement(database, 0);
+        this.documentDeletionAdapter = new DeleteRecordStatement(database, 0);
+        this.historicDeletionAdapter = new DeleteCachedStatement(database, 0);
         this.soundPageDeletionAdapter = new SoundStatement(database, 0);
         this.historicClearAdapter = new LastPlayedPageStatement(database, 1);
-        this.bookPageDeletionAdapter = new DeletionStatement(database, 1);
-        this.documentClearAdapter = new ClearStatement(database, 1);
-        this.soundClearAdapter = new SoundStatement(database, 1);
-        this.cachedDocumentClearAdapter = new LastPlayedPageStatement(database, 2);
-        this.cachedDocumentDeleteAdapter = new DeletionStatement(database, 2);
-        this.soundDeleteAdapter = new SoundStatement(database, 2);
+        this.bookPageDeletionAdapter = new DeleteRecordStatement(database, 1);
+        this.documentClearAdapter = new DeleteCachedStatement(database, 1);
+        this.updateLastPlayedPageStatement = new SoundStatement(database, 1);
+        this.resetLastPlayedPagesStatement = new LastPlayedPageStatement(database, 2);
+        this.updateLastPlayedSoundMediaStatement = new DeleteRecordStatement(database, 2);
+        this.resetLastPlayedSoundsStatement = new SoundStatement(database, 2);
     }
 
     @Override
-    public final Object deleteSounds(ClearCachedDocumentContinuation continuation) {
+    public final Object clearBookPages(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ClearAllCall(this), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearAllCall(this), continuation);
     }
 
     @Override
-    public final Object insertDocument(Document document, SaveFavoriteDocument continuation) {
+    public final Object insertDocument(Document document, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new PageInsertCall(this, document, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new PageInsertCall(this, document, 0), continuation);
     }
 
     @Override
-    public final Object loadDocumentByUrl(String url, UpdateLastPlayedPageContinuation continuation) {
+    public final Object updateLastPlayedPage(String url, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new SearchWordUpdateCall(this, url, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new SearchWordUpdateCall(this, url, 1), continuation);
     }
 
     @Override
-    public final Object loadDocumentsByType(int type, Continuation continuation) {
+    public final Object deleteHistoric(int type, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ClearLastPlayedCall(this, type), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearLastPlayedCall(this, type), continuation);
     }
 
     @Override
     public final Object insertHistoric(Historic historic, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new HistoricInsertCall(this, historic, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new HistoricInsertCall(this, historic, 0), continuation);
     }
 
     @Override
-    public final TrackingLiveData historicDao() {
+    public final LiveData<List<Historic>> getHistoric() {
         // The query is held by a long-lived callable that releases it only in finalize(), because
         // the live data may re-run the query each time the historic table changes.
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from historic ORDER BY id DESC");
-        TableTracker invalidationTracker = database.tableTracker;
-        String[] tableNames = {"historic"};
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from historic ORDER BY id DESC", 0);
         final HistoricBookPageCallable callable = new HistoricBookPageCallable(this, roomSQLiteQuery, 0);
-        invalidationTracker.getClass();
-        // Every tracked name must match a known table, compared lowercased in Locale.US so the
-        // result does not depend on the device locale. An unknown name throws before any live data
-        // is created.
-        String[] resolvedTableNames = invalidationTracker.resolveTableNames(tableNames);
-
-        for (String tableName : resolvedTableNames) {
-            Map map = invalidationTracker.tableIdLookup;
-            Locale locale = Locale.US;
-            Intrinsics.checkNotNullExpressionValue(locale, "US");
-            String lowerCase = tableName.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (!map.containsKey(lowerCase)) {
-                String message = "There is no table with name ".concat(tableName);
-                throw new IllegalArgumentException(message.toString());
-            }
-        }
-
-        LiveDataRegistry tracker = invalidationTracker.liveDataContainer;
-        tracker.getClass();
-
-        // The returned live data re-runs the callable whenever the resolved tables are
-        // invalidated.
-        return new TrackingLiveData<>((Database_Impl) tracker.database, tracker, callable, resolvedTableNames);
+        // The returned live data re-runs the callable whenever the historic table is invalidated;
+        // an unknown table name throws before any live data is created.
+        return database.getInvalidationTracker().createLiveData(new String[]{"historic"}, false, callable);
     }
 
     @Override
-    public final Object insertSound(Sound sound, AddCachedDocumentSoundContinuation continuation) {
+    public final Object insertSound(Sound sound, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new SoundPageInsertCall(this, sound, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new SoundPageInsertCall(this, sound, 0), continuation);
     }
 
     @Override
-    public final Object insertPage(Page page, AddCachedDocumentBookContinuation continuation) {
+    public final Object insertPage(Page page, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new SoundPageInsertCall(this, page, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new SoundPageInsertCall(this, page, 1), continuation);
     }
 
     @Override
-    public final Object insertSoundPage(SoundPage soundPage, AddCachedDocumentSoundContinuation continuation) {
+    public final Object insertSoundPage(SoundPage soundPage, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new PageInsertCall(this, soundPage, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new PageInsertCall(this, soundPage, 1), continuation);
     }
 
     @Override
-    public final Object deleteHistoric(ClearCachedDocumentContinuation continuation) {
+    public final Object clearBooks(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ResetLastPlayedCall(this, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new ResetLastPlayedCall(this, 0), continuation);
     }
 
     @Override
-    public final Object searchHistoric(String query, Continuation continuation) {
+    public final Object deleteDocument(String query, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new SearchWordUpdateCall(this, query, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new SearchWordUpdateCall(this, query, 0), continuation);
     }
 
     @Override
-    public final Object deleteSoundPage(long soundPageId, GetCachedDocumentContinuation continuation) {
+    public final Object getSoundMediaForSoundPage(long soundPageId, Continuation continuation) {
 
-        // The first argument to create is the number of bind arguments; here there is one
+        // The second argument to acquire is the number of bind arguments; here there is one
         // placeholder.
-        SqlQuery roomSQLiteQuery = SqlQuery.create(1, "SELECT * from sound_media WHERE soundPageId =?");
-        // bindLong takes the value first and the index second.
-        roomSQLiteQuery.bindLong(soundPageId, 1);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from sound_media WHERE soundPageId =?", 1);
+        roomSQLiteQuery.bindLong(1, soundPageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HistoricPageMediaCallable callable = new HistoricPageMediaCallable(this, roomSQLiteQuery, 2);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object updateSearchWord(String word, GetCachedDocumentContinuation continuation) {
+    public final Object getBook(String word, Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(1, "SELECT * from book WHERE id =? LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from book WHERE id =? LIMIT 1", 1);
         // A null value is bound as SQL NULL, and "id = NULL" never matches, so the callable
         // returns null.
         if (word == null) {
@@ -213,43 +173,43 @@ public final class SoundDatabaseDao implements PlayerDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HistoricBookPageCallable callable = new HistoricBookPageCallable(this, roomSQLiteQuery, 1);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object clearLastPlayedPages(GetCachedDocumentContinuation continuation) {
+    public final Object getSoundPages(Continuation continuation) {
 
         // With no bind arguments the count is 0.
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from sound_page");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from sound_page", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HistoricBookPageCallable callable = new HistoricBookPageCallable(this, roomSQLiteQuery, 2);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object deleteCachedDocuments(ClearCachedDocumentContinuation continuation) {
+    public final Object clearSounds(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ClearLastPlayedPageCall(this, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new ResetSoundPageCall(this, 1), continuation);
     }
 
     @Override
-    public final Object deleteBooks(ClearCachedDocumentContinuation continuation) {
+    public final Object clearSoundPages(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ResetSoundPageCall(this, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new ResetSoundPageCall(this, 0), continuation);
     }
 
     @Override
-    public final Object loadLastPlayedSound(UpdateLastPlayedSoundMediaContinuation continuation) {
+    public final Object resetLastPlayedSoundMedia(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ResetLastPlayedCall(this, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new ResetLastPlayedCall(this, 1), continuation);
     }
 
     @Override
-    public final Object updateLastPlayedPage(String id, GetIsDocumentInFavContinuation continuation) {
+    public final Object getDocument(String id, Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(1, "SELECT * from document WHERE id=?");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from document WHERE id=?", 1);
         // A null id is bound as SQL NULL and matches no row.
         if (id == null) {
             roomSQLiteQuery.bindNull(1);
@@ -260,69 +220,69 @@ public final class SoundDatabaseDao implements PlayerDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DocumentQueryCall callable = new DocumentQueryCall(this, roomSQLiteQuery, 0);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object deleteDocuments(ClearCachedDocumentContinuation continuation) {
+    public final Object clearCachedDocument(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ClearLastPlayedPageCall(this, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearLastPlayedPageCall(this, 0), continuation);
     }
 
     @Override
-    public final Object resetLastPlayedSounds(GetCachedDocumentContinuation continuation) {
+    public final Object getBookPages(Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from book_page");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from book_page", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HistoricPageMediaCallable callable = new HistoricPageMediaCallable(this, roomSQLiteQuery, 1);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object loadSoundMedia(String id, UpdateLastPlayedSoundMediaContinuation continuation) {
+    public final Object updateLastPlayedSoundMedia(String id, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new CachedDocumentInsertCall(this, id, 2), continuation);
+        return CoroutinesRoom.execute(database, true, new CachedDocumentInsertCall(this, id, 2), continuation);
     }
 
     @Override
-    public final Object loadCachedDocument(UpdateLastPlayedPageContinuation continuation) {
+    public final Object resetLastPlayedPages(Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new ResetSoundPageCall(this, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearLastPlayedPageCall(this, 1), continuation);
     }
 
     @Override
-    public final Object loadSoundPages(GetAllDocumentInFavContinuation continuation) {
+    public final Object getAllDocuments(Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from document");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from document", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DocumentSoundCountCallable callable = new DocumentSoundCountCallable(this, roomSQLiteQuery, 0);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object loadBookPages(InsertNewItemInHistoricContinuation continuation) {
+    public final Object getAllHistoric(Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from historic ORDER BY id DESC");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from historic ORDER BY id DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         final HistoricPageMediaCallable callable = new HistoricPageMediaCallable(this, roomSQLiteQuery, 0);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object insertBook(Book book, AddCachedDocumentBookContinuation continuation) {
+    public final Object insertBook(Book book, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new CachedDocumentInsertCall(this, book, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new CachedDocumentInsertCall(this, book, 1), continuation);
     }
 
     @Override
-    public final Object updateLastPlayedSoundMedia(String id, GetCachedDocumentContinuation continuation) {
+    public final Object getSound(String id, Continuation continuation) {
 
-        SqlQuery roomSQLiteQuery = SqlQuery.create(1, "SELECT * from sound WHERE id =? LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from sound WHERE id =? LIMIT 1", 1);
         if (id == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
@@ -332,42 +292,42 @@ public final class SoundDatabaseDao implements PlayerDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DocumentSoundCountCallable callable = new DocumentSoundCountCallable(this, roomSQLiteQuery, 1);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object resetLastPlayedSoundMedia(GetCachedDocumentContinuation continuation) {
+    public final Object getCachedDocument(Continuation continuation) {
 
         // LIMIT 1 means at most one cached document is read.
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT * from cached_document LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * from cached_document LIMIT 1", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DocumentQueryCall callable = new DocumentQueryCall(this, roomSQLiteQuery, 1);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object loadBookPagesById(CheckForCachedDocumentContinuation continuation) {
+    public final Object findCachedDocument(Continuation continuation) {
 
         // The result may be null when there is no row, so callers must check for null before
         // treating it as a count.
-        SqlQuery roomSQLiteQuery = SqlQuery.create(0, "SELECT COUNT(id) from cached_document");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) from cached_document", 0);
 
         CancellationSignal cancellationSignal = new CancellationSignal();
         final DocumentSoundCountCallable callable = new DocumentSoundCountCallable(this, roomSQLiteQuery, 2);
 
-        return CoroutineQueries.executeQuery(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object insertCachedDocument(CachedDocument cachedDocument, CacheDocumentContinuation continuation) {
+    public final Object insertCachedDocument(CachedDocument cachedDocument, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new CachedDocumentInsertCall(this, cachedDocument, 0), continuation);
+        return CoroutinesRoom.execute(database, true, new CachedDocumentInsertCall(this, cachedDocument, 0), continuation);
     }
 
     @Override
-    public final Object insertSoundMedia(SoundMedia media, AddCachedDocumentSoundContinuation continuation) {
+    public final Object insertSoundMedia(SoundMedia media, Continuation continuation) {
 
-        return CoroutineQueries.execute(database, new HistoricInsertCall(this, media, 1), continuation);
+        return CoroutinesRoom.execute(database, true, new HistoricInsertCall(this, media, 1), continuation);
     }
 }

@@ -7,8 +7,8 @@ import com.torlerex.data.model.player.Sound;
 
 import java.util.concurrent.Callable;
 
-import I5.q_2;
-import y0.l_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 inserts a Sound; any other kind inserts a Page. Both return the unit value.
@@ -29,24 +29,24 @@ public final class SoundPageInsertCall implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                l_2 database = this.dao.database;
-                database.b();
+                RoomDatabase database = this.dao.database;
+                database.beginTransaction();
                 try {
-                    dao.soundInsertionAdapter.f((Sound) this.item);
-                    database.l();
-                    return q_2.a;
+                    dao.soundInsertionAdapter.insert((Sound) this.item);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             default:
-                l_2 database1 = this.dao.database;
-                database1.b();
+                RoomDatabase database1 = this.dao.database;
+                database1.beginTransaction();
                 try {
-                    dao.pageInsertionAdapterInstance.f((Page) this.item);
-                    database1.l();
-                    return q_2.a;
+                    dao.pageInsertionAdapterInstance.insert((Page) this.item);
+                    database1.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database1.i();
+                    database1.endTransaction();
                 }
         }
     }

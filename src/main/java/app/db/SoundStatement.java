@@ -1,21 +1,21 @@
 package app.db;
 
-import y0.l_2;
-import y0.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind selects one of three statements; kinds 1 and 2 take the flag as parameter 1.
  */
-public final class SoundStatement extends r_2 {
+public final class SoundStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public SoundStatement(l_2 db, int i) {
+    public SoundStatement(RoomDatabase db, int i) {
         super(db);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE from sound";

@@ -9,7 +9,7 @@ import com.torlerex.ui.type.TypeActivity;
  * Builds an activity injector chosen by caseIndex. Index 0 gives a PlayerDetailsComponent, and
  * every other value gives a TypeActivityInjector.
  */
-public final class ActivitySubcomponentFactory implements E5.a_2.a_3 {
+public final class ActivitySubcomponentFactory implements dagger.android.AndroidInjector.Factory {
 
     public final int caseIndex;
     public final AppComponent component;
@@ -20,7 +20,7 @@ public final class ActivitySubcomponentFactory implements E5.a_2.a_3 {
     }
 
     @Override
-    public final E5.a_2 a(Object obj) {
+    public dagger.android.AndroidInjector create(Object obj) {
         // The argument is cast to the activity type for its case, so a mismatched instance throws
         // ClassCastException.
         switch (caseIndex) {

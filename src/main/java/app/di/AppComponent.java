@@ -1,12 +1,16 @@
 package app.di;
 
+import app.data.api.ApiService;
+import app.search.linked.ApiServiceProvider;
+import app.player.DatabaseBuilder;
+import app.player2.ServiceFactory;
+import app.ui.callbacks.ExtraSupplier;
+import periodic.days.SwitchingProvider;
 import android.content.Context;
 
-import app.api.ApiClientFactory;
-import app.data.DataFactory;
-import app.data.api.ApiClient;
+import app.core.AppModule;
+
 import app.data.api.SessionRepository;
-import app.db.DatabaseFactory;
 import app.di.modules.HttpModule;
 import app.di.modules.ModuleFactory;
 import app.di.modules.NetworkModule;
@@ -14,15 +18,32 @@ import app.di.modules.ServiceModule;
 import app.di.modules.SettingsFactory;
 import app.di.modules.StorageModule;
 import app.di.providers.DependencyFactory;
-import app.di.providers.ModuleProvider;
 import app.di.providers.ServiceProvider;
 import app.navigation.PreferencesHolder;
+import app.theme.ThemeModule;
 import app.network.RestClientFactory;
 import app.session.SessionRepositoryFactory;
-import app.ui.callbacks.CallbackValueProvider;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.data.db.Database;
 import com.torlerex.di.module.GlideModule;
+import com.torlerex.ui.category.CategoryActivity;
+import com.torlerex.ui.day.DayActivity;
+import com.torlerex.ui.home.HomeActivity;
+import com.torlerex.ui.home.player.details.PlayerDetailsActivity;
+import com.torlerex.ui.home.player.details.info.InfoActivity;
+import com.torlerex.ui.month.MonthActivity;
+import com.torlerex.ui.periodic.PeriodicActivity;
+import com.torlerex.ui.refine.RefineActivity;
+import com.torlerex.ui.splash.SplashActivity;
+import com.torlerex.ui.type.TypeActivity;
+import com.google.common.collect.ImmutableMap;
+import com.squareup.moshi.Moshi;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 /**
  * This is the application-wide graph. Activity and fragment injectors read its providers through
@@ -43,10 +64,10 @@ public final class AppComponent {
     public final ClientProvider clientProvider = new ClientProvider(self, 0);
     public final ClientProvider clientProvider2 = new ClientProvider(self, 1);
 
-    public final H5.a_2<z7.u_2> httpClientProvider;
-    public final H5.a_2<com.bumptech.glide.l_2> glideProvider;
+    public final javax.inject.Provider<OkHttpClient> httpClientProvider;
+    public final javax.inject.Provider<com.bumptech.glide.RequestManager> glideProvider;
 
-    public final H5.a_2<PreferencesHolder> preferenceProvider;
+    public final javax.inject.Provider<PreferencesHolder> preferenceProvider;
 
     public final DependencyFactory gatewayProvider;
 
@@ -54,57 +75,103 @@ public final class AppComponent {
     public final AppServiceProvider appServiceProvider = new AppServiceProvider(self, 1);
     public final AppServiceProvider cacheProvider = new AppServiceProvider(self, 0);
     public final ApiProvider repositoryProvider = new ApiProvider(self, 1);
-    public final H5.a_2<L7.a_2> interceptorProvider;
-    public final H5.a_2<Database> databaseProvider;
-    public final H5.a_2<O7.A_2> restClientProvider;
-    public final ModuleProvider apiProvider3;
-    public final H5.a_2<SessionRepository> sessionProvider;
-    public final H5.a_2<Context> contextProvider;
-    public final H5.a_2<ApiClient> authProvider;
-    public final H5.a_2<A5.y_2> settingsProvider;
-    public final DataFactory dataFactory;
-    public final F5.c_2 activityHolder;
+    public final javax.inject.Provider<HttpLoggingInterceptor> interceptorProvider;
+    public final javax.inject.Provider<Database> databaseProvider;
+    public final javax.inject.Provider<Retrofit> restClientProvider;
+    public final SwitchingProvider apiProvider3;
+    public final javax.inject.Provider<SessionRepository> sessionProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ApiService> authProvider;
+    public final javax.inject.Provider<Moshi> settingsProvider;
+    public final ServiceFactory dataFactory;
+    public final dagger.internal.Factory activityHolder;
 
-    public AppComponent(h5.a_2 contextModule, NetworkModule networkModule, HttpModule httpModule,
+    public AppComponent(AppModule contextModule, NetworkModule networkModule, HttpModule httpModule,
             StorageModule storageModule, ServiceModule serviceModule, GlideModule glideModule,
-            StorageModule databaseModule, h5.a_2 providerModule, final TorlerexApplication application) {
+            StorageModule databaseModule, ThemeModule providerModule, final TorlerexApplication application) {
 
         // The assignment order below follows the dependencies. Each provider is built only after
         // every provider it takes, since reading a blank final earlier would not compile.
-        this.interceptorProvider = F5.a_2.b(new ServiceProvider(7, httpModule));
+        this.interceptorProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(7, httpModule));
 
-        this.activityHolder = F5.c_2.a(application);
+        this.activityHolder = dagger.internal.InstanceFactory.create(application);
 
         // The context provider depends on activityHolder, so the application must be wrapped
         // first.
-        this.contextProvider = F5.a_2.b(new CallbackValueProvider(contextModule, activityHolder, 6));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(new ExtraSupplier(contextModule, activityHolder, 6));
 
-        this.settingsProvider = F5.a_2.b(new SettingsFactory());
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(new SettingsFactory());
 
         // Needs contextProvider and settingsProvider, so it has to stay after both.
-        this.preferenceProvider = F5.a_2.b(new DataFactory(storageModule, contextProvider, settingsProvider));
+        this.preferenceProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(storageModule, contextProvider, settingsProvider));
 
-        this.sessionProvider = F5.a_2.b(new SessionRepositoryFactory(httpModule, preferenceProvider, contextProvider));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new SessionRepositoryFactory(httpModule, preferenceProvider, contextProvider));
 
         // Needs interceptorProvider and sessionProvider, which are assigned above it.
-        this.httpClientProvider = F5.a_2.b(new ModuleFactory(httpModule, interceptorProvider, sessionProvider));
+        this.httpClientProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(httpModule, interceptorProvider, sessionProvider));
 
-        this.glideProvider = F5.a_2.b(new ModuleFactory(glideModule, contextProvider));
+        this.glideProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(glideModule, contextProvider));
 
-        this.apiProvider3 = new ModuleProvider(11, providerModule);
+        this.apiProvider3 = new SwitchingProvider(11, providerModule);
 
         // Needs httpClientProvider and settingsProvider.
-        this.restClientProvider = F5.a_2.b(new RestClientFactory(networkModule, httpClientProvider, settingsProvider));
+        this.restClientProvider = dagger.internal.DoubleCheck.provider(new RestClientFactory(networkModule, httpClientProvider, settingsProvider, contextProvider));
 
-        this.authProvider = F5.a_2.b(new ApiClientFactory(networkModule, restClientProvider, 1));
+        this.authProvider = dagger.internal.DoubleCheck.provider(new ApiServiceProvider(networkModule, restClientProvider, 1));
 
-        this.databaseProvider = F5.a_2.b(new DatabaseFactory(databaseModule, contextProvider, 2));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(new DatabaseBuilder(databaseModule, contextProvider, 2));
 
         // Both gatewayProvider and dataFactory take the same three providers, so auth, preferences
         // and database must all exist first.
         this.gatewayProvider = new DependencyFactory(authProvider, preferenceProvider, databaseProvider);
 
-        this.dataFactory = new DataFactory(authProvider, preferenceProvider, databaseProvider);
+        this.dataFactory = new ServiceFactory(authProvider, preferenceProvider, databaseProvider);
 
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** Fills the Application's injector with the factories of the ten activities. */
+    public void inject(TorlerexApplication application) {
+        application.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10)
+                        .put(HomeActivity.class, apiProvider)
+                        .put(SplashActivity.class, networkProvider)
+                        .put(PlayerDetailsActivity.class, clientProvider)
+                        .put(PeriodicActivity.class, appServiceProvider)
+                        .put(MonthActivity.class, repositoryProvider)
+                        .put(DayActivity.class, networkProvider2)
+                        .put(RefineActivity.class, clientProvider2)
+                        .put(CategoryActivity.class, useCaseProvider)
+                        .put(InfoActivity.class, apiProvider2)
+                        .put(TypeActivity.class, cacheProvider).build(),
+                ImmutableMap.of());
+    }
+
+    public OkHttpClient userSession() {
+        return httpClientProvider.get();
+    }
+
+    public PreferencesHolder preference() {
+        return preferenceProvider.get();
+    }
+
+    public static final class Builder {
+        private TorlerexApplication application;
+
+        public Builder application(TorlerexApplication application) {
+            this.application = application;
+            return this;
+        }
+
+        public AppComponent build() {
+            if (application == null) {
+                throw new IllegalStateException(TorlerexApplication.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponent(new AppModule(), new NetworkModule(), new HttpModule(), new StorageModule(),
+                    new ServiceModule(), new GlideModule(), new StorageModule(), new ThemeModule(), application);
+        }
     }
 }

@@ -4,7 +4,7 @@ package app.di;
  * Makes a new activity-level factory on each get(). Any index other than 0 or 1 gives
  * CategoryInfoInjectorFactory index 0.
  */
-public final class AppServiceProvider implements H5.a_2 {
+public final class AppServiceProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final AppComponent component;

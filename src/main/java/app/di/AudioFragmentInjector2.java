@@ -1,17 +1,18 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import audio.AudioViewModelFactory;
+import periodic.days.IntentExtraProvider;
+import periodic.days.SwitchingProvider;
 import app.adapter.AdapterModule;
-import app.di.bindings.IndexedProvider;
-import app.di.bindings.TaggedProvider;
-import app.di.inject.Injector;
-import app.di.internal.InstanceHolder;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import app.di.providers.ActivityArgProvider;
 import app.di.providers.ServiceProvider;
-import app.di.viewmodel.ViewModelMap;
-import app.inject.Provider;
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
 import app.navigation.ViewModelFactory;
-import app.player.audio.AudioProvider;
 import audio.AudioViewModel;
 import app.player.details.ExtrasProvider;
 import app.ui.callbacks.NavViewModel;
@@ -21,13 +22,13 @@ import com.torlerex.ui.home.player.details.audio.AudioFragment;
 /**
  * Builds the AudioFragment graph once per fragment instance and fills its fields on injectMembers.
  */
-public final class AudioFragmentInjector2 implements Injector {
+public final class AudioFragmentInjector2 implements AndroidInjector {
 
     public final AppComponent component;
 
     public final HomeActivityInjector activityComponent;
 
-    public final InstanceHolder fragmentHolder;
+    public final Factory fragmentHolder;
 
     public final Provider<Sound> soundProvider;
 
@@ -53,29 +54,29 @@ public final class AudioFragmentInjector2 implements Injector {
         this.activityComponent = activityComponent;
         // The fragment is captured at construction, so this injector is tied to that one instance;
         // the providers below read from it.
-        fragmentHolder = InstanceHolder.of(fragment);
+        fragmentHolder = InstanceFactory.create(fragment);
         // Each memoized provider computes its value at most once, so the sound, title, url and
         // loading values stay fixed for this injector's lifetime.
-        soundProvider = Providers.memoize(new ExtrasProvider(fragmentModule, fragmentHolder, 1));
-        titleProvider = Providers.memoize(new ActivityArgProvider(fragmentModule, fragmentHolder, 3));
-        urlProvider = Providers.memoize(new TaggedProvider(fragmentModule, fragmentHolder, 2));
-        loadingProvider = Providers.memoize(new IndexedProvider(5, fragmentModule));
+        soundProvider = DoubleCheck.provider(new ExtrasProvider(fragmentModule, fragmentHolder, 1));
+        titleProvider = DoubleCheck.provider(new ActivityArgProvider(fragmentModule, fragmentHolder, 3));
+        urlProvider = DoubleCheck.provider(new IntentExtraProvider(fragmentModule, fragmentHolder, 2));
+        loadingProvider = DoubleCheck.provider(new SwitchingProvider(5, fragmentModule));
         // The providers are passed unevaluated, so nothing is read from the fragment until the
         // view model is first requested.
-        AudioProvider audioProvider = new AudioProvider(component.activityHolder, component.apiProvider3, soundProvider, titleProvider, urlProvider, loadingProvider);
+        AudioViewModelFactory audioProvider = new AudioViewModelFactory(component.activityHolder, component.apiProvider3, soundProvider, titleProvider, urlProvider, loadingProvider);
         viewModelProvider = new ServiceProvider(fragmentModule, audioProvider, 3);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         AudioFragment aFragment = (AudioFragment)fragment;
         // Glide request managers are wrapped rather than fetched, deferring the lookup until the
         // fragment asks.
-        aFragment.requestManagers = Providers.wrap(component.glideProvider);
+        aFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // The factory can create only these two view model classes; any other class requested from
         // it is not in the map.
-        aFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        aFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
                 AudioViewModel.class, viewModelProvider));
     }

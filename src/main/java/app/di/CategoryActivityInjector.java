@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
 import app.di.providers.ActivityArgProvider;
 import app.di.providers.CategoryFilterViewModel;
 import app.di.providers.DependencyFactory;
@@ -8,12 +9,11 @@ import app.di.providers.SearchRefineAdapter;
 import app.di.providers.ServiceProvider;
 import app.modules.BaseModule;
 import app.navigation.ViewModelFactory;
-import app.ui.refine.RefineParams;
+import com.torlerex.data.model.refine.RefineParams;
 import com.torlerex.ui.category.CategoryActivity;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -57,6 +57,6 @@ public final class CategoryActivityInjector implements AndroidInjector<CategoryA
                 CategoryFilterViewModel.class, viewModelProvider)
         );
         // Returns the memoized adapter, never a second one for this injector.
-        instance.searchRefineAdapter = adapterProvider.get();
+        instance.categoryAdapter = adapterProvider.get();
     }
 }

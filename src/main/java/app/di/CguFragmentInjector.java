@@ -1,12 +1,12 @@
 package app.di;
 
+import periodic.days.SwitchingProvider;
 import app.cgu.CguViewModel;
 import app.cgu.CguViewModelFactory;
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import app.navigation.ViewModelFactory;
 import app.player.details.PlayerViewModel;
 import com.torlerex.ui.home.cgu.CguFragment;
@@ -15,13 +15,13 @@ import com.torlerex.ui.home.cgu.CguFragment;
  * Injects CguFragment when it is hosted under a PlayerDetailsComponent, so PlayerViewModel comes
  * from that parent.
  */
-public final class CguFragmentInjector implements Injector {
+public final class CguFragmentInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final PlayerDetailsComponent activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -37,16 +37,16 @@ public final class CguFragmentInjector implements Injector {
         // The factory holds providers rather than values, so the view model is built lazily when
         // first requested.
         CguViewModelFactory factory = new CguViewModelFactory(component.activityHolder, component.apiProvider3);
-        viewModelProvider = new IndexedProvider(module, factory, 1);
+        viewModelProvider = new SwitchingProvider(module, factory, 1);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         CguFragment cFragment = (CguFragment)fragment;
-        cFragment.requestManagers = Providers.wrap(component.glideProvider);
+        cFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Only PlayerViewModel and CguViewModel can be created through this factory.
-        cFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        cFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
                 CguViewModel.class, viewModelProvider));
     }

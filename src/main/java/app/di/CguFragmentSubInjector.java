@@ -1,12 +1,12 @@
 package app.di;
 
+import periodic.days.SwitchingProvider;
 import app.cgu.CguViewModel;
 import app.cgu.CguViewModelFactory;
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import app.navigation.ViewModelFactory;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.cgu.CguFragment;
@@ -15,13 +15,13 @@ import com.torlerex.ui.home.cgu.CguFragment;
  * Same as CguFragmentInjector except the shared view model is NavViewModel from a
  * HomeActivityInjector parent.
  */
-public final class CguFragmentSubInjector implements Injector {
+public final class CguFragmentSubInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final HomeActivityInjector activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -37,16 +37,16 @@ public final class CguFragmentSubInjector implements Injector {
         // The view model is built through the factory only on demand, not at injector
         // construction.
         CguViewModelFactory factory = new CguViewModelFactory(component.activityHolder, component.apiProvider3);
-        viewModelProvider = new IndexedProvider(module, factory, 1);
+        viewModelProvider = new SwitchingProvider(module, factory, 1);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         CguFragment cFragment = (CguFragment)fragment;
-        cFragment.requestManagers = Providers.wrap(component.glideProvider);
+        cFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // The factory maps only NavViewModel and CguViewModel; other classes are unmapped.
-        cFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        cFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
                 CguViewModel.class, viewModelProvider));
     }

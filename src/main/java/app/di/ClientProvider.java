@@ -4,7 +4,7 @@ package app.di;
  * Index 0 gives the PlayerDetails activity factory, and any other index gives
  * DayMonthRefineInjectorFactory index 2.
  */
-public final class ClientProvider implements H5.a_2 {
+public final class ClientProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final AppComponent component;

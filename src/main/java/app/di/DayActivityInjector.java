@@ -1,10 +1,11 @@
 package app.di;
 
-import app.day.DayModule;
-import app.day.DayProvider;
-import app.day.DayRepositoryFactory;
-import app.day.DayViewModel;
-import app.day.RecordAdapter;
+import dagger.internal.InstanceFactory;
+import periodic.days.PeriodicViewModel_Factory;
+import periodic.days.IntentExtraProvider;
+import periodic.days.SwitchingProvider;
+import periodic.days.DayAdapter;
+import periodic.days.ResultsViewModel;
 import app.di.providers.ActivityArgProvider;
 import app.di.providers.FeatureProvider;
 import app.document.DocumentModule;
@@ -16,7 +17,6 @@ import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ public final class DayActivityInjector implements AndroidInjector<DayActivity> {
     public final Factory<DayActivity> activityInstance;
     public final Provider<Record> recordProvider;
     public final Provider<ArrayList<Day>> daysProvider;
-    public final DayModule viewModelProvider;
-    public final Provider<RecordAdapter> adapterProvider;
+    public final SwitchingProvider viewModelProvider;
+    public final Provider<DayAdapter> adapterProvider;
 
     public DayActivityInjector(AppComponent appComponent, DocumentModule documentModule,
                                DayActivity dayActivity) {
@@ -43,13 +43,13 @@ public final class DayActivityInjector implements AndroidInjector<DayActivity> {
 
         // Record and days are memoized, so the view model sees one value each, computed from the
         // activity on first get().
-        recordProvider = DoubleCheck.provider(new DayProvider(documentModule, activityInstance, 0));
+        recordProvider = DoubleCheck.provider(new IntentExtraProvider(documentModule, activityInstance, 0));
 
         daysProvider = DoubleCheck.provider(new ActivityArgProvider(documentModule, activityInstance, 1));
 
         // Both argument providers must exist before this line because the repository factory takes
         // them as inputs.
-        viewModelProvider = new DayModule(documentModule, new DayRepositoryFactory(
+        viewModelProvider = new SwitchingProvider(documentModule, new PeriodicViewModel_Factory(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 recordProvider,
@@ -65,9 +65,9 @@ public final class DayActivityInjector implements AndroidInjector<DayActivity> {
         // Lazy and memoized request manager.
         instance.requestManagers = DoubleCheck.lazy(appComponent.glideProvider);
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
-                DayViewModel.class, viewModelProvider)
+                ResultsViewModel.class, viewModelProvider)
         );
         // Returns the memoized adapter.
-        instance.recordAdapter = adapterProvider.get();
+        instance.dayListAdapter = adapterProvider.get();
     }
 }

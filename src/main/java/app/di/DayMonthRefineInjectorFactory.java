@@ -2,7 +2,7 @@ package app.di;
 
 import app.analytics.AnalyticsModule;
 import app.document.DocumentModule;
-import app.modules.BaseModule;
+import app.di.modules.PresenterModule;
 import com.torlerex.ui.day.DayActivity;
 import com.torlerex.ui.month.MonthActivity;
 import com.torlerex.ui.refine.RefineActivity;
@@ -28,7 +28,7 @@ public final class DayMonthRefineInjectorFactory implements AndroidInjector.Fact
             case 0:
                 return new DayActivityInjector(appComponent, new DocumentModule(), (DayActivity) module);
             case 1:
-                return new MonthActivityInjector(appComponent, new BaseModule(), (MonthActivity) module);
+                return new MonthActivityInjector(appComponent, new PresenterModule(), (MonthActivity) module);
             default:
                 return new RefineActivityInjector(appComponent, new AnalyticsModule(0x19), (RefineActivity) module);
         }

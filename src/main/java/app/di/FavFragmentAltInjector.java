@@ -1,10 +1,10 @@
 package app.di;
 
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import periodic.days.SwitchingProvider;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import favorites.DocumentAdapter;
 import favorites.FavoritesFactory;
 import favorites.FavoritesViewModel;
@@ -16,13 +16,13 @@ import com.torlerex.ui.home.fav.FavFragment;
  * Same graph as FavFragmentInjector, but with NavViewModel from a HomeActivityInjector parent in
  * place of PlayerViewModel.
  */
-public final class FavFragmentAltInjector implements Injector {
+public final class FavFragmentAltInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final HomeActivityInjector activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -38,15 +38,15 @@ public final class FavFragmentAltInjector implements Injector {
         // The factory keeps providers, so view model creation waits until the fragment requests
         // it.
         FavoritesFactory factory = new FavoritesFactory(component.activityHolder, component.apiProvider3, component.gatewayProvider, 0);
-        viewModelProvider = new IndexedProvider(module, factory, 2);
+        viewModelProvider = new SwitchingProvider(module, factory, 2);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         FavFragment fFragment = (FavFragment)fragment;
-        fFragment.requestManagers = Providers.wrap(component.glideProvider);
-        fFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        fFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
+        fFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
                 FavoritesViewModel.class, viewModelProvider));
         // Each call builds a new adapter from the current Glide instance, replacing any earlier

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import periodic.days.SwitchingProvider;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import favorites.DocumentAdapter;
 import favorites.FavoritesFactory;
 import favorites.FavoritesViewModel;
@@ -16,13 +16,13 @@ import com.torlerex.ui.home.fav.FavFragment;
  * Injects FavFragment under a PlayerDetailsComponent; the fragment is not captured, so one
  * injector can serve any FavFragment.
  */
-public final class FavFragmentInjector implements Injector {
+public final class FavFragmentInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final PlayerDetailsComponent activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -38,15 +38,15 @@ public final class FavFragmentInjector implements Injector {
         // The gateway provider is passed as well, so the favourites view model can reach stored
         // data as well as the API.
         FavoritesFactory factory = new FavoritesFactory(component.activityHolder, component.apiProvider3, component.gatewayProvider, 0);
-        viewModelProvider = new IndexedProvider(module, factory, 2);
+        viewModelProvider = new SwitchingProvider(module, factory, 2);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         FavFragment fFragment = (FavFragment)fragment;
-        fFragment.requestManagers = Providers.wrap(component.glideProvider);
-        fFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        fFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
+        fFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
                 FavoritesViewModel.class, viewModelProvider));
         // Glide is fetched eagerly here, and a new adapter is made on each injection, so

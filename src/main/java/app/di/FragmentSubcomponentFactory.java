@@ -1,8 +1,9 @@
 package app.di;
 
 import app.adapter.AdapterModule;
-import app.di.modules.FavModule;
-import app.di.modules.PresenterModule;
+import app.di.modules.FragmentModule;
+import app.di.view.ViewModule;
+import app.modules.BaseModule;
 import com.torlerex.ui.home.player.details.audio.AudioFragment;
 import com.torlerex.ui.home.player.details.image.ImageFragment;
 
@@ -10,7 +11,7 @@ import com.torlerex.ui.home.player.details.image.ImageFragment;
  * Builds the injector for a fragment hosted by the given PlayerDetailsComponent, chosen by
  * caseIndex from 0 to 6. Any other value also builds WhoFragmentInjector.
  */
-public final class FragmentSubcomponentFactory implements E5.a_2.a_3 {
+public final class FragmentSubcomponentFactory implements dagger.android.AndroidInjector.Factory {
 
     public final AppComponent component;
     public final PlayerDetailsComponent owner;
@@ -23,7 +24,7 @@ public final class FragmentSubcomponentFactory implements E5.a_2.a_3 {
     }
 
     @Override
-    public final E5.a_2 a(Object inst) {
+    public dagger.android.AndroidInjector create(Object inst) {
         // Only cases 0 and 2 cast the argument, and a mismatch there throws ClassCastException.
         // The other cases ignore the instance.
         switch (caseIndex) {
@@ -38,7 +39,7 @@ public final class FragmentSubcomponentFactory implements E5.a_2.a_3 {
                 return new FavFragmentInjector(
                         component,
                         owner,
-                        new FavModule()
+                        new FragmentModule()
                 );
             case 2:
                 return new ImageFragmentInjector(
@@ -51,10 +52,10 @@ public final class FragmentSubcomponentFactory implements E5.a_2.a_3 {
                 return new LanguageAppInjector(
                         component,
                         owner,
-                        new PresenterModule()
+                        new ViewModule()
                 );
             case 4:
-                return new OtherFragmentInjector(
+                return new OtherFragmentDetailsInjector(
                         component,
                         owner,
                         new AdapterModule()
@@ -63,13 +64,13 @@ public final class FragmentSubcomponentFactory implements E5.a_2.a_3 {
                 return new SearchFragmentInjector(
                         component,
                         owner,
-                        new PresenterModule()
+                        new BaseModule()
                 );
             default:
                 return new WhoFragmentInjector(
                         component,
                         owner,
-                        new PresenterModule()
+                        new BaseModule()
                 );
         }
     }

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.DocumentViewModelFactory;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.home.HomeModule;
 import app.navigation.ViewModelFactory;
-import app.ui.callbacks.ActionModule;
-import app.ui.callbacks.ContextModule;
 import app.ui.callbacks.NavViewModel;
-import app.ui.callbacks.ToolbarModule;
 import com.torlerex.ui.category.CategoryActivity;
 import com.torlerex.ui.day.DayActivity;
 import com.torlerex.ui.home.HomeActivity;
@@ -33,7 +34,6 @@ import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -62,7 +62,7 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
     public final ServiceProvider3 audioFragmentProvider;
     public final ServiceProvider4 languageFragmentProvider;
     public final Provider<String> titleProvider;
-    public final ActionModule searchInjectorProvider;
+    public final ProviderFactory searchInjectorProvider;
 
     public HomeActivityInjector(AppComponent appComponent, HomeModule module, HomeActivity homeActivity) {
         this.appComponent = appComponent;
@@ -86,12 +86,12 @@ public final class HomeActivityInjector implements AndroidInjector<HomeActivity>
 
         // Memoized title read from this activity; the NavViewModel provider below takes it as
         // input.
-        titleProvider = DoubleCheck.provider(new ContextModule(module, InstanceFactory.create(homeActivity), 0));
+        titleProvider = DoubleCheck.provider(new ExtraSupplier(module, InstanceFactory.create(homeActivity), 0));
 
         // This NavViewModel provider is also read by the fragment injectors through
         // searchInjectorProvider, so it must be set in the constructor before any fragment is
         // injected.
-        searchInjectorProvider = new ActionModule(module, new ToolbarModule(
+        searchInjectorProvider = new ProviderFactory(module, new DocumentViewModelFactory(
                 appComponent.activityHolder, appComponent.apiProvider3, appComponent.gatewayProvider,
                 titleProvider
         ), 0);

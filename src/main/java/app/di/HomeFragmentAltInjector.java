@@ -1,11 +1,11 @@
 package app.di;
 
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import periodic.days.SwitchingProvider;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
 import app.di.providers.FeatureProvider;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import app.home.ChoiceAdapter;
 import app.home.HomeViewModel;
 import app.home.ProviderFactory;
@@ -19,13 +19,13 @@ import com.torlerex.ui.home.home.HomeFragment;
  * Same as HomeFragmentInjector but under a HomeActivityInjector, exposing NavViewModel instead of
  * PlayerViewModel.
  */
-public final class HomeFragmentAltInjector implements Injector {
+public final class HomeFragmentAltInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final HomeActivityInjector activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -42,16 +42,16 @@ public final class HomeFragmentAltInjector implements Injector {
         // lazily with it.
         FeatureProvider featureProvider = new FeatureProvider(2, module);
         ProviderFactory factory = new ProviderFactory(component.activityHolder, component.apiProvider3, component.gatewayProvider, featureProvider, 0);
-        viewModelProvider = new IndexedProvider(module, factory, 3);
+        viewModelProvider = new SwitchingProvider(module, factory, 3);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         HomeFragment hFragment = (HomeFragment)fragment;
-        hFragment.requestManagers = Providers.wrap(component.glideProvider);
+        hFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // The factory maps NavViewModel and HomeViewModel only.
-        hFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        hFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
                 HomeViewModel.class, viewModelProvider));
         // New adapters are built on every injection from the current Glide instance.

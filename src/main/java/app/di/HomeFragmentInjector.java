@@ -1,11 +1,11 @@
 package app.di;
 
-import app.di.bindings.IndexedProvider;
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import periodic.days.SwitchingProvider;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
 import app.di.providers.FeatureProvider;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import app.home.ChoiceAdapter;
 import app.home.HomeViewModel;
 import app.home.ProviderFactory;
@@ -18,13 +18,13 @@ import com.torlerex.ui.home.home.HomeFragment;
 /**
  * Injects HomeFragment under a PlayerDetailsComponent, pairing PlayerViewModel with HomeViewModel.
  */
-public final class HomeFragmentInjector implements Injector {
+public final class HomeFragmentInjector implements AndroidInjector {
 
     public final AppComponent component;
 
     public final PlayerDetailsComponent activityComponent;
 
-    public final IndexedProvider viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
 
     /**
@@ -41,16 +41,16 @@ public final class HomeFragmentInjector implements Injector {
         // home view model can use it alongside the API and gateway.
         FeatureProvider featureProvider = new FeatureProvider(2, module);
         ProviderFactory factory = new ProviderFactory(component.activityHolder, component.apiProvider3, component.gatewayProvider, featureProvider, 0);
-        viewModelProvider = new IndexedProvider(module, factory, 3);
+        viewModelProvider = new SwitchingProvider(module, factory, 3);
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         HomeFragment hFragment = (HomeFragment)fragment;
-        hFragment.requestManagers = Providers.wrap(component.glideProvider);
+        hFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Only PlayerViewModel and HomeViewModel resolve through this factory.
-        hFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        hFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
                 HomeViewModel.class, viewModelProvider));
         // The three adapters each fetch Glide eagerly and are recreated on every injection, so

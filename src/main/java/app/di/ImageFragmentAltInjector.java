@@ -1,19 +1,19 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.ProviderFactory;
 import app.adapter.AdapterModule;
-import app.di.inject.Injector;
-import app.di.internal.InstanceHolder;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import app.di.providers.DependencyFactory;
 import app.di.providers.ServiceProvider;
-import app.di.viewmodel.ViewModelMap;
-import app.image.ImageAdapter;
-import app.image.ImageViewerModel;
+import com.google.common.collect.ImmutableMap;
+import image.PageListAdapter;
 import image.PagerItems;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
-import app.ui.callbacks.CallbackProvider;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.data.model.player.Book;
 import com.torlerex.ui.home.player.details.image.ImageFragment;
@@ -22,7 +22,7 @@ import com.torlerex.ui.home.player.details.image.ImageFragment;
  * Mirrors ImageFragmentInjector but under a HomeActivityInjector, so the shared view model is
  * NavViewModel.
  */
-public final class ImageFragmentAltInjector implements Injector {
+public final class ImageFragmentAltInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -32,7 +32,7 @@ public final class ImageFragmentAltInjector implements Injector {
 
     public final ServiceProvider viewModelProvider;
 
-    public final Provider<ImageAdapter> imageViewerProvider;
+    public final Provider<PageListAdapter> imageViewerProvider;
 
 
     /**
@@ -47,26 +47,26 @@ public final class ImageFragmentAltInjector implements Injector {
         this.component = component;
         this.activityComponent = activityComponent;
         // The injector is bound to this fragment instance, since the book provider reads from it.
-        InstanceHolder fragmentHolder = InstanceHolder.of(fragment);
+        Factory fragmentHolder = InstanceFactory.create(fragment);
         // The book is memoized: read once from the fragment, then reused for its whole lifetime.
-        bookProvider = Providers.memoize(new ExtrasProvider(fragmentModule, fragmentHolder, 2));
-        CallbackProvider callbackProvider = new CallbackProvider(4, fragmentModule);
-        PagerItems source = new PagerItems(component.activityHolder, component.apiProvider3, component.gatewayProvider, bookProvider, callbackProvider, 0);
+        bookProvider = DoubleCheck.provider(new ExtrasProvider(fragmentModule, fragmentHolder, 2));
+        ProviderFactory callbackProvider = new ProviderFactory(4, fragmentModule);
+        image.ViewModelProvider source = new image.ViewModelProvider(component.activityHolder, component.apiProvider3, component.gatewayProvider, bookProvider, callbackProvider, 0);
         // The image view model is built lazily through this provider from the pager source.
         viewModelProvider = new ServiceProvider(fragmentModule, source, 4);
         // Memoized, so repeated injections share one adapter instead of each creating its own.
-        imageViewerProvider = Providers.memoize(new DependencyFactory(fragmentModule, component.glideProvider, component.gatewayProvider, component.apiProvider3));
+        imageViewerProvider = DoubleCheck.provider(new DependencyFactory(fragmentModule, component.glideProvider, component.gatewayProvider, component.apiProvider3));
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         ImageFragment imageFragment = (ImageFragment)fragment;
-        imageFragment.requestManagers = Providers.wrap(component.glideProvider);
+        imageFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Maps only NavViewModel and ImageViewerModel.
-        imageFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        imageFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
-                ImageViewerModel.class, viewModelProvider));
+                PagerItems.class, viewModelProvider));
         imageFragment.documentAdapter = imageViewerProvider.get();
     }
 

@@ -1,20 +1,20 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.ProviderFactory;
 import app.adapter.AdapterModule;
-import app.di.inject.Injector;
-import app.di.internal.InstanceHolder;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 import app.di.providers.DependencyFactory;
 import app.di.providers.ServiceProvider;
-import app.di.viewmodel.ViewModelMap;
-import app.image.ImageAdapter;
-import app.image.ImageViewerModel;
+import com.google.common.collect.ImmutableMap;
+import image.PageListAdapter;
 import image.PagerItems;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
 import app.player.details.PlayerViewModel;
-import app.ui.callbacks.CallbackProvider;
 import com.torlerex.data.model.player.Book;
 import com.torlerex.ui.home.player.details.image.ImageFragment;
 
@@ -22,7 +22,7 @@ import com.torlerex.ui.home.player.details.image.ImageFragment;
  * Builds the ImageFragment graph around one captured fragment, under a PlayerDetailsComponent
  * parent.
  */
-public final class ImageFragmentInjector implements Injector {
+public final class ImageFragmentInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -32,7 +32,7 @@ public final class ImageFragmentInjector implements Injector {
 
     public final ServiceProvider viewModelProvider;
 
-    public final Provider<ImageAdapter> imageViewerProvider;
+    public final Provider<PageListAdapter> imageViewerProvider;
 
 
     /**
@@ -48,29 +48,29 @@ public final class ImageFragmentInjector implements Injector {
         this.activityComponent = activityComponent;
         // Capturing the fragment ties this injector to that one instance, since the book is read
         // from it.
-        InstanceHolder fragmentHolder = InstanceHolder.of(fragment);
+        Factory fragmentHolder = InstanceFactory.create(fragment);
         // The book is memoized, so it is read from the fragment once and reused by every later
         // view model creation.
-        bookProvider = Providers.memoize(new ExtrasProvider(fragmentModule, fragmentHolder, 2));
-        CallbackProvider callbackProvider = new CallbackProvider(4, fragmentModule);
-        PagerItems source = new PagerItems(component.activityHolder, component.apiProvider3, component.gatewayProvider, bookProvider, callbackProvider, 0);
+        bookProvider = DoubleCheck.provider(new ExtrasProvider(fragmentModule, fragmentHolder, 2));
+        ProviderFactory callbackProvider = new ProviderFactory(4, fragmentModule);
+        image.ViewModelProvider source = new image.ViewModelProvider(component.activityHolder, component.apiProvider3, component.gatewayProvider, bookProvider, callbackProvider, 0);
         // The pager source is wrapped so that the image view model is created only when requested.
         viewModelProvider = new ServiceProvider(fragmentModule, source, 4);
         // The adapter provider is memoized, so every injection through this injector gets the same
         // adapter instance.
-        imageViewerProvider = Providers.memoize(new DependencyFactory(fragmentModule, component.glideProvider, component.gatewayProvider, component.apiProvider3));
+        imageViewerProvider = DoubleCheck.provider(new DependencyFactory(fragmentModule, component.glideProvider, component.gatewayProvider, component.apiProvider3));
     }
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         ImageFragment imageFragment = (ImageFragment)fragment;
-        imageFragment.requestManagers = Providers.wrap(component.glideProvider);
+        imageFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Only PlayerViewModel and ImageViewerModel resolve; other view model classes are
         // unmapped.
-        imageFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        imageFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
-                ImageViewerModel.class, viewModelProvider));
+                PagerItems.class, viewModelProvider));
         imageFragment.documentAdapter = imageViewerProvider.get();
     }
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.day.DayModule;
-import app.day.DayProvider;
+import dagger.internal.InstanceFactory;
+import periodic.days.IntentExtraProvider;
+import periodic.days.SwitchingProvider;
 import app.document.DocumentModule;
-import app.info.InfoViewModel;
-import app.info.toolbar.ToolbarViewModel;
+import app.player3.ToolbarViewModel;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
 import com.torlerex.data.model.player.Dc;
@@ -13,7 +13,6 @@ import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -25,7 +24,7 @@ public final class InfoActivityInjector implements AndroidInjector<InfoActivity>
     public final Factory<InfoActivity> activityInstance;
     public final Provider<Dc> dcProvider;
     public final Provider<String> argumentProvider;
-    public final DayModule viewModelProvider;
+    public final SwitchingProvider viewModelProvider;
 
     public InfoActivityInjector(AppComponent appComponent, DocumentModule documentModule,
                                 InfoActivity infoActivity) {
@@ -38,11 +37,11 @@ public final class InfoActivityInjector implements AndroidInjector<InfoActivity>
         // Memoized, so the view model sees a single Dc taken from the activity on first get().
         dcProvider = DoubleCheck.provider(new ExtrasProvider(documentModule, activityInstance, 3));
 
-        argumentProvider = DoubleCheck.provider(new DayProvider(documentModule, activityInstance, 3));
+        argumentProvider = DoubleCheck.provider(new IntentExtraProvider(documentModule, activityInstance, 3));
 
         // Both argument providers are passed in here, so they must be built first. The result is
         // not memoized.
-        viewModelProvider = new DayModule(documentModule, new InfoViewModel(
+        viewModelProvider = new SwitchingProvider(documentModule, new app.home.ProviderFactory(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 dcProvider,

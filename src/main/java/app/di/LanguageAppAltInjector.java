@@ -1,14 +1,14 @@
 package app.di;
 
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import app.language.RefineViewModelFactory;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.providers.FeatureProvider;
 import app.di.providers.ServiceProvider;
 import app.di.view.ViewModule;
-import app.di.viewmodel.ViewModelMap;
-import app.inject.Provider;
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
 import app.language.LanguageAdapter;
-import app.language.LanguageProvider;
 import app.language.LanguageViewModel;
 import app.navigation.ViewModelFactory;
 import app.ui.callbacks.NavViewModel;
@@ -17,7 +17,7 @@ import com.torlerex.ui.home.language.LanguageAppFragment;
 /**
  * Same as LanguageAppInjector, but under a HomeActivityInjector, exposing NavViewModel.
  */
-public final class LanguageAppAltInjector implements Injector {
+public final class LanguageAppAltInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -39,20 +39,20 @@ public final class LanguageAppAltInjector implements Injector {
         this.component = component;
         this.activityComponent = activityComponent;
         // The language view model source gets the search client alongside API access.
-        LanguageProvider languageSource = new LanguageProvider(component.activityHolder, component.apiProvider3, component.searchClient);
+        RefineViewModelFactory languageSource = new RefineViewModelFactory(component.activityHolder, component.apiProvider3, component.dataFactory);
         viewModelProvider = new FeatureProvider(fragmentModule, languageSource, 3);
         // Memoized, so one language adapter is shared by every injection through this injector.
-        languageProvider = Providers.memoize(new ServiceProvider(1, fragmentModule));
+        languageProvider = DoubleCheck.provider(new ServiceProvider(1, fragmentModule));
     }
 
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         LanguageAppFragment imageFragment = (LanguageAppFragment)fragment;
-        imageFragment.requestManagers = Providers.wrap(component.glideProvider);
+        imageFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Maps only NavViewModel and LanguageViewModel.
-        imageFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        imageFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, activityComponent.searchInjectorProvider,
                 LanguageViewModel.class, viewModelProvider));
         imageFragment.languageAdapter = languageProvider.get();

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import app.language.RefineViewModelFactory;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.providers.ServiceProvider;
 import app.di.providers.FeatureProvider;
-import app.di.viewmodel.ViewModelMap;
-import app.inject.Provider;
+import com.google.common.collect.ImmutableMap;
+import javax.inject.Provider;
 import app.language.LanguageAdapter;
-import app.language.LanguageProvider;
 import app.language.LanguageViewModel;
 import app.navigation.ViewModelFactory;
 import app.player.details.PlayerViewModel;
@@ -17,7 +17,7 @@ import com.torlerex.ui.home.language.LanguageAppFragment;
 /**
  * Injects LanguageAppFragment under a PlayerDetailsComponent; the fragment is not captured here.
  */
-public final class LanguageAppInjector implements Injector {
+public final class LanguageAppInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -39,20 +39,20 @@ public final class LanguageAppInjector implements Injector {
         this.component = component;
         this.activityComponent = activityComponent;
         // The search client is passed along with the API, so the language view model can query it.
-        LanguageProvider languageSource = new LanguageProvider(component.activityHolder, component.apiProvider3, component.searchClient);
+        RefineViewModelFactory languageSource = new RefineViewModelFactory(component.activityHolder, component.apiProvider3, component.dataFactory);
         viewModelProvider = new FeatureProvider(fragmentModule, languageSource, 3);
         // Memoized, so every injection through this injector receives the same language adapter.
-        languageProvider = Providers.memoize(new ServiceProvider(1, fragmentModule));
+        languageProvider = DoubleCheck.provider(new ServiceProvider(1, fragmentModule));
     }
 
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         LanguageAppFragment imageFragment = (LanguageAppFragment)fragment;
-        imageFragment.requestManagers = Providers.wrap(component.glideProvider);
+        imageFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Only PlayerViewModel and LanguageViewModel resolve through this factory.
-        imageFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        imageFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
                 LanguageViewModel.class, viewModelProvider));
         imageFragment.languageAdapter = languageProvider.get();

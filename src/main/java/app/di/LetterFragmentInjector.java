@@ -1,10 +1,10 @@
 package app.di;
 
-import app.di.inject.Injector;
-import app.di.internal.Providers;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import app.di.view.ViewModule;
 import app.di.providers.FeatureProvider;
-import app.di.viewmodel.ViewModelMap;
+import com.google.common.collect.ImmutableMap;
 import app.letter.LetterProvider;
 import app.letter.LetterViewModel;
 import app.navigation.ViewModelFactory;
@@ -15,7 +15,7 @@ import com.torlerex.ui.home.letter.LetterFragment;
  * Injects LetterFragment under a PlayerDetailsComponent; the default branch of MainFragmentFactory
  * also builds this injector.
  */
-public final class LetterFragmentInjector implements Injector {
+public final class LetterFragmentInjector implements AndroidInjector {
 
     public final AppComponent component;
 
@@ -42,11 +42,11 @@ public final class LetterFragmentInjector implements Injector {
 
     /** {@inheritDoc} */
     @Override
-    public void injectMembers(Object fragment) {
+    public void inject(Object fragment) {
         LetterFragment fFragment = (LetterFragment)fragment;
-        fFragment.requestManagers = Providers.wrap(component.glideProvider);
+        fFragment.requestManagers = DoubleCheck.lazy(component.glideProvider);
         // Only PlayerViewModel and LetterViewModel can be created here.
-        fFragment.viewModelFactory = new ViewModelFactory(ViewModelMap.of(
+        fFragment.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, activityComponent.presenterProvider,
                 LetterViewModel.class, viewModelProvider));
     }

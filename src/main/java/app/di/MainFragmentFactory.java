@@ -1,17 +1,18 @@
 package app.di;
 
 import app.adapter.AdapterModule;
-import app.di.inject.Injector;
+import dagger.android.AndroidInjector;
 import app.di.modules.FragmentModule;
 import app.di.view.ViewModule;
+import app.modules.BaseModule;
 import com.torlerex.ui.home.player.details.audio.AudioFragment;
 import com.torlerex.ui.home.player.details.image.ImageFragment;
 
-public final class MainFragmentFactory implements Injector.Factory {
+public final class MainFragmentFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
-    public final Injector parentComponent;
+    public final AndroidInjector parentComponent;
 
     public final int index;
 
@@ -22,7 +23,7 @@ public final class MainFragmentFactory implements Injector.Factory {
      * @param parentComponent the parent component
      * @param index the index
      */
-    public MainFragmentFactory(AppComponent appComponent, Injector parentComponent, int index) {
+    public MainFragmentFactory(AppComponent appComponent, AndroidInjector parentComponent, int index) {
         this.index = index;
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
@@ -30,7 +31,7 @@ public final class MainFragmentFactory implements Injector.Factory {
 
     /** {@inheritDoc} */
     @Override
-    public Injector create(Object fragment) {
+    public AndroidInjector create(Object fragment) {
         // The index picks the injector built for the fragment; it must match the position this
         // factory was registered under, since a mismatch fails at the casts below with a
         // ClassCastException.
@@ -46,9 +47,9 @@ public final class MainFragmentFactory implements Injector.Factory {
             case 3:
                 return new OtherFragmentInjector(appComponent, (HomeActivityInjector)parentComponent, new AdapterModule());
             case 4:
-                return new SearchFragmentAltInjector(appComponent, (HomeActivityInjector)parentComponent, new ViewModule());
+                return new SearchFragmentAltInjector(appComponent, (HomeActivityInjector)parentComponent, new BaseModule());
             case 5:
-                return new WhoFragmentAltInjector(appComponent, (HomeActivityInjector)parentComponent, new ViewModule());
+                return new WhoFragmentAltInjector(appComponent, (HomeActivityInjector)parentComponent, new BaseModule());
             default:
                 // Any index outside 0 to 5 lands here, which instead requires a
                 // PlayerDetailsComponent parent; a HomeActivityInjector parent with a bad index

@@ -4,7 +4,7 @@ package app.di;
  * Index 0 gives HomeSplashPeriodicInjectorFactory index 2, and any other index gives
  * DayMonthRefineInjectorFactory index 0.
  */
-public final class NetworkProvider implements H5.a_2 {
+public final class NetworkProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final AppComponent component;

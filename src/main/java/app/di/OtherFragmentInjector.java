@@ -1,6 +1,6 @@
 package app.di;
 
-import app.adapter.HomeAdapter;
+import app.adapter.AdapterModule;
 import app.di.providers.ServiceProvider;
 import app.navigation.ViewModelFactory;
 import app.other.OtherModule;
@@ -21,7 +21,7 @@ public final class OtherFragmentInjector implements AndroidInjector<OtherFragmen
     public final HomeActivityInjector homeComponent;
     public final ServiceProvider fragmentProvider;
 
-    public OtherFragmentInjector(AppComponent appComponent, HomeActivityInjector homeComponent, HomeAdapter injector) {
+    public OtherFragmentInjector(AppComponent appComponent, HomeActivityInjector homeComponent, AdapterModule injector) {
         this.appComponent = appComponent;
         this.homeComponent = homeComponent;
 

@@ -1,15 +1,15 @@
 package app.di;
 
+import periodic.days.IntentExtraProvider;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
+import periodic.days.SwitchingProvider;
 import app.analytics.AnalyticsModule;
 import app.di.providers.ActivityArgProvider;
-import app.di.providers.ModuleArgProvider;
-import app.di.providers.ModuleProvider;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
 import app.player.details.PlayerViewModel;
 import app.player.details.PlayerViewModelFactory;
-import app.ui.callbacks.CallbackProvider;
-import app.ui.callbacks.CallbackValueProvider;
 import com.torlerex.ui.category.CategoryActivity;
 import com.torlerex.ui.day.DayActivity;
 import com.torlerex.ui.home.HomeActivity;
@@ -38,7 +38,7 @@ import com.torlerex.ui.type.TypeActivity;
  * Injects a PlayerDetailsActivity and owns the fragment providers used by its child injectors.
  * Those child injectors reach presenterProvider through this object.
  */
-public final class PlayerDetailsComponent implements E5.a_2 {
+public final class PlayerDetailsComponent implements dagger.android.AndroidInjector {
 
 
     public final AppComponent component;
@@ -47,13 +47,13 @@ public final class PlayerDetailsComponent implements E5.a_2 {
      * textual order, so self is already set when those fields read it.
      */
     public final PlayerDetailsComponent self = this;
-    public final H5.a_2<String> titleProvider;
-    public final H5.a_2<Boolean> enabledProvider;
-    public final H5.a_2<String> subtitleProvider;
-    public final H5.a_2<Boolean> visibleProvider;
-    public final H5.a_2<Boolean> expandedProvider;
-    public final CallbackProvider presenterProvider;
-    public final F5.c_2 activityHolder;
+    public final javax.inject.Provider<String> titleProvider;
+    public final javax.inject.Provider<Boolean> enabledProvider;
+    public final javax.inject.Provider<String> subtitleProvider;
+    public final javax.inject.Provider<Boolean> visibleProvider;
+    public final javax.inject.Provider<Boolean> expandedProvider;
+    public final ProviderFactory presenterProvider;
+    public final dagger.internal.Factory activityHolder;
 
     public PlayerDetailsComponent(
             AppComponent appComponent,
@@ -62,33 +62,33 @@ public final class PlayerDetailsComponent implements E5.a_2 {
 
         component = appComponent;
 
-        activityHolder = F5.c_2.a(activity);
+        activityHolder = dagger.internal.InstanceFactory.create(activity);
 
-        this.titleProvider = F5.a_2.b(new ModuleArgProvider(
+        this.titleProvider = dagger.internal.DoubleCheck.provider(new IntentExtraProvider(
                     module,
                     activityHolder,
                     1));
 
-        this.enabledProvider = F5.a_2.b(new ModuleProvider(4, module));
+        this.enabledProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(4, module));
 
-        this.subtitleProvider = F5.a_2.b(new ExtrasProvider(
+        this.subtitleProvider = dagger.internal.DoubleCheck.provider(new ExtrasProvider(
                 module,
                 this.activityHolder,
                 0));
 
-        this.visibleProvider = F5.a_2.b(new ActivityArgProvider(
+        this.visibleProvider = dagger.internal.DoubleCheck.provider(new ActivityArgProvider(
                 module,
                 this.activityHolder,
                 2));
 
-        this.expandedProvider = F5.a_2.b(new CallbackValueProvider(
+        this.expandedProvider = dagger.internal.DoubleCheck.provider(new ExtraSupplier(
                 module,
                 this.activityHolder,
                 2));
 
         // This must run after the five value providers above are assigned, since the factory
         // captures all of them.
-        this.presenterProvider = new CallbackProvider(
+        this.presenterProvider = new ProviderFactory(
                 module,
                 new PlayerViewModelFactory(
                     component.activityHolder,
@@ -107,51 +107,50 @@ public final class PlayerDetailsComponent implements E5.a_2 {
      * The argument must be a PlayerDetailsActivity, otherwise the cast throws ClassCastException.
      */
     @Override
-    public final void a(Object o) {
+    public void inject(Object o) {
         PlayerDetailsActivity instance = (PlayerDetailsActivity) o;
 
-        instance.requestManagers = F5.a_2.a(component.glideProvider);
+        instance.requestManagers = dagger.internal.DoubleCheck.lazy(component.glideProvider);
 
-        // Injector factories keyed by the activity or fragment class they inject
-        h5.a_2.d(23, "expectedSize");
-        // The capacity is 23, which is 10 activity entries plus 13 fragment entries. Adding an
-        // entry means raising both this number and the one passed to the check above.
-        t4.v_2.a_2 builder = new t4.v_2.a_2<>(23);
+        // AndroidInjector factories keyed by the activity or fragment class they inject
+        // The capacity is 23, which is 10 activity entries plus 13 fragment entries.
+        com.google.common.collect.ImmutableMap.Builder<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> builder =
+                com.google.common.collect.ImmutableMap.builderWithExpectedSize(23);
         // Each key must be unique in this map. Several keys share a provider class but use
         // different case indices.
-        builder.b(HomeActivity.class, component.apiProvider);
-        builder.b(SplashActivity.class, component.networkProvider);
-        builder.b(PlayerDetailsActivity.class, component.clientProvider);
-        builder.b(PeriodicActivity.class, component.appServiceProvider);
-        builder.b(MonthActivity.class, component.repositoryProvider);
-        builder.b(DayActivity.class, component.networkProvider2);
-        builder.b(RefineActivity.class, component.clientProvider2);
-        builder.b(CategoryActivity.class, component.useCaseProvider);
-        builder.b(InfoActivity.class, component.apiProvider2);
-        builder.b(TypeActivity.class, component.cacheProvider);
+        builder.put(HomeActivity.class, component.apiProvider);
+        builder.put(SplashActivity.class, component.networkProvider);
+        builder.put(PlayerDetailsActivity.class, component.clientProvider);
+        builder.put(PeriodicActivity.class, component.appServiceProvider);
+        builder.put(MonthActivity.class, component.repositoryProvider);
+        builder.put(DayActivity.class, component.networkProvider2);
+        builder.put(RefineActivity.class, component.clientProvider2);
+        builder.put(CategoryActivity.class, component.useCaseProvider);
+        builder.put(InfoActivity.class, component.apiProvider2);
+        builder.put(TypeActivity.class, component.cacheProvider);
 
         // The fragment providers are instance fields, and they were initialized before the
         // constructor body ran, so none of them is null here.
-        builder.b(HomeFragment.class, homeFragmentProvider);
-        builder.b(SearchFragment.class, searchFragmentProvider);
-        builder.b(PlayerFragment.class, playerFragmentProvider);
-        builder.b(FavFragment.class, favFragmentProvider);
-        builder.b(OtherFragment.class, otherFragmentProvider);
-        builder.b(CguFragment.class, cguFragmentProvider);
-        builder.b(LetterFragment.class, letterFragmentProvider);
-        builder.b(WhoFragment.class, whoFragmentProvider);
-        builder.b(LinkedDocumentFragment.class, linkedDocumentFragmentProvider);
-        builder.b(VideoFragment.class, videoFragmentProvider);
-        builder.b(ImageFragment.class, imageFragmentProvider);
-        builder.b(AudioFragment.class, audioFragmentProvider);
-        builder.b(LanguageAppFragment.class, languageFragmentProvider);
+        builder.put(HomeFragment.class, homeFragmentProvider);
+        builder.put(SearchFragment.class, searchFragmentProvider);
+        builder.put(PlayerFragment.class, playerFragmentProvider);
+        builder.put(FavFragment.class, favFragmentProvider);
+        builder.put(OtherFragment.class, otherFragmentProvider);
+        builder.put(CguFragment.class, cguFragmentProvider);
+        builder.put(LetterFragment.class, letterFragmentProvider);
+        builder.put(WhoFragment.class, whoFragmentProvider);
+        builder.put(LinkedDocumentFragment.class, linkedDocumentFragmentProvider);
+        builder.put(VideoFragment.class, videoFragmentProvider);
+        builder.put(ImageFragment.class, imageFragmentProvider);
+        builder.put(AudioFragment.class, audioFragmentProvider);
+        builder.put(LanguageAppFragment.class, languageFragmentProvider);
 
-        t4.M_2 map = builder.a();
+        com.google.common.collect.ImmutableMap<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> map = builder.build();
         // Fragments attached to this activity look up their injector in this class-keyed map.
-        instance.fragmentDispatchingAndroidInjector = new E5.b_2<>(map, t4.M_2.t);
+        instance.fragmentDispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map, com.google.common.collect.ImmutableMap.of());
         // Only PlayerViewModel is registered here. AudioFragment adds its own view model on top of
         // this same provider.
-        instance.viewModelFactory = new ViewModelFactory(t4.v_2.h(presenterProvider, PlayerViewModel.class));
+        instance.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(PlayerViewModel.class, presenterProvider));
     }
 
     public final PresenterProvider homeFragmentProvider = new PresenterProvider(self, 1);

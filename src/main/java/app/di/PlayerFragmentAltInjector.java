@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.analytics.AnalyticsModule;
 import app.di.providers.FeatureProvider;
 import app.navigation.ViewModelFactory;
@@ -9,14 +12,11 @@ import app.player.PlayerDataModule;
 import app.player.PlayerImageAdapter;
 import app.player.PlayerSearchAdapter;
 import app.player.PlayerViewModel;
-import app.ui.callbacks.ActionModule;
-import app.ui.callbacks.ContextModule;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.player.PlayerFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class PlayerFragmentAltInjector implements AndroidInjector<PlayerFr
     public final AppComponent appComponent;
     public final HomeActivityInjector homeActivityInjector;
     public final Provider<Boolean> flagProvider;
-    public final ActionModule viewModelProvider;
+    public final ProviderFactory viewModelProvider;
     public final Provider<PlayerImageAdapter> imageAdapterProvider;
     public final Provider<PlayerAudioAdapter> audioAdapterProvider;
     public final Provider<PlayerSearchAdapter> searchAdapterProvider;
@@ -39,13 +39,13 @@ public final class PlayerFragmentAltInjector implements AndroidInjector<PlayerFr
 
         // Memoized per injector and read from this fragment, so it must be built before the
         // view-model provider that consumes it.
-        flagProvider = DoubleCheck.provider(new ContextModule(
+        flagProvider = DoubleCheck.provider(new ExtraSupplier(
                 module, InstanceFactory.create(playerFragment), 1
         ));
 
         // Not wrapped in DoubleCheck, so the factory may get a fresh PlayerViewModel on each
         // request.
-        viewModelProvider = new ActionModule(module, new PlayerDataModule(
+        viewModelProvider = new ProviderFactory(module, new PlayerDataModule(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 appComponent.glideProvider,
@@ -59,7 +59,7 @@ public final class PlayerFragmentAltInjector implements AndroidInjector<PlayerFr
 
         audioAdapterProvider = DoubleCheck.provider(new FeatureProvider(0x05, module));
 
-        searchAdapterProvider = DoubleCheck.provider(new ActionModule(0x02, module));
+        searchAdapterProvider = DoubleCheck.provider(new ProviderFactory(0x02, module));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.analytics.AnalyticsModule;
 import app.di.providers.FeatureProvider;
 import app.navigation.ViewModelFactory;
@@ -9,14 +12,10 @@ import app.player.PlayerDataModule;
 import app.player.PlayerImageAdapter;
 import app.player.PlayerSearchAdapter;
 import app.player.PlayerViewModel;
-import app.player.details.PlayerDetailsViewModel;
-import app.ui.callbacks.ActionModule;
-import app.ui.callbacks.ContextModule;
 import com.torlerex.ui.home.player.PlayerFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +27,7 @@ public final class PlayerFragmentInjector implements AndroidInjector<PlayerFragm
     public final AppComponent appComponent;
     public final PlayerDetailsComponent playerDetailsComponent;
     public final Provider<Boolean> flagProvider;
-    public final ActionModule viewModelProvider;
+    public final ProviderFactory viewModelProvider;
     public final Provider<PlayerImageAdapter> imageAdapterProvider;
     public final Provider<PlayerAudioAdapter> audioAdapterProvider;
     public final Provider<PlayerSearchAdapter> searchAdapterProvider;
@@ -39,13 +38,13 @@ public final class PlayerFragmentInjector implements AndroidInjector<PlayerFragm
 
         // DoubleCheck.provider memoizes the flag, so the view model and any later reader see one
         // value, computed from this fragment on first get().
-        flagProvider = DoubleCheck.provider(new ContextModule(
+        flagProvider = DoubleCheck.provider(new ExtraSupplier(
                 module, InstanceFactory.create(playerFragment), 1
         ));
 
         // The flag provider must exist before this line because PlayerDataModule takes it as an
         // input.
-        viewModelProvider = new ActionModule(module, new PlayerDataModule(
+        viewModelProvider = new ProviderFactory(module, new PlayerDataModule(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 appComponent.glideProvider,
@@ -59,7 +58,7 @@ public final class PlayerFragmentInjector implements AndroidInjector<PlayerFragm
 
         audioAdapterProvider = DoubleCheck.provider(new FeatureProvider(0x05, module));
 
-        searchAdapterProvider = DoubleCheck.provider(new ActionModule(0x02, module));
+        searchAdapterProvider = DoubleCheck.provider(new ProviderFactory(0x02, module));
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class PlayerFragmentInjector implements AndroidInjector<PlayerFragm
         // it.
         instance.requestManagers = DoubleCheck.lazy(appComponent.glideProvider);
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
-                PlayerDetailsViewModel.class, playerDetailsComponent.presenterProvider,
+                app.player.details.PlayerViewModel.class, playerDetailsComponent.presenterProvider,
                 PlayerViewModel.class, viewModelProvider)
         );
         // Each get() here returns the memoized adapter, so injecting twice does not create a

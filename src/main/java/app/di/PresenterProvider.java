@@ -4,7 +4,7 @@ package app.di;
  * Hands out a new fragment injector factory on every get(), with no caching. Indices 0, 1 and 2
  * are explicit, and anything else maps to SecondaryFragmentFactory index 2.
  */
-public final class PresenterProvider implements H5.a_2 {
+public final class PresenterProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final PlayerDetailsComponent owner;

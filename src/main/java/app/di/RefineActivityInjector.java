@@ -1,10 +1,10 @@
 package app.di;
 
+import app.ui.callbacks.ProviderFactory;
+import periodic.days.SwitchingProvider;
 import app.analytics.AnalyticsModule;
-import app.di.providers.ModuleProvider;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
-import app.ui.callbacks.CallbackProvider;
 import com.torlerex.data.model.refine.Refine;
 import com.torlerex.ui.refine.RefineActivity;
 import refine.RefineViewModel;
@@ -13,10 +13,10 @@ import refine.RefineViewModelFactory;
 /**
  * Injects a RefineActivity. Its providers wrap that activity and the given AnalyticsModule.
  */
-public final class RefineActivityInjector implements E5.a_2 {
+public final class RefineActivityInjector implements dagger.android.AndroidInjector {
 
-    public final H5.a_2<Refine> recordProvider;
-    public final CallbackProvider presenter;
+    public final javax.inject.Provider<Refine> recordProvider;
+    public final ProviderFactory presenter;
 
     public final AppComponent component;
 
@@ -27,22 +27,22 @@ public final class RefineActivityInjector implements E5.a_2 {
 
         component = appComponent;
 
-        final F5.c_2 activityHolder = F5.c_2.a(activity);
+        final dagger.internal.Factory activityHolder = dagger.internal.InstanceFactory.create(activity);
 
-        this.recordProvider = F5.a_2.b(new ExtrasProvider(
+        this.recordProvider = dagger.internal.DoubleCheck.provider(new ExtrasProvider(
                 analyticsModule,
                 activityHolder,
                 5));
 
         // The factory reads recordProvider, so recordProvider must be assigned first.
-        this.presenter = new CallbackProvider(
+        this.presenter = new ProviderFactory(
                 analyticsModule,
                 new RefineViewModelFactory(
                     component.activityHolder,
                     component.apiProvider3,
                     component.gatewayProvider,
                     recordProvider,
-                    new ModuleProvider(10, analyticsModule)
+                    new SwitchingProvider(10, analyticsModule)
                 ),
                 8
         );
@@ -53,9 +53,9 @@ public final class RefineActivityInjector implements E5.a_2 {
      * RefineViewModel is served.
      */
     @Override
-    public final void a(Object o) {
+    public void inject(Object o) {
         RefineActivity instance = (RefineActivity) o;
-        instance.requestManagers = F5.a_2.a(component.glideProvider);
-        instance.viewModelFactory = new ViewModelFactory(t4.v_2.h(presenter, RefineViewModel.class));
+        instance.requestManagers = dagger.internal.DoubleCheck.lazy(component.glideProvider);
+        instance.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(RefineViewModel.class, presenter));
     }
 }

@@ -4,7 +4,7 @@ package app.di;
  * Makes a new factory on each get(). Any index other than 0 or 1 gives MainFragmentFactory index
  * 6.
  */
-public final class RepositoryProvider implements H5.a_2 {
+public final class RepositoryProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final PlayerDetailsComponent owner;

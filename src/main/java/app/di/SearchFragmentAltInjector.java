@@ -1,5 +1,6 @@
 package app.di;
 
+import app.ui.callbacks.ProviderFactory;
 import app.di.providers.DependencyFactory;
 import app.di.providers.FeatureProvider;
 import app.modules.BaseModule;
@@ -8,7 +9,6 @@ import app.player.DatabaseBuilder;
 import app.search.SearchViewModel;
 import app.search.historic.SearchHistoricAdapter;
 import app.search.keyword.SearchKeywordAdapter;
-import app.ui.callbacks.ActionModule;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.search.SearchFragment;
 import com.google.common.collect.ImmutableMap;
@@ -46,7 +46,7 @@ public final class SearchFragmentAltInjector implements AndroidInjector<SearchFr
         // Both adapters are memoized per injector, so injecting again returns the same instances.
         keywordAdapterProvider = DoubleCheck.provider(new DatabaseBuilder(module, appComponent.glideProvider, 1));
 
-        historicAdapterProvider = DoubleCheck.provider(new ActionModule(0x06, module));
+        historicAdapterProvider = DoubleCheck.provider(new ProviderFactory(0x06, module));
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.di;
 
+import app.player.details.PlayerViewModel;
+import app.ui.callbacks.ProviderFactory;
 import app.di.providers.DependencyFactory;
 import app.di.providers.FeatureProvider;
 import app.modules.BaseModule;
 import app.navigation.ViewModelFactory;
 import app.player.DatabaseBuilder;
-import app.player.details.PlayerDetailsViewModel;
 import app.search.SearchViewModel;
 import app.search.historic.SearchHistoricAdapter;
 import app.search.keyword.SearchKeywordAdapter;
-import app.ui.callbacks.ActionModule;
 import com.torlerex.ui.home.search.SearchFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -47,7 +47,7 @@ public final class SearchFragmentInjector implements AndroidInjector<SearchFragm
         // Memoized, so repeated injection reuses one keyword adapter.
         keywordAdapterProvider = DoubleCheck.provider(new DatabaseBuilder(module, appComponent.glideProvider, 1));
 
-        historicAdapterProvider = DoubleCheck.provider(new ActionModule(0x06, module));
+        historicAdapterProvider = DoubleCheck.provider(new ProviderFactory(0x06, module));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SearchFragmentInjector implements AndroidInjector<SearchFragm
         // Lazy and memoized, so it is resolved only when the fragment first asks for it.
         instance.requestManagers = DoubleCheck.lazy(appComponent.glideProvider);
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
-                PlayerDetailsViewModel.class, playerDetailsComponent.presenterProvider,
+                PlayerViewModel.class, playerDetailsComponent.presenterProvider,
                 SearchViewModel.class, viewModelProvider)
         );
         // The keyword adapter provider feeds the documentsListAdapter field.

@@ -1,18 +1,18 @@
 package app.di;
 
-import app.di.inject.Injector;
+import dagger.android.AndroidInjector;
 import app.di.modules.FragmentModule;
-import app.analytics.EventCounter;
+import app.analytics.AnalyticsModule;
 import app.di.view.ViewModule;
 import com.torlerex.ui.home.player.PlayerFragment;
 import com.torlerex.ui.home.player.details.video.VideoFragment;
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment;
 
-public final class SecondaryFragmentFactory implements Injector.Factory {
+public final class SecondaryFragmentFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
-    public final Injector parentComponent;
+    public final AndroidInjector parentComponent;
 
     public final int index;
 
@@ -23,7 +23,7 @@ public final class SecondaryFragmentFactory implements Injector.Factory {
      * @param parentComponent the parent component
      * @param index the index
      */
-    public SecondaryFragmentFactory(AppComponent appComponent, Injector parentComponent, int index) {
+    public SecondaryFragmentFactory(AppComponent appComponent, AndroidInjector parentComponent, int index) {
         this.index = index;
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
@@ -31,7 +31,7 @@ public final class SecondaryFragmentFactory implements Injector.Factory {
 
     /** {@inheritDoc} */
     @Override
-    public Injector create(Object sfragment) {
+    public AndroidInjector create(Object sfragment) {
         // The index chooses the injector and must match the fragment type; a mismatch throws
         // ClassCastException at the casts below.
         switch (index) {
@@ -46,9 +46,9 @@ public final class SecondaryFragmentFactory implements Injector.Factory {
             case 3:
                 // Player and video injectors each receive a fresh EventCounter, 14 for the player
                 // and 18 for the video, instead of a module.
-                return new PlayerFragmentInjector(appComponent, (PlayerDetailsComponent)parentComponent, new EventCounter(14), (PlayerFragment)sfragment);
+                return new PlayerFragmentInjector(appComponent, (PlayerDetailsComponent)parentComponent, new AnalyticsModule(14), (PlayerFragment)sfragment);
             case 4:
-                return new VideoFragmentInjector(appComponent, (PlayerDetailsComponent)parentComponent, new EventCounter(18), (VideoFragment)sfragment);
+                return new VideoFragmentInjector(appComponent, (PlayerDetailsComponent)parentComponent, new AnalyticsModule(18), (VideoFragment)sfragment);
             default:
                 return new LanguageAppAltInjector(appComponent, (HomeActivityInjector)parentComponent, new ViewModule());
         }

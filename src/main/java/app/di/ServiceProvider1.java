@@ -19,13 +19,13 @@ public final class ServiceProvider1 implements Provider {
     @Override public Object get() {
         switch (kind) {
             case 0:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x05);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x05);
             case 1:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x01);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x01);
             case 2:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x03);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x03);
             default:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x02);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x02);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ServiceProvider2 implements Provider {
     @Override public Object get() {
         switch (kind) {
             case 0:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x02);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x02);
             case 1:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x04);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x04);
             default:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x00);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x00);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ServiceProvider3 implements Provider {
     @Override public Object get() {
         switch (kind) {
             case 0:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x00);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x00);
             case 1:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x04);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x04);
             default:
-                return new HomeFragmentInjectorFactory(owner.appComponent, owner.self, 0x03);
+                return new TertiaryFragmentFactory(owner.appComponent, owner.self, 0x03);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ServiceProvider4 implements Provider {
     @Override public Object get() {
         switch (kind) {
             case 0:
-                return new LanguageFragmentInjectorFactory(owner.appComponent, owner.self, 0x05);
+                return new SecondaryFragmentFactory(owner.appComponent, owner.self, 0x05);
             case 1:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x01);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x01);
             default:
-                return new TabFragmentInjectorFactory(owner.appComponent, owner.self, 0x05);
+                return new MainFragmentFactory(owner.appComponent, owner.self, 0x05);
         }
     }
 }

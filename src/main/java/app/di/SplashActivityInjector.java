@@ -1,9 +1,9 @@
 package app.di;
 
+import app.ui.callbacks.ProviderFactory;
 import app.analytics.AnalyticsModule;
 import app.navigation.ViewModelFactory;
-import app.ui.callbacks.CallbackProvider;
-import app.ui.splash.SplashViewModel;
+import splash.SplashViewModel;
 import app.ui.splash.SplashViewModelFactory;
 import com.torlerex.ui.splash.SplashActivity;
 
@@ -11,11 +11,11 @@ import com.torlerex.ui.splash.SplashActivity;
  * Injects a SplashActivity. The activity is not wrapped, because the splash view-model factory
  * reads only app-level providers.
  */
-public final class SplashActivityInjector implements E5.a_2 {
+public final class SplashActivityInjector implements dagger.android.AndroidInjector {
 
     public final AppComponent component;
 
-    public final CallbackProvider presenter;
+    public final ProviderFactory presenter;
 
     public SplashActivityInjector(
             AppComponent appComponent,
@@ -23,7 +23,7 @@ public final class SplashActivityInjector implements E5.a_2 {
 
         component = appComponent;
 
-        this.presenter = new CallbackProvider(
+        this.presenter = new ProviderFactory(
                 analyticsModule,
                 new SplashViewModelFactory(
                         component.activityHolder,
@@ -38,11 +38,11 @@ public final class SplashActivityInjector implements E5.a_2 {
      * SplashViewModel is registered.
      */
     @Override
-    public final void a(Object o) {
+    public void inject(Object o) {
         SplashActivity instance = (SplashActivity) o;
-        instance.requestManagers = F5.a_2.a(component.glideProvider);
+        instance.requestManagers = dagger.internal.DoubleCheck.lazy(component.glideProvider);
         instance.viewModelFactory = new ViewModelFactory(
-                t4.v_2.h(presenter, SplashViewModel.class));
+                com.google.common.collect.ImmutableMap.of(SplashViewModel.class, presenter));
     }
 
 }

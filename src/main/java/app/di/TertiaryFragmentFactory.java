@@ -1,14 +1,14 @@
 package app.di;
 
-import app.analytics.EventCounter;
-import app.di.inject.Injector;
+import app.analytics.AnalyticsModule;
+import dagger.android.AndroidInjector;
 import app.di.modules.FragmentModule;
 import app.di.view.ViewModule;
 import com.torlerex.ui.home.player.PlayerFragment;
 import com.torlerex.ui.home.player.details.video.VideoFragment;
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment;
 
-public final class TertiaryFragmentFactory implements Injector.Factory {
+public final class TertiaryFragmentFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
@@ -31,7 +31,7 @@ public final class TertiaryFragmentFactory implements Injector.Factory {
 
     /** {@inheritDoc} */
     @Override
-    public Injector create(Object sfragment) {
+    public AndroidInjector create(Object sfragment) {
         // Unlike the other factories, every branch here expects a HomeActivityInjector parent, so
         // the casts are redundant but harmless.
         switch (index) {
@@ -46,10 +46,10 @@ public final class TertiaryFragmentFactory implements Injector.Factory {
             case 3:
                 return new LetterFragmentSubInjector(appComponent, (HomeActivityInjector)activityComponent, new ViewModule());
             case 4:
-                return new PlayerFragmentAltInjector(appComponent, (HomeActivityInjector)activityComponent, new EventCounter(14), (PlayerFragment)sfragment);
+                return new PlayerFragmentAltInjector(appComponent, (HomeActivityInjector)activityComponent, new AnalyticsModule(14), (PlayerFragment)sfragment);
             default:
                 // Any index from 5 upward, or any negative index, builds the video injector.
-                return new VideoFragmentAltInjector(appComponent, (HomeActivityInjector)activityComponent, new EventCounter(18), (VideoFragment)sfragment);
+                return new VideoFragmentAltInjector(appComponent, (HomeActivityInjector)activityComponent, new AnalyticsModule(18), (VideoFragment)sfragment);
         }
     }
 

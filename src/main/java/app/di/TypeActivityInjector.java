@@ -1,11 +1,11 @@
 package app.di;
 
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.adapter.AdapterModule;
 import app.di.providers.ServiceProvider;
 import app.navigation.ViewModelFactory;
 import app.player.details.ExtrasProvider;
-import app.ui.callbacks.CallbackProvider;
-import app.ui.callbacks.CallbackValueProvider;
 import app.ui.type.TypeAdapter;
 import app.ui.type.TypeViewModel;
 import app.ui.type.TypeViewModelFactory;
@@ -17,15 +17,15 @@ import java.util.ArrayList;
 /**
  * Injects a TypeActivity. Its items and index providers read from that activity.
  */
-public final class TypeActivityInjector implements E5.a_2 {
+public final class TypeActivityInjector implements dagger.android.AndroidInjector {
 
-    public final H5.a_2<ArrayList<RefineInfoTypeItem>> itemsProvider;
-    public final H5.a_2<Integer> indexProvider;
-    public final H5.a_2<TypeAdapter> viewModelProvider;
+    public final javax.inject.Provider<ArrayList<RefineInfoTypeItem>> itemsProvider;
+    public final javax.inject.Provider<Integer> indexProvider;
+    public final javax.inject.Provider<TypeAdapter> viewModelProvider;
 
     public final ServiceProvider presenter;
     public final AppComponent component;
-    public final F5.c_2 activityHolder;
+    public final dagger.internal.Factory activityHolder;
 
     public TypeActivityInjector(
             AppComponent appComponent,
@@ -34,12 +34,12 @@ public final class TypeActivityInjector implements E5.a_2 {
 
         component = appComponent;
 
-        activityHolder = F5.c_2.a(activity);
+        activityHolder = dagger.internal.InstanceFactory.create(activity);
 
-        this.itemsProvider = F5.a_2.b(new CallbackValueProvider(
+        this.itemsProvider = dagger.internal.DoubleCheck.provider(new ExtraSupplier(
                 adapterModule, activityHolder, 5));
 
-        this.indexProvider = F5.a_2.b(new ExtrasProvider(
+        this.indexProvider = dagger.internal.DoubleCheck.provider(new ExtrasProvider(
                 adapterModule, activityHolder, 6));
 
         // Captures itemsProvider and indexProvider, so both must be assigned before this point.
@@ -53,7 +53,7 @@ public final class TypeActivityInjector implements E5.a_2 {
                 6
         );
 
-        viewModelProvider = F5.a_2.b(new CallbackProvider(10, adapterModule));
+        viewModelProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(10, adapterModule));
     }
 
     /**
@@ -61,10 +61,10 @@ public final class TypeActivityInjector implements E5.a_2 {
      * TypeViewModel is served.
      */
     @Override
-    public final void a(Object o) {
+    public void inject(Object o) {
         TypeActivity instance = (TypeActivity) o;
-        instance.requestManagers = F5.a_2.a(component.glideProvider);
-        instance.viewModelFactory = new ViewModelFactory(t4.v_2.h(presenter, TypeViewModel.class));
+        instance.requestManagers = dagger.internal.DoubleCheck.lazy(component.glideProvider);
+        instance.viewModelFactory = new ViewModelFactory(com.google.common.collect.ImmutableMap.of(TypeViewModel.class, presenter));
         // The adapter comes from viewModelProvider, which is assigned at the end of the
         // constructor.
         instance.adapter = viewModelProvider.get();

@@ -4,7 +4,7 @@ package app.di;
  * Every case builds a FragmentSubcomponentFactory and only the index differs: 0 gives 3, 1 gives
  * 1, anything else gives 6.
  */
-public final class UseCaseProvider implements H5.a_2 {
+public final class UseCaseProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final PlayerDetailsComponent owner;

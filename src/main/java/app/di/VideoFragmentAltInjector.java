@@ -1,17 +1,17 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.analytics.AnalyticsModule;
 import favorites.FavoritesFactory;
 import app.navigation.ViewModelFactory;
-import app.ui.callbacks.ActionModule;
-import app.ui.callbacks.ContextModule;
 import app.ui.callbacks.NavViewModel;
-import app.video.VisibilityListener;
+import app.player.ui.VisibilityListener;
 import com.torlerex.ui.home.player.details.video.VideoFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -22,7 +22,7 @@ public final class VideoFragmentAltInjector implements AndroidInjector<VideoFrag
     public final AppComponent appComponent;
     public final HomeActivityInjector homeActivityInjector;
     public final Provider<String> argumentProvider;
-    public final ActionModule viewModelProvider;
+    public final ProviderFactory viewModelProvider;
 
     public VideoFragmentAltInjector(AppComponent appComponent, HomeActivityInjector homeActivityInjector, AnalyticsModule module, VideoFragment videoFragment) {
         this.appComponent = appComponent;
@@ -30,12 +30,12 @@ public final class VideoFragmentAltInjector implements AndroidInjector<VideoFrag
 
         // Memoized value taken from this fragment and consumed by the view-model provider below,
         // so it is built first.
-        argumentProvider = DoubleCheck.provider(new ContextModule(
+        argumentProvider = DoubleCheck.provider(new ExtraSupplier(
                 module, InstanceFactory.create(videoFragment), 3
         ));
 
         // Not memoized, so each request may yield a new view model.
-        viewModelProvider = new ActionModule(module, new FavoritesFactory(
+        viewModelProvider = new ProviderFactory(module, new FavoritesFactory(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 argumentProvider,

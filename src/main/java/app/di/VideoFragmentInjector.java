@@ -1,17 +1,17 @@
 package app.di;
 
+import dagger.internal.InstanceFactory;
+import app.player.details.PlayerViewModel;
+import app.ui.callbacks.ExtraSupplier;
+import app.ui.callbacks.ProviderFactory;
 import app.analytics.AnalyticsModule;
 import favorites.FavoritesFactory;
 import app.navigation.ViewModelFactory;
-import app.player.details.PlayerDetailsViewModel;
-import app.ui.callbacks.ActionModule;
-import app.ui.callbacks.ContextModule;
-import app.video.VisibilityListener;
+import app.player.ui.VisibilityListener;
 import com.torlerex.ui.home.player.details.video.VideoFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
@@ -23,7 +23,7 @@ public final class VideoFragmentInjector implements AndroidInjector<VideoFragmen
     public final AppComponent appComponent;
     public final PlayerDetailsComponent playerDetailsComponent;
     public final Provider<String> argumentProvider;
-    public final ActionModule viewModelProvider;
+    public final ProviderFactory viewModelProvider;
 
     public VideoFragmentInjector(AppComponent appComponent, PlayerDetailsComponent playerDetailsComponent, AnalyticsModule module, VideoFragment videoFragment) {
         this.appComponent = appComponent;
@@ -31,12 +31,12 @@ public final class VideoFragmentInjector implements AndroidInjector<VideoFragmen
 
         // Memoized string read from this fragment; it must exist before FavoritesFactory, which
         // takes it as input.
-        argumentProvider = DoubleCheck.provider(new ContextModule(
+        argumentProvider = DoubleCheck.provider(new ExtraSupplier(
                 module, InstanceFactory.create(videoFragment), 3
         ));
 
         // Not memoized, so the factory may create a new view model per request.
-        viewModelProvider = new ActionModule(module, new FavoritesFactory(
+        viewModelProvider = new ProviderFactory(module, new FavoritesFactory(
                 appComponent.activityHolder,
                 appComponent.apiProvider3,
                 argumentProvider,
@@ -50,7 +50,7 @@ public final class VideoFragmentInjector implements AndroidInjector<VideoFragmen
         instance.requestManagers = DoubleCheck.lazy(appComponent.glideProvider);
         // ImmutableMap.of throws on duplicate keys, so these two classes must stay distinct.
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
-                PlayerDetailsViewModel.class, playerDetailsComponent.presenterProvider,
+                PlayerViewModel.class, playerDetailsComponent.presenterProvider,
                 VisibilityListener.class, viewModelProvider)
         );
     }

@@ -4,7 +4,7 @@ package app.di;
  * Makes a new factory on each get(). Index 0 gives FragmentSubcomponentFactory index 2, index 1
  * gives index 5, and anything else gives SecondaryFragmentFactory index 0.
  */
-public final class ViewModelProvider implements H5.a_2 {
+public final class ViewModelProvider implements javax.inject.Provider {
 
     public final int caseIndex;
     public final PlayerDetailsComponent owner;

@@ -1,9 +1,9 @@
 package app.di;
 
+import app.player.details.PlayerViewModel;
 import app.di.providers.FeatureProvider;
 import app.modules.BaseModule;
 import app.navigation.ViewModelFactory;
-import app.player.details.PlayerDetailsViewModel;
 import app.who.WhoViewModel;
 import app.who.data.WhoModule;
 import com.torlerex.ui.home.who.WhoFragment;
@@ -36,7 +36,7 @@ public final class WhoFragmentInjector implements AndroidInjector<WhoFragment> {
         instance.requestManagers = DoubleCheck.lazy(appComponent.glideProvider);
         // ImmutableMap.of throws if both keys are the same class.
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
-                PlayerDetailsViewModel.class, playerDetailsComponent.presenterProvider,
+                PlayerViewModel.class, playerDetailsComponent.presenterProvider,
                 WhoViewModel.class, viewModelProvider)
         );
     }

@@ -9,10 +9,10 @@ import app.base.ActionListener
 import app.common.AppRepository
 import app.common.DayActionListener
 import app.common.ImagePresenter
-import app.error.RequestError
-import app.navigation.PlayerDetailsActivityNavigation
+import app.navigation.NavigationEvent.PlayerDetailsActivityNavigation
 import app.navigation.RefreshState
-import app.repository.DocumentRepository
+import app.network.NetworkError
+import repository.DocumentRepository
 import com.torlerex.TorlerexApplication
 import com.torlerex.data.model.home.ChoiceTorlerex
 import com.torlerex.data.model.search.Record
@@ -51,7 +51,7 @@ class HomeViewModel(
 
     val retryState = MutableLiveData<RefreshState>()
 
-    val uiState = MutableLiveData<RefreshState>(RefreshState.IdleState)
+    val uiState = MutableLiveData<RefreshState>(RefreshState.IdleState.instance)
 
     val showEmpty = MediatorLiveData<Boolean>()
 
@@ -63,15 +63,15 @@ class HomeViewModel(
         showEmpty.value = choices.value.isNullOrEmpty()
                 && favoriteRecords.value.isNullOrEmpty()
                 && recentRecords.value.isNullOrEmpty()
-                && uiState.value == RefreshState.RefreshingState
+                && uiState.value == RefreshState.RefreshingState.instance
     }
 
     val statusMessage: LiveData<String> = uiState.map { state: RefreshState ->
         if (state is RefreshState.InitialErrorState) {
-            if (state.throwable is RequestError.Network) {
-                context.getString(2131951765)
+            if (state.throwable is NetworkError) {
+                appContext.getString(2131951765)
             } else {
-                context.getString(2131951763)
+                appContext.getString(2131951763)
             }
         } else {
             ""
@@ -83,10 +83,10 @@ class HomeViewModel(
     }
 
     val isIdle: LiveData<Boolean> = uiState.map { state ->
-        state == RefreshState.IdleState
+        state == RefreshState.IdleState.instance
     }
     val isLoading: LiveData<Boolean> = uiState.map { state ->
-        state == RefreshState.RefreshingState
+        state == RefreshState.RefreshingState.instance
     }
 
     init {
@@ -103,7 +103,7 @@ class HomeViewModel(
      * DoneState here marks a failed refresh over data that is already shown.
      */
     val hasError: LiveData<Boolean> = retryState.map { state ->
-        state == RefreshState.DoneState
+        state == RefreshState.DoneState.instance
     }
 
     override fun onLinkClicked(link: Any) {
@@ -150,15 +150,15 @@ class HomeViewModel(
         coroutineScope {
             // A silent refresh leaves uiState untouched, so the loading indicator and empty view
             // are not shown while existing data stays on screen.
-            if (!silentRefresh) uiState.value = RefreshState.RefreshingState
+            if (!silentRefresh) uiState.value = RefreshState.RefreshingState.instance
             try {
                 // The three fetches run one after another; if any throws, none of the lists is
                 // updated, so sections never mix old and new results.
-                val recent = documentRepository.fetchRecentDocumentRecords()
-                val favorites = documentRepository.fetchFavoriteDocumentRecords()
-                val homeChoices = documentRepository.fetchHomeChoices(dateForQuery)
-                retryState.value = RefreshState.IdleState
-                uiState.value = RefreshState.IdleState
+                val recent = documentRepository.getNewDocuments(dateForQuery).records.orEmpty()
+                val favorites = documentRepository.getNewEpubs().records.orEmpty()
+                val homeChoices = documentRepository.getChoicesTorlerex().getChannel()?.getItem().orEmpty()
+                retryState.value = RefreshState.IdleState.instance
+                uiState.value = RefreshState.IdleState.instance
                 recentRecords.value = recent
                 favoriteRecords.value = favorites
                 choices.value = homeChoices
@@ -172,7 +172,7 @@ class HomeViewModel(
                         || !favoriteRecords.value.isNullOrEmpty()
                         || !choices.value.isNullOrEmpty()
                 if (hasData) {
-                    retryState.value = RefreshState.DoneState
+                    retryState.value = RefreshState.DoneState.instance
                 } else {
                     uiState.value = RefreshState.InitialErrorState(throwable)
                 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.DialogInterface;
 
-import ui.Callback;
+import app.dialog.Callback;
 
 /**
  * Routes dialog button presses and dismissal to optional callbacks, any of which may be null.

@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Intent;
 import android.net.Uri;
 
-import refine.RefineParams;
+import com.torlerex.data.model.refine.RefineParams;
 import text.TextBuilders;
 import util.Hashing;
 
@@ -775,6 +775,16 @@ public abstract class NavigationEvent {
         public final Boolean fromPlayerGallery;
         public final Boolean fromPlayerSearch;
         public final Boolean fromSplash;
+
+        public PlayerDetailsActivityNavigation(final String id) {
+            this(id, null, null, null, 14);
+        }
+
+        public PlayerDetailsActivityNavigation(final String id, final String index,
+                                               final Boolean fromPlayerGallery,
+                                               final Boolean fromPlayerSearch) {
+            this(id, index, fromPlayerGallery, fromPlayerSearch, 0);
+        }
 
         // Bits of defaultsMask select the default for index (2), fromPlayerGallery (4) and fromPlayerSearch (8).
         public PlayerDetailsActivityNavigation(final String id, final String index,

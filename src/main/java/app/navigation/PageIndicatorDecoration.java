@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         this.inactiveColor = 2131099772;
         int height = (int) (16 * DENSITY);
         this.indicatorHeight = height;
-        TorlerexApplication app = TorlerexApplication.instance;
+        TorlerexApplication app = TorlerexApplication.Companion.getInstance();
         this.indicatorLength = TorlerexApplication.Companion.getInstance().getResources().getDimension(2131165416);
         this.indicatorSpacing = DENSITY * 9;
 
@@ -56,7 +57,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         Intrinsics.checkNotNull(adapter);
         int itemCount = adapter.getItemCount();
@@ -68,8 +69,8 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         // The line is drawn vertically centred in the reserved strip.
         float y = height - halfIndicatorHeight;
         Paint paint = this.paint;
-        TorlerexApplication app = TorlerexApplication.instance;
-        paint.setColor(C.a_2.b(TorlerexApplication.Companion.getInstance(), this.inactiveColor));
+        TorlerexApplication app = TorlerexApplication.Companion.getInstance();
+        paint.setColor(ContextCompat.getColor(TorlerexApplication.Companion.getInstance(), this.inactiveColor));
         float length = this.indicatorLength;
         float step = length + this.indicatorSpacing;
         float x = startX;
@@ -81,16 +82,16 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
         Intrinsics.checkNotNull(linearLayoutManager);
         // A position of -1 means there is no current page, so only the inactive dashes are drawn.
-        int position = linearLayoutManager.I0();
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
         if (position == -1) {
             return;
         }
-        View view = linearLayoutManager.q(position);
+        View view = linearLayoutManager.findViewByPosition(position);
         Intrinsics.checkNotNull(view);
         // Scroll progress of the current page, used to slide the active indicator
         float interpolation = this.interpolator.getInterpolation((float) (view.getLeft() * (-1)) / view.getWidth());
-        TorlerexApplication activeApp = TorlerexApplication.instance;
-        paint.setColor(C.a_2.b(TorlerexApplication.Companion.getInstance(), this.activeColor));
+        TorlerexApplication activeApp = TorlerexApplication.Companion.getInstance();
+        paint.setColor(ContextCompat.getColor(TorlerexApplication.Companion.getInstance(), this.activeColor));
         if (interpolation == 0.0f) {
             float left = (step * position) + startX;
             canvas.drawLine(left, y, left + length, y, paint);

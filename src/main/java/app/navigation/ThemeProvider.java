@@ -1,27 +1,26 @@
 package app.navigation;
 
-import data.AppRepository;
+import app.common.AppRepository;
 
-import o7.Q_2;
-import o7.q0_2;
-
-import t7.q_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Supplies the dispatchers for background and main-thread work.
  */
 public final class ThemeProvider implements AppRepository {
     @Override
-    public final v7.b_2 backgroundDispatcher() {
-        return Q_2.b;
+    public final CoroutineDispatcher backgroundDispatcher() {
+        return Dispatchers.getIO();
     }
 
     @Override
-    public final q0_2 mainDispatcher() {
+    public final MainCoroutineDispatcher mainDispatcher() {
         // Touches the holder class before the main dispatcher is read
-        v7.c_2 scheduler = Q_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         // The scheduler local is never used; reading it only makes sure its holder class is loaded
         // first.
-        return q_2.a;
+        return Dispatchers.getMain();
     }
 }

@@ -3,7 +3,7 @@ package app.player2;
 import android.content.SharedPreferences;
 
 import base.BaseRepository;
-import network.ApiClient;
+import app.data.api.ApiService;
 import app.navigation.PreferencesHolder;
 import settings.LanguageSettings;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * repository.
  */
 public final class LanguagePreferences extends BaseRepository implements LanguageSettings {
-    public LanguagePreferences(ApiClient apiClient, PreferencesHolder preferences, Database database) {
+    public LanguagePreferences(ApiService apiClient, PreferencesHolder preferences, Database database) {
         super(apiClient, preferences, database);
     }
 

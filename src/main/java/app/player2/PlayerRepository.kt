@@ -1,6 +1,6 @@
 package app.player2
 
-import search.RefineParams
+import com.torlerex.data.model.refine.RefineParams
 import app.navigation.PreferencesHolder
 import androidx.lifecycle.LiveData
 import com.torlerex.data.db.Database
@@ -8,11 +8,11 @@ import com.torlerex.data.model.historic.Historic
 import com.torlerex.data.model.player.CachedDocument
 import com.torlerex.data.model.player.Document
 import com.torlerex.data.model.player.PlayerSearchResult
-import com.torlerex.data.model.player.SoundPage
 import com.torlerex.data.model.search.SRUResponse
+import com.torlerex.global.enumeration.TypeOfDocument
 import base.BaseRepository
 import repository.DocumentRepository
-import remote.ApiService
+import app.data.api.ApiService
 
 class PlayerRepository(
     api: ApiService,
@@ -20,8 +20,8 @@ class PlayerRepository(
     database: Database
 ) : BaseRepository(api, preferencesHolder, database), DocumentRepository {
 
-    override suspend fun searchPlayer(query: String, language: String): PlayerSearchResult {
-        val playerSearchResult = api.fetchPlayerSearch(query, language)
+    override suspend fun search(ark: String, query: String): PlayerSearchResult {
+        val playerSearchResult = api.fetchPlayerSearch(ark, query)
         playerSearchResult.items?.forEach {
             val content = it.content
             // Highlight spans are removed, ignoring case, so the content is plain text. A null
@@ -43,15 +43,15 @@ class PlayerRepository(
     override suspend fun getDateInfo(id: String) =
         api.fetchDates("$id/date")
 
-    override suspend fun getMonths(
+    override suspend fun fetchMonths(
         id: String,
         day: String
     ) = api.fetchMonths("$id/date", day)
 
-    override suspend fun getResults(query: String) =
+    override suspend fun fetchResults(query: String) =
         api.fetchResults(query)
 
-    override suspend fun loadContent() =
+    override suspend fun getChoicesTorlerex() =
         api.fetchContent()
 
     /**
@@ -77,26 +77,27 @@ class PlayerRepository(
     }
 
     /**
-     * Keeps at most 10 saved entries. Entries with the same word and search type are handled
-     * first. Once 10 or more are stored, the first loaded entry is handled before the new one is
+     * Keeps at most 10 saved entries. Entries with the same word and search type are deleted
+     * first. When 10 other entries remain, the oldest one is deleted before the new one is
      * inserted.
      */
-    override suspend fun saveHistoric(historic: Historic) {
-        val list = database.historyDao().loadSavedHistoric()
+    override suspend fun insertHistoric(historic: Historic) {
+        val list = database.historyDao().getAllHistoric()
         val sameHistorics = list.filter {
             it.searchedWord == historic.searchedWord
                     && it.searchType == historic.searchType
         }
         sameHistorics.forEach {
-            // Throws if resultCount is null on a matching entry.
-            database.historyDao().loadDocumentsByType(it.resultCount!!)
+            // Throws if resultCount (the row id) is null on a matching entry.
+            database.historyDao().deleteHistoric(it.resultCount!!)
         }
-        if (list.size < 10)
+        val kept = list - sameHistorics.toSet()
+        if (kept.size < 10)
             database.historyDao().insertHistoric(historic)
         else {
-            // The first entry in the loaded order is the one handled when the limit is reached.
-            list.first().apply {
-                database.historyDao().loadDocumentsByType(resultCount!!)
+            // The list is newest first, so its last entry is the oldest.
+            kept.last().apply {
+                database.historyDao().deleteHistoric(resultCount!!)
             }
             database.historyDao().insertHistoric(historic)
         }
@@ -106,23 +107,23 @@ class PlayerRepository(
      * Child rows are attached according to docType: the book and its pages, or the sound, its
      * pages and each page's media. Any other type is returned with no children loaded.
      */
-    override suspend fun getCachedDocument(): CachedDocument? {
-        val doc = database.historyDao().resetLastPlayedSoundMedia()
-        when (doc.docType) {
-            Document.DocType.BOOK ->
+    override suspend fun getDocument(): CachedDocument? {
+        val doc = database.historyDao().getCachedDocument()
+        when (doc?.docType) {
+            TypeOfDocument.IMAGE ->
                 doc.apply {
-                    book = database.historyDao().updateSearchWord(id)
+                    book = database.historyDao().getBook(id)
                     book?.run {
-                        pages = database.historyDao().resetLastPlayedSounds()
+                        pages = database.historyDao().getBookPages()
                     }
                 }
 
-            Document.DocType.SOUND -> {
+            TypeOfDocument.AUDIO -> {
                 doc.apply {
-                    sound = database.historyDao().updateLastPlayedSoundMedia(id)
-                    sound?.soundPage = database.historyDao().clearLastPlayedPages()
+                    sound = database.historyDao().getSound(id)
+                    sound?.soundPage = database.historyDao().getSoundPages()
                     sound?.soundPage?.forEach {
-                        it.soundMedia = database.historyDao().deleteSoundPage(it.id)
+                        it.soundMedia = database.historyDao().getSoundMediaForSoundPage(it.id)
                     }
                 }
             }
@@ -132,7 +133,7 @@ class PlayerRepository(
         return doc
     }
 
-    override suspend fun insertDocument(doc: Document) {
+    override suspend fun saveFavorite(doc: Document) {
         database.historyDao().insertDocument(doc)
     }
 
@@ -140,14 +141,14 @@ class PlayerRepository(
      * Only one cached document is kept. The cache is cleared first so old sound, book and document
      * rows don't mix with the new ones. The parent row is inserted before its pages.
      */
-    override suspend fun cacheDocument(doc: CachedDocument) {
+    override suspend fun saveCachedDocument(doc: CachedDocument) {
         clearCache()
         database.historyDao().insertCachedDocument(doc)
         cacheSoundPages(doc)
         cacheBookPages(doc)
     }
 
-    override suspend fun getLinkedDocuments(
+    override suspend fun searchRecords(
         id: String,
         page: Int,
         pageSize: Int
@@ -175,19 +176,19 @@ class PlayerRepository(
         return sruResponse
     }
 
-    override suspend fun getRefineResponse(
+    override suspend fun getRefineInfos(
         refineParams: RefineParams,
         query: String,
         refine: String,
     ) = when (refineParams) {
-        // In each branch except AUTHOR, refine is placed right after the quoted query and before
-        // the provenance filter.
+        // In each branch except CREATOR_CONTRIBUTOR, refine is placed right after the quoted query
+        // and before the provenance filter.
         RefineParams.ALL -> {
             "torlerex all \"$query\"$refine and (provenance adj \"bnf.fr\")"
                 .run { api.fetchRefine(this) }
         }
 
-        RefineParams.AUTHOR -> {
+        RefineParams.CREATOR_CONTRIBUTOR -> {
             buildString {
                 append("dc.creator all \"$query\" ")
                 // In this query the contributor clause comes before the provenance filter, and the
@@ -203,21 +204,21 @@ class PlayerRepository(
                 .run { api.fetchRefine(this) }
         }
 
-        RefineParams.INDEXED -> {
+        RefineParams.NOTICE -> {
             "notice all \"$query\"$refine and (provenance adj \"bnf.fr\")"
                 .run { api.fetchRefine(this) }
         }
     }
 
     override fun getHistoric(): LiveData<List<Historic>> {
-        return database.historyDao().historicDao()
+        return database.historyDao().getHistoric()
     }
 
-    override suspend fun searchRecords(
+    override suspend fun searchDocuments(
         query: String, refineParams: RefineParams, refineStart: String,
         refineEnd: String, currentPage: Int, pageSize: Int
     ): SRUResponse {
-        // Same paging as getLinkedDocuments: page 0 starts at 0; otherwise pageSize * page + 1
+        // Same paging as searchRecords: page 0 starts at 0; otherwise pageSize * page + 1
         // (page 3, size 20 gives 61).
         val startRecord = if (currentPage == 0) 0 else pageSize * currentPage + 1
         val sruResponse = when (refineParams) {
@@ -232,7 +233,7 @@ class PlayerRepository(
                 )
             }
 
-            RefineParams.AUTHOR -> {
+            RefineParams.CREATOR_CONTRIBUTOR -> {
                 api.search("searchRetrieve", "1.2",
                     "dc.creator all \"$query\" " +
                             "and dc.contributor all and (provenance adj \"bnf.fr\") " +
@@ -251,7 +252,7 @@ class PlayerRepository(
                 )
             }
 
-            RefineParams.INDEXED -> {
+            RefineParams.NOTICE -> {
                 api.search(
                     "searchRetrieve", "1.2",
                     buildString {
@@ -272,7 +273,7 @@ class PlayerRepository(
         return sruResponse
     }
 
-    override suspend fun getNewEPUBs(): SRUResponse {
+    override suspend fun getNewEpubs(): SRUResponse {
         val query = "dc.format adj \"application/epub zip\" " +
                 "and (provenance adj \"bnf.fr\") sortby " +
                 "indexationdate/sort.descending"
@@ -313,16 +314,15 @@ class PlayerRepository(
     }
 
     /**
-     * Empties every cached table, including the saved history, not only the document tables.
+     * Empties every table of the cached document: the document row, the book and its pages, the
+     * sound and its pages (whose media rows go with them).
      */
     suspend fun clearCache() {
-        database.historyDao().apply {
-            deleteDocuments()
-            deleteSounds()
-            deleteHistoric()
-            deleteBooks()
-            deleteCachedDocuments()
-        }
+        database.historyDao().clearCachedDocument()
+        database.historyDao().clearBookPages()
+        database.historyDao().clearBooks()
+        database.historyDao().clearSoundPages()
+        database.historyDao().clearSounds()
     }
 
     suspend fun cacheSoundPages(doc: CachedDocument) {
@@ -342,9 +342,9 @@ class PlayerRepository(
         }
     }
 
-    override suspend fun getSoundPages(): List<SoundPage>? {
+    override suspend fun getSoundPages(): List<Document>? {
 
-        return database.historyDao().loadSoundPages()?.toList()
+        return database.historyDao().getAllDocuments()?.toList()
 
     }
 
@@ -360,42 +360,42 @@ class PlayerRepository(
         }
     }
 
-    override suspend fun loadSoundMediaById(mediaId: String) {
-        database.historyDao().loadLastPlayedSound()
-        database.historyDao().loadSoundMedia(mediaId)
+    override suspend fun updateLastPlayedSound(url: String) {
+        database.historyDao().resetLastPlayedSoundMedia()
+        database.historyDao().updateLastPlayedSoundMedia(url)
     }
 
     override suspend fun searchHistoricItems(list: ArrayList<String>) {
-        list.forEach { database.historyDao().searchHistoric(it) }
+        list.forEach { database.historyDao().deleteDocument(it) }
     }
 
     /**
      * True when the count returned is anything other than zero.
      */
     override suspend fun hasCachedBookPages(): Boolean {
-        return database.historyDao().loadBookPagesById() != 0
+        return database.historyDao().findCachedDocument() != 0
     }
 
-    override suspend fun getBookById(id: String) =
+    override suspend fun fetchBook(id: String) =
         api.fetchBookById(id)
 
     /**
-     * True when the DAO returned a page, false when it returned null.
+     * True when the DAO returned a favourite document, false when it returned null.
      */
-    override suspend fun updateLastPlayedPage(id: String): Boolean {
-        val page = database.historyDao().updateLastPlayedPage(id)
+    override suspend fun isDocInFavorites(id: String): Boolean {
+        val page = database.historyDao().getDocument(id)
         return page != null
     }
 
-    override suspend fun getDocumentByUrl(url: String) {
-        database.historyDao().loadCachedDocument()
-        database.historyDao().loadDocumentByUrl(url)
+    override suspend fun updateLastPlayedPage(url: String) {
+        database.historyDao().resetLastPlayedPages()
+        database.historyDao().updateLastPlayedPage(url)
     }
 
-    override suspend fun updateHistoric(historic: Historic) {
-        // Throws if resultCount is null. The entry is re-inserted with a null id, so it gets a
-        // fresh key and keeps only the word and the search type.
-        database.historyDao().loadDocumentsByType(historic.resultCount!!)
+    override suspend fun insertOldItem(historic: Historic) {
+        // Throws if resultCount (the row id) is null. The entry is re-inserted with a null id, so
+        // it gets a fresh key and keeps only the word and the search type.
+        database.historyDao().deleteHistoric(historic.resultCount!!)
         database.historyDao().insertHistoric(
             Historic(
                 null,
@@ -405,7 +405,7 @@ class PlayerRepository(
         )
     }
 
-    override suspend fun searchHistoric(word: String) {
-        database.historyDao().searchHistoric(word)
+    override suspend fun removeFromFavorites(id: String) {
+        database.historyDao().deleteDocument(id)
     }
 }

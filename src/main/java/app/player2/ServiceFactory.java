@@ -3,8 +3,7 @@ package app.player2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import di.AppModule;
-import network.ApiClient;
+import app.data.api.ApiService;
 import app.navigation.PreferencesHolder;
 
 import com.torlerex.data.db.Database;
@@ -25,7 +24,7 @@ public final class ServiceFactory implements Factory {
     public final Provider firstProvider;
     public final Provider secondProvider;
     /**
-     * Typed as Object because it is a Provider in one mode and the AppModule in the other; the
+     * Typed as Object because it is a Provider in one mode and the module in the other; the
      * cast in get must match the constructor used.
      */
     public final Object thirdProvider;
@@ -43,7 +42,7 @@ public final class ServiceFactory implements Factory {
         PreferencesHolder preferencesHolder;
         switch (this.factoryId) {
             case 0:
-                ApiClient apiClient = (ApiClient) this.firstProvider.get();
+                ApiService apiClient = (ApiService) this.firstProvider.get();
                 PreferencesHolder preferences = (PreferencesHolder) this.secondProvider.get();
                 // Safe only in mode 0, where this field was set from a Provider.
                 Database database = (Database) ((Provider) this.thirdProvider).get();
@@ -54,7 +53,7 @@ public final class ServiceFactory implements Factory {
             default:
                 Context context = (Context) this.firstProvider.get();
                 Moshi moshi = (Moshi) this.secondProvider.get();
-                ((AppModule) this.thirdProvider).getClass();
+                this.thirdProvider.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(moshi, "moshi");
                 preferencesHolder = new PreferencesHolder();
@@ -67,7 +66,7 @@ public final class ServiceFactory implements Factory {
         }
     }
 
-    public ServiceFactory(AppModule appModule, Provider provider, Provider provider2) {
+    public ServiceFactory(Object appModule, Provider provider, Provider provider2) {
         // The module constructor always selects the preferences holder branch.
         this.factoryId = 1;
         this.thirdProvider = appModule;

@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import app.base.ActionListener;
-import app.data.AppRepository;
-import app.data.RefineListener;
-import app.navigation.Navigation;
+import app.common.AppRepository;
+import app.core.RefineListener;
+import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
 import app.util.ui.ExtensionsKt;
 
@@ -67,34 +67,34 @@ public final class ToolbarViewModel
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onSaveClicked() {
         // These four callbacks do nothing beyond the ignore call.
-        ExtensionsKt.ignore(this);
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onSecondaryAction() {
-        ExtensionsKt.ignore(this);
+    public void onCancelClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onTextSelected(String text) {
-        ExtensionsKt.ignore(this);
+    public void onQueryChanged(String text) {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
     public void onTextSubmitted(String text) {
-        ExtensionsKt.ignore(this);
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onClose() {
+    public void onRetryClicked() {
         // Close and dismiss lead to the same navigation.
-        navigate(Navigation.AudioCloseNavigation.INSTANCE);
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
-    public void onDismiss() {
-        navigate(Navigation.AudioCloseNavigation.INSTANCE);
+    public void onDoneClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.withContext
 
 class AddItemInHistoric(private val viewModel: SearchViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) = tryCatchSuspend({
-        withContext(viewModel.dispatcherProvider.get()) {
+        withContext(viewModel.schedulers.backgroundDispatcher()) {
             // Both reads use non-null assertions; a null query or missing refine params throws,
             // which the error handler logs instead of propagating.
             val searchedWord = viewModel.queryText.value!!.trim()
-            // The stored count comes from the currently selected refine, not from a fresh search.
-            val resultCount = viewModel.selectedRefine.refineParams!!.resultCount
+            // The stored search type is the code of the currently selected category.
+            val searchType = viewModel.selectedRefine.item!!.code
             val historic = Historic(
                 null,
                 searchedWord = searchedWord,
-                resultCount = resultCount
+                searchType = searchType
             )
             viewModel.documentRepository.insertHistoric(historic)
         }

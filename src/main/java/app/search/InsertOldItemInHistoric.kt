@@ -16,7 +16,7 @@ class InsertOldItemInHistoric(
      * insert failed.
      */
     suspend operator fun invoke(scope: CoroutineScope) = tryCatchSuspend({
-        withContext(viewModel.dispatcherProvider.get()) {
+        withContext(viewModel.schedulers.backgroundDispatcher()) {
              // The insert runs on the view model's provided dispatcher, not the caller's.
              viewModel.documentRepository.insertOldItem(historic)
         }

@@ -1,6 +1,7 @@
 package app.search;
 
-import J5.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,10 +13,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Parcelable;
 
-import androidx.lifecycle.I;
+import androidx.lifecycle.TransformationsKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.atinternet.tracker.Tracker;
 import com.torlerex.TorlerexApplication;
@@ -32,23 +35,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o7.o0_2;
-
-import q0.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.ActionListener;
 import contract.ActionHandler;
 import contract.HistoricClickListener;
 import contract.QueryProvider;
 import contract.RecordActionListener;
-import contract.SchedulerProvider;
+import app.common.AppRepository;
 import ui.search.document.DocumentDataSource;
 import document.DocumentPagingFactory;
-import errors.AppError;
+import app.network.NetworkError;
 import app.navigation.LoadStates;
 import app.navigation.NavigationEvent;
-import refine.RefineParams;
-import refine.RefineSortOrder;
+import com.torlerex.data.model.refine.RefineParams;
+import com.torlerex.data.model.refine.RefineSortOrder;
 import repository.DocumentRepository;
 import app.util.ui.ExtensionsKt;
 
@@ -69,7 +71,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
     public ItemSearchRefine selectedRefine;
     public final ArrayList<ItemSearchRefine> categories;
     public final DocumentPagingFactory dataSource;
-    public final androidx.lifecycle.d_2 pagedRecords;
+    public final LiveData<PagedList<Record>> pagedRecords;
     public int totalHits;
     public final MediatorLiveData uiState;
     public final MediatorLiveData responseState;
@@ -86,7 +88,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
     public Parcelable savedListState;
     public static boolean isTracking;
 
-    public SearchViewModel(Application application, SchedulerProvider schedulerProvider, DocumentRepository documentRepository) {
+    public SearchViewModel(Application application, AppRepository schedulerProvider, DocumentRepository documentRepository) {
         super(application, schedulerProvider);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
@@ -95,39 +97,39 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         this.historyList = documentRepository.getHistoric();
         // -1 means no response has reported a hit count yet. See the resultCount source below.
         this.totalHits = -1;
-        String string = this.context.getString(2131951908);
+        String string = this.appContext.getString(2131951908);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ItemSearchRefine allRefine = new ItemSearchRefine(string, "", false, true, true, true, RefineParams.ALL);
-        String string2 = this.context.getString(2131951909);
+        String string2 = this.appContext.getString(2131951909);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         ItemSearchRefine creatorRefineItem = new ItemSearchRefine(string2, "", false, false, false, false, RefineParams.CREATOR_CONTRIBUTOR);
-        String string3 = this.context.getString(2131951910);
+        String string3 = this.appContext.getString(2131951910);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         ItemSearchRefine titleRefine = new ItemSearchRefine(string3, "", false, false, false, false, RefineParams.TITLE);
-        String string4 = this.context.getString(2131951911);
+        String string4 = this.appContext.getString(2131951911);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         // Order matters: index 0 is the ALL entry. The constructor selects it, and selectCategory
         // falls back to it.
-        this.categories = o_2.E(new ItemSearchRefine[]{allRefine, creatorRefineItem, titleRefine,
+        this.categories = CollectionsKt.arrayListOf(new ItemSearchRefine[]{allRefine, creatorRefineItem, titleRefine,
                 new ItemSearchRefine(string4, "", false, false, false, false, RefineParams.NOTICE)});
         this.dataSource = new DocumentPagingFactory(this.scope, schedulerProvider, documentRepository);
         MutableLiveData<DocumentDataSource> state = this.dataSource.state;
         // The mapping runs on every new data source state. uiState follows its message and
         // responseState follows its results.
-        this.uiState = I.b(state, ResultsMessageSelector.INSTANCE);
-        this.responseState = I.b(state, ResultsSelector.INSTANCE);
-        this.emptyState = I.a(this.uiState, IsResultStatePredicate.INSTANCE);
-        this.loadingState = I.a(this.uiState, IsIdleStatePredicate.INSTANCE);
-        this.emptyHint = I.a(this.uiState, new Function1() {
+        this.uiState = (MediatorLiveData) TransformationsKt.switchMap(state, ResultsMessageSelector.INSTANCE);
+        this.responseState = (MediatorLiveData) TransformationsKt.switchMap(state, ResultsSelector.INSTANCE);
+        this.emptyState = (MediatorLiveData) TransformationsKt.map(this.uiState, IsResultStatePredicate.INSTANCE);
+        this.loadingState = (MediatorLiveData) TransformationsKt.map(this.uiState, IsIdleStatePredicate.INSTANCE);
+        this.emptyHint = (MediatorLiveData) TransformationsKt.map(this.uiState, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 LoadStates loadState = (LoadStates) obj;
                 // An empty string means no hint. The hint is shown only for an initial load that
                 // finished with no results.
-                return (!(loadState instanceof LoadStates.InitialDoneState) || !((LoadStates.InitialDoneState) loadState).isEmpty) ? "" : SearchViewModel.this.context.getString(2131951918);
+                return (!(loadState instanceof LoadStates.InitialDoneState) || !((LoadStates.InitialDoneState) loadState).isEmpty) ? "" : SearchViewModel.this.appContext.getString(2131951918);
             }
         });
-        this.errorText = I.a(this.uiState, new Function1() {
+        this.errorText = (MediatorLiveData) TransformationsKt.map(this.uiState, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 String s;
@@ -137,8 +139,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                     ExtensionsKt.logSimpleName(viewModel);
                     LoadStates.InitialErrorState errorState = (LoadStates.InitialErrorState) loadState;
                     Intrinsics.checkNotNullParameter(errorState.throwable.toString(), "msg");
-                    boolean known = errorState.throwable instanceof AppError.Known;
-                    Context context = viewModel.context;
+                    boolean known = errorState.throwable instanceof NetworkError;
+                    Context context = viewModel.appContext;
                     // Known app errors and any other throwable get two different messages. Any
                     // non-error state yields "".
                     s = known ? context.getString(2131951765) : context.getString(2131951763);
@@ -150,13 +152,12 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         });
         // canSearch is true when errorText is not blank, that is, while an initial error message
         // is shown.
-        this.canSearch = I.a(this.errorText, NotBlankPredicate.INSTANCE);
+        this.canSearch = (MediatorLiveData) TransformationsKt.map(this.errorText, NotBlankPredicate.INSTANCE);
         Object firstCategory = this.categories.get(0);
         Intrinsics.checkNotNullExpressionValue(firstCategory, "get(...)");
         this.selectedRefine = (ItemSearchRefine) firstCategory;
         // Pages are requested 15 records at a time.
-        i_2.b_2 pageConfig = new i_2.b_2(15);
-        androidx.lifecycle.d_2 built = new q0.f_2(this.dataSource, pageConfig).a;
+        LiveData<PagedList<Record>> built = new LivePagedListBuilder<>(this.dataSource, 15).build();
         Intrinsics.checkNotNullExpressionValue(built, "build(...)");
         this.pagedRecords = built;
         // The wrapper is named DistinctObserver. resultCount mirrors the latest response's record
@@ -169,7 +170,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 SRUResponse sRUResponse2 = (SRUResponse) data.getValue();
                 Integer valueOf = null;
                 Integer numberOfRecords = sRUResponse2 != null ? sRUResponse2.getNumberOfRecords() : null;
-                viewModel.resultCount.k(numberOfRecords);
+                viewModel.resultCount.setValue(numberOfRecords);
                 // Keep the hit count of the first response
                 if (viewModel.totalHits == -1) {
                     SRUResponse sRUResponse3 = (SRUResponse) data.getValue();
@@ -262,7 +263,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         if (value != null && value.length() > 0) {
             String value2 = (String) queryText.getValue();
             if (value2 != null) {
-                boolean blank = m7.i_2.r(value2);
+                boolean blank = StringsKt.isBlank(value2);
                 z = true;
                 if (!blank) {
                     String error = (String) searchViewModel.errorText.getValue();
@@ -288,7 +289,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             z = false;
         }
         Boolean valueOf = z;
-        searchViewModel.searchEnabled.k(valueOf);
+        searchViewModel.searchEnabled.setValue(valueOf);
     }
 
     // Enabled only in the initial idle state with an empty or blank query
@@ -302,7 +303,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             // A null query leaves z false, because the check below also fails for null.
             if (value == null || value.length() != 0) {
                 String value2 = (String) queryText.getValue();
-                if (value2 == null || !m7.i_2.r(value2)) {
+                if (value2 == null || !StringsKt.isBlank(value2)) {
                     z = false;
                 }
             }
@@ -310,7 +311,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             z = false;
         }
         Boolean valueOf = z;
-        searchViewModel.filterEnabled.k(valueOf);
+        searchViewModel.filterEnabled.setValue(valueOf);
     }
 
     // Builds the query filter clauses from the selected refinements
@@ -319,8 +320,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         String lastValue = null;
         RefineInfo refineInfo;
         CharSequence charSequence;
-        if (refineInfoTypeItem != null && (refineInfo = refineInfoTypeItem.element) != null) {
-            charSequence = refineInfo.cleanValue;
+        if (refineInfoTypeItem != null && (refineInfo = refineInfoTypeItem.getElement()) != null) {
+            charSequence = refineInfo.getCleanValue();
         } else {
             charSequence = null;
         }
@@ -330,8 +331,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem2 = this.typeRefine;
             RefineInfo refineInfo2;
             String value;
-            if (refineInfoTypeItem2 != null && (refineInfo2 = refineInfoTypeItem2.element) != null) {
-                value = refineInfo2.cleanValue;
+            if (refineInfoTypeItem2 != null && (refineInfo2 = refineInfoTypeItem2.getElement()) != null) {
+                value = refineInfo2.getCleanValue();
             } else {
                 value = null;
             }
@@ -345,8 +346,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem3 = this.creatorRefine;
         RefineInfo refineInfo3;
         CharSequence charSequence2;
-        if (refineInfoTypeItem3 != null && (refineInfo3 = refineInfoTypeItem3.element) != null) {
-            charSequence2 = refineInfo3.cleanValue;
+        if (refineInfoTypeItem3 != null && (refineInfo3 = refineInfoTypeItem3.getElement()) != null) {
+            charSequence2 = refineInfo3.getCleanValue();
         } else {
             charSequence2 = null;
         }
@@ -354,8 +355,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem4 = this.creatorRefine;
             RefineInfo refineInfo4;
             String value;
-            if (refineInfoTypeItem4 != null && (refineInfo4 = refineInfoTypeItem4.element) != null) {
-                value = refineInfo4.cleanValue;
+            if (refineInfoTypeItem4 != null && (refineInfo4 = refineInfoTypeItem4.getElement()) != null) {
+                value = refineInfo4.getCleanValue();
             } else {
                 value = null;
             }
@@ -364,8 +365,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem5 = this.centuryRefine;
         RefineInfo refineInfo5;
         CharSequence charSequence3;
-        if (refineInfoTypeItem5 != null && (refineInfo5 = refineInfoTypeItem5.element) != null) {
-            charSequence3 = refineInfo5.cleanValue;
+        if (refineInfoTypeItem5 != null && (refineInfo5 = refineInfoTypeItem5.getElement()) != null) {
+            charSequence3 = refineInfo5.getCleanValue();
         } else {
             charSequence3 = null;
         }
@@ -373,8 +374,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem6 = this.centuryRefine;
             RefineInfo refineInfo6;
             String value;
-            if (refineInfoTypeItem6 != null && (refineInfo6 = refineInfoTypeItem6.element) != null) {
-                value = refineInfo6.cleanValue;
+            if (refineInfoTypeItem6 != null && (refineInfo6 = refineInfoTypeItem6.getElement()) != null) {
+                value = refineInfo6.getCleanValue();
             } else {
                 value = null;
             }
@@ -383,8 +384,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem7 = this.languageRefine;
         RefineInfo refineInfo7;
         CharSequence charSequence4;
-        if (refineInfoTypeItem7 != null && (refineInfo7 = refineInfoTypeItem7.element) != null) {
-            charSequence4 = refineInfo7.cleanValue;
+        if (refineInfoTypeItem7 != null && (refineInfo7 = refineInfoTypeItem7.getElement()) != null) {
+            charSequence4 = refineInfo7.getCleanValue();
         } else {
             charSequence4 = null;
         }
@@ -392,8 +393,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem8 = this.languageRefine;
             RefineInfo refineInfo8;
             String value;
-            if (refineInfoTypeItem8 != null && (refineInfo8 = refineInfoTypeItem8.element) != null) {
-                value = refineInfo8.cleanValue;
+            if (refineInfoTypeItem8 != null && (refineInfo8 = refineInfoTypeItem8.getElement()) != null) {
+                value = refineInfo8.getCleanValue();
             } else {
                 value = null;
             }
@@ -402,17 +403,17 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem9 = this.sdeweyRefine;
         RefineInfo refineInfo9;
         CharSequence charSequence5;
-        if (refineInfoTypeItem9 != null && (refineInfo9 = refineInfoTypeItem9.element) != null) {
-            charSequence5 = refineInfo9.cleanValue;
+        if (refineInfoTypeItem9 != null && (refineInfo9 = refineInfoTypeItem9.getElement()) != null) {
+            charSequence5 = refineInfo9.getCleanValue();
         } else {
             charSequence5 = null;
         }
         if (charSequence5 != null && charSequence5.length() != 0) {
             RefineInfoTypeItem refineInfoTypeItem10 = this.sdeweyRefine;
             if (refineInfoTypeItem10 != null) {
-                RefineInfo refineInfo10 = refineInfoTypeItem10.element;
+                RefineInfo refineInfo10 = refineInfoTypeItem10.getElement();
                 if (refineInfo10 != null) {
-                    lastValue = refineInfo10.cleanValue;
+                    lastValue = refineInfo10.getCleanValue();
                 }
             }
             str = str + " and  (sdewey any \"" + lastValue + "\")";
@@ -429,15 +430,15 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         if (((CharSequence) value).length() > 0) {
             Object value2 = queryText.getValue();
             Intrinsics.checkNotNull(value2);
-            if (!m7.i_2.r((CharSequence) value2)) {
-                SearchCoroutine searchCoroutine = new SearchCoroutine(this, null);
-                o0_2.d(this.scope, null, null, searchCoroutine, 3);
+            if (!StringsKt.isBlank((CharSequence) value2)) {
+                AddItemInHistoric searchCoroutine = new AddItemInHistoric(this);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, searchCoroutine::invoke);
                 Object value3 = queryText.getValue();
                 Intrinsics.checkNotNull(value3);
                 // The same normalization is used by getQuery and onRecordAction, so the searched
                 // text and the text passed on to navigation match.
-                String obj = m7.l_2.S(m7.l_2.T((String) value3).toString()).toString();
-                RefineParams refineParams = this.selectedRefine.item;
+                String obj = StringsKt.trim((CharSequence) value3).toString();
+                RefineParams refineParams = this.selectedRefine.getItem();
                 // selectedRefine is always a categories entry, and each of those has a non-null
                 // item.
                 Intrinsics.checkNotNull(refineParams);
@@ -445,8 +446,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 this.dataSource.search(obj, refineParams, "", sortParam);
             }
         }
-        TorlerexApplication torlerexApplication = TorlerexApplication.instance;
-        Tracker tracker = TorlerexApplication.Companion.getInstance().tracker;
+        Tracker tracker = TorlerexApplication.Companion.getInstance().getMyTracker();
         // The tracker must be initialized by the time search runs; otherwise an
         // uninitialized-property error is thrown.
         if (tracker != null) {
@@ -470,19 +470,19 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         int i = 0;
         while (it.hasNext()) {
             ItemSearchRefine next = it.next();
-            if (next.item == refineParams) {
+            if (next.getItem() == refineParams) {
                 i = arrayList.indexOf(next);
             }
         }
         if (i >= 0) {
             for (ItemSearchRefine itemSearchRefine : arrayList) {
-                itemSearchRefine.hasEndIcon = false;
-                itemSearchRefine.isSelectable = false;
-                itemSearchRefine.isSelected = false;
+                itemSearchRefine.setHasEndIcon(false);
+                itemSearchRefine.setSelectable(false);
+                itemSearchRefine.setSelected(false);
             }
-            arrayList.get(i).isSelectable = true;
-            arrayList.get(i).isSelected = true;
-            arrayList.get(i).hasEndIcon = true;
+            arrayList.get(i).setSelectable(true);
+            arrayList.get(i).setSelected(true);
+            arrayList.get(i).setHasEndIcon(true);
             Object obj = arrayList.get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             this.selectedRefine = (ItemSearchRefine) obj;
@@ -508,9 +508,9 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         if (documentDataSource != null) {
             // Does nothing if no data source exists yet or if the current one has no retry action
             // set.
-            Lambda retry = documentDataSource.retry;
+            Function0 retry = documentDataSource.getRetry();
             if (retry != null) {
-                ((Function0) retry).invoke();
+                retry.invoke();
             }
         }
     }
@@ -519,7 +519,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
     public final String getQuery() {
         Object value = this.queryText.getValue();
         Intrinsics.checkNotNull(value);
-        return m7.l_2.S(m7.l_2.T((String) value).toString()).toString();
+        return StringsKt.trim((CharSequence) value).toString();
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         Intrinsics.checkNotNullParameter(record, "document");
         Object value = this.queryText.getValue();
         Intrinsics.checkNotNull(value);
-        String obj = m7.l_2.S(m7.l_2.T((String) value).toString()).toString();
+        String obj = StringsKt.trim((CharSequence) value).toString();
         // A null count becomes the text "null".
         String valueOf = String.valueOf(this.resultCount.getValue());
         Object value2 = this.showingType.getValue();
@@ -539,8 +539,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
     @Override
     public final void onHistoricClick(Historic historic) {
         Intrinsics.checkNotNullParameter(historic, "itemHistoric");
-        String searchedWord = historic.searchedWord;
-        this.queryText.k(searchedWord);
+        String searchedWord = historic.getSearchedWord();
+        this.queryText.setValue(searchedWord);
         RefineParams[] refineParamsArr = RefineParams.values();
         int length = refineParamsArr.length;
         int i = 0;
@@ -548,21 +548,21 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         int searchType;
         RefineParams refineParams;
         while (true) {
-            searchType = historic.searchType;
+            searchType = historic.getSearchType();
             // A searchType code not found in RefineParams falls back to ALL.
             if (i2 >= length) {
                 refineParams = RefineParams.ALL;
                 break;
             }
             refineParams = refineParamsArr[i2];
-            if (searchType == refineParams.code) {
+            if (searchType == refineParams.getCode()) {
                 break;
             }
             i2++;
         }
         selectCategory(refineParams);
-        InsertOldItemInHistoric insertOldItemInHistoric = new InsertOldItemInHistoric(this, historic, null);
-        o0_2.d(this.scope, null, null, insertOldItemInHistoric, 3);
+        InsertOldItemInHistoric insertOldItemInHistoric = new InsertOldItemInHistoric(this, historic);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, insertOldItemInHistoric::invoke);
         navigate(NavigationEvent.SplashNavigation.INSTANCE);
         RefineParams[] refineParamsArr2 = RefineParams.values();
         int length2 = refineParamsArr2.length;
@@ -575,7 +575,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 break;
             }
             refineParams2 = refineParamsArr2[i];
-            if (searchType == refineParams2.code) {
+            if (searchType == refineParams2.getCode()) {
                 break;
             }
             i++;
@@ -630,7 +630,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         public final Object invoke(Object obj) {
             String s = (String) obj;
             Intrinsics.checkNotNullParameter(s, "it");
-            return Boolean.valueOf(!m7.i_2.r(s));
+            return Boolean.valueOf(!StringsKt.isBlank(s));
         }
     }
 
@@ -643,7 +643,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
 
         @Override
         public final Object invoke(Object obj) {
-            return ((DocumentDataSource) obj).message;
+            return ((DocumentDataSource) obj).getMessage();
         }
     }
 
@@ -656,7 +656,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
 
         @Override
         public final Object invoke(Object obj) {
-            return ((DocumentDataSource) obj).results;
+            return ((DocumentDataSource) obj).getResults();
         }
     }
 }

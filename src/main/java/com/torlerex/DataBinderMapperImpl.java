@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * returned as a dependency.
    */
   @Override
-  public final List<DataBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // only the root view.
           if ("layout/item_document_list_delete_0".equals(tag)) {
             // Maps the layout's views, binds them to the root view and schedules the first bind.
-            Object[] views = ViewDataBinding.J(view, 7, null);
+            Object[] views = DocumentItemBindingImpl.mapViews(bindingComponent, view);
             // The view array indices are fixed by the layout: index 0 is the root ConstraintLayout
             // and indices 1 to 6 are its child views, so reordering the casts breaks the binding.
             DocumentItemBindingImpl binding = new DocumentItemBindingImpl(bindingComponent, view,
@@ -415,16 +415,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // The tags on the bound views are cleared after mapping so that they no longer hold
             // layout markers.
-            binding.checkBox.setTag(null);
-            binding.imageView.setTag(null);
-            binding.secondImageView.setTag(null);
-            binding.layout.setTag(null);
-            binding.textView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.thirdTextView.setTag(null);
+            binding.mCheckBox.setTag(null);
+            binding.mImage.setTag(null);
+            binding.mIcon.setTag(null);
+            binding.mRoot.setTag(null);
+            binding.mTitleView.setTag(null);
+            binding.mDescriptionView.setTag(null);
+            binding.mSubtitleView.setTag(null);
             // The binding is stored on the root view under this key so the same view can be mapped
             // back to its binding.
-            view.setTag(2131361949, binding);
+            view.setTag(R.id.dataBinding, binding);
             // The dirty flags are written while holding the binding's lock, matching other code
             // that may read or update them under the same lock.
             synchronized (binding) {
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.dirtyFlags = 128L;
             }
             // The first bind is requested only after the flags and the view key are in place.
-            binding.M();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException("The tag for item_document_list_delete is invalid. Received: " + tag);
@@ -514,5 +514,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(38);
+
+    static {
+      for (java.lang.reflect.Field field : BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(40);
+
+    static {
+      for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+        try {
+          if (INTERNAL_LAYOUT_ID_LOOKUP.get(field.getInt(null)) > 0) {
+            sKeys.put("layout/" + field.getName() + "_0", field.getInt(null));
+          }
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
   }
 }

@@ -1,30 +1,30 @@
 package com.torlerex
 
 import android.content.res.Configuration
-import app.di.DaggerAppComponent
+import androidx.multidex.MultiDexApplication
+import app.di.AppComponent
 import app.navigation.PreferencesHolder
 import app.util.ui.ConfigurationHelper
 import com.atinternet.tracker.ATInternet
 import com.atinternet.tracker.Tracker
+import com.google.firebase.FirebaseApp
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import l0.b_2
-import x4.d_2
-import z7.u_2
-import E5.c_2
+import okhttp3.OkHttpClient
 
-class TorlerexApplication : b_2(), c_2 {
+class TorlerexApplication : MultiDexApplication(), HasAndroidInjector {
 	companion object {
 		lateinit var instance : TorlerexApplication
-			private set
 	}
 
 	@Inject
-	lateinit var dispatchingAndroidInjector : E5.b_2<Any>
-	override fun f() = dispatchingAndroidInjector
+	lateinit var dispatchingAndroidInjector : DispatchingAndroidInjector<Any>
+	override fun androidInjector() = dispatchingAndroidInjector
 
-	lateinit var userSession : u_2
-	lateinit var preferences : PreferencesHolder
-	lateinit var myTracker : Tracker
+	lateinit var okHttpClient : OkHttpClient
+	lateinit var sharedPreferences : PreferencesHolder
+	lateinit var tracker : Tracker
 
 	override fun onConfigurationChanged(newConfig : Configuration) {
 		super.onConfigurationChanged(newConfig)
@@ -37,19 +37,19 @@ class TorlerexApplication : b_2(), c_2 {
 		// instance.
 		instance = this
 
-		// Injection must finish before userSession and preferences are read; they stay
+		// Injection must finish before okHttpClient and sharedPreferences are read; they stay
 		// uninitialised until this block runs.
-		DaggerAppComponent
+		AppComponent
 			.builder()
 			.application(this)
 			.build()
 			.also {
 				it.inject(this)
-				userSession = it.userSession()
-				preferences = it.preference()
+				okHttpClient = it.userSession()
+				sharedPreferences = it.preference()
 			}
 
-		d_2.f(this)
+		FirebaseApp.initializeApp(this)
 		ConfigurationHelper.update(this)
 		// Initialize library for analytics
 		var tag = "torlerexTracker"
@@ -61,32 +61,32 @@ class TorlerexApplication : b_2(), c_2 {
 		conf?.set("site", "YOUR_SITE_ID")
 		conf?.set("identifier", "androidId")
 
-		// Must run in onCreate before any track call, since myTracker is lateinit and would throw
+		// Must run in onCreate before any track call, since tracker is lateinit and would throw
 		// if unset.
 		ATInternet.getInstance().also {
-			myTracker = it.getTracker(tag, conf)
+			tracker = it.getTracker(tag, conf)
 		}
 	}
 
 	fun trackDownload(s : String) {
-		myTracker.Gestures()
+		tracker.Gestures()
 			.add(s)
 			.sendDownload()
 		// Each gesture is dispatched immediately rather than batched.
-		myTracker.dispatch()
+		tracker.dispatch()
 	}
 
 	fun trackNavigation(s : String) {
-		myTracker.Gestures()
+		tracker.Gestures()
 			.add(s)
 			.sendNavigation()
-		myTracker.dispatch()
+		tracker.dispatch()
 	}
 
 	fun trackTouch(s : String) {
-		myTracker.Gestures()
+		tracker.Gestures()
 			.add(s)
 			.sendTouch()
-		myTracker.dispatch()
+		tracker.dispatch()
 	}
 }

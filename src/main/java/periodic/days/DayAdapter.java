@@ -3,11 +3,10 @@ package periodic.days;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 
 import app.ui.binding.DayItemBinding;
 
@@ -20,15 +19,15 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows one row per Day. The adapter owns its list and replaces it wholesale through replaceDays;
+ * Shows one row per Day. The adapter owns its list and replaces it wholesale through setData;
  * it is never patched in place.
  */
-public final class DayAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends Day>> {
+public final class DayAdapter extends RecyclerView.Adapter implements DataAdapterListener<Day> {
     public final ArrayList<Day> days = new ArrayList<>();
     public ResultsViewModel viewModel;
 
     @Override
-    public final void replaceDays(List data) {
+    public final void setData(List data) {
         List list = (List) data;
         Intrinsics.checkNotNullParameter(list, "data");
         ArrayList<Day> arrayList = this.days;
@@ -48,7 +47,7 @@ public final class DayAdapter extends RecyclerView.Adapter implements DataCallba
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayViewHolder dayViewHolder = (DayViewHolder) holder;
-        // The position indexes days directly, so days should change only through replaceDays,
+        // The position indexes days directly, so days should change only through setData,
         // which notifies the view in the same call.
         Day item = this.days.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -56,7 +55,7 @@ public final class DayAdapter extends RecyclerView.Adapter implements DataCallba
         DayItemBinding dayItemBinding = dayViewHolder.binding;
         dayItemBinding.setDay(day);
         dayItemBinding.setListener(dayViewHolder.clickListener);
-        dayItemBinding.E();
+        dayItemBinding.executePendingBindings();
     }
 
     @Override
@@ -66,11 +65,8 @@ public final class DayAdapter extends RecyclerView.Adapter implements DataCallba
         ResultsViewModel resultsViewModel = this.viewModel;
         if (resultsViewModel != null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            // Static reads that trigger class initialization.
-            int bindingValue = DayItemBinding.I;
-            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
             // 2131558488 is the day item layout.
-            DayItemBinding dayItemBinding = (DayItemBinding) ViewDataBinding.H(inflater, 2131558488, parent, false, null);
+            DayItemBinding dayItemBinding = (DayItemBinding) DataBindingUtil.inflate(inflater, 2131558488, parent, false);
             Intrinsics.checkNotNullExpressionValue(dayItemBinding, "inflate(...)");
             return new DayViewHolder(dayItemBinding, resultsViewModel);
         }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DayViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final DayItemBinding binding;
-    public final DayActionListener<Day> clickListener;
+    public final DayActionListener clickListener;
 
-    public DayViewHolder(DayItemBinding dayItemBinding, DayActionListener<Day> dayActionListener) {
-        super(dayItemBinding.r);
+    public DayViewHolder(DayItemBinding dayItemBinding, DayActionListener dayActionListener) {
+        super(dayItemBinding.getRoot());
         // Only the listener is null-checked here.
         Intrinsics.checkNotNullParameter(dayActionListener, "onItemClickListener");
         this.binding = dayItemBinding;

@@ -1,5 +1,6 @@
 package periodic.days;
 
+import dagger.internal.Factory;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -21,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
  * the source and the key. The held object must match that case's cast, or get() throws
  * ClassCastException.
  */
-public final class IntentExtraProvider implements F5.b_2 {
-    public final F5.c_2 contextHolder;
+public final class IntentExtraProvider implements dagger.internal.Factory {
+    public final Factory contextHolder;
     public final int selector;
 
     /**
      * The component argument is not stored.
      */
-    public IntentExtraProvider(Object component, F5.c_2 contextHolder, int selector) {
+    public IntentExtraProvider(Object component, Factory contextHolder, int selector) {
         this.selector = selector;
         this.contextHolder = contextHolder;
     }
@@ -38,7 +39,7 @@ public final class IntentExtraProvider implements F5.b_2 {
         // Any selector other than 0–4 is treated as a PeriodicActivity.
         switch (this.selector) {
             case 0: {
-                DayActivity dayActivity = (DayActivity) this.contextHolder.a;
+                DayActivity dayActivity = (DayActivity) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(dayActivity, "dayActivity");
                 Parcelable parcelableExtra = dayActivity.getIntent().getParcelableExtra("record_extra_key");
                 // A missing extra fails here with NullPointerException instead of passing null on.
@@ -48,14 +49,14 @@ public final class IntentExtraProvider implements F5.b_2 {
                 return (Record) parcelableExtra;
             }
             case 1: {
-                PlayerDetailsActivity playerDetailsActivity = (PlayerDetailsActivity) this.contextHolder.a;
+                PlayerDetailsActivity playerDetailsActivity = (PlayerDetailsActivity) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(playerDetailsActivity, "playerDetailsActivity");
                 String stringExtra = playerDetailsActivity.getIntent().getStringExtra("id_extra_key");
                 Intrinsics.checkNotNull(stringExtra);
                 return stringExtra;
             }
             case 2: {
-                Fragment fragment = (AudioFragment) this.contextHolder.a;
+                Fragment fragment = (AudioFragment) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // requireArguments throws IllegalStateException if the fragment has no arguments
                 // bundle. A missing "url_extra_key" then fails at the null check.
@@ -64,14 +65,14 @@ public final class IntentExtraProvider implements F5.b_2 {
                 return url;
             }
             case 3: {
-                InfoActivity infoActivity = (InfoActivity) this.contextHolder.a;
+                InfoActivity infoActivity = (InfoActivity) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(infoActivity, "infoActivity");
                 String stringExtra = infoActivity.getIntent().getStringExtra("first_indexation_date_extra_key");
                 Intrinsics.checkNotNull(stringExtra);
                 return stringExtra;
             }
             case 4: {
-                Fragment linkedDocumentFragment = (LinkedDocumentFragment) this.contextHolder.a;
+                Fragment linkedDocumentFragment = (LinkedDocumentFragment) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(linkedDocumentFragment, "linkedDocumentFragment");
                 // The Record comes from the navigation args bundle rather than an intent, and must
                 // be non-null.
@@ -80,7 +81,7 @@ public final class IntentExtraProvider implements F5.b_2 {
                 return document;
             }
             default: {
-                PeriodicActivity periodicActivity = (PeriodicActivity) this.contextHolder.a;
+                PeriodicActivity periodicActivity = (PeriodicActivity) this.contextHolder.get();
                 Intrinsics.checkNotNullParameter(periodicActivity, "periodicActivity");
                 Parcelable parcelableExtra = periodicActivity.getIntent().getParcelableExtra("record_extra_key");
                 Intrinsics.checkNotNull(parcelableExtra);

@@ -9,17 +9,21 @@ import com.torlerex.data.model.search.Record;
 
 import java.util.ArrayList;
 
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ResultsViewModel from the current values of the providers. Nothing is
  * cached here.
  */
-public final class PeriodicViewModel_Factory implements F5.b_2 {
-    public final F5.c_2 applicationHolder;
-    public final H5.a_2<ArrayList<Day>> daysProvider;
-    public final H5.a_2<Record> recordProvider;
+public final class PeriodicViewModel_Factory implements Factory {
+    public final InstanceFactory applicationHolder;
+    public final Provider<ArrayList<Day>> daysProvider;
+    public final Provider<Record> recordProvider;
     public final SwitchingProvider schedulerProvider;
 
-    public PeriodicViewModel_Factory(F5.c_2 applicationHolder, SwitchingProvider schedulerProvider, H5.a_2 recordProvider, H5.a_2 daysProvider) {
+    public PeriodicViewModel_Factory(InstanceFactory applicationHolder, SwitchingProvider schedulerProvider, Provider recordProvider, Provider daysProvider) {
         this.applicationHolder = applicationHolder;
         this.schedulerProvider = schedulerProvider;
         this.recordProvider = recordProvider;
@@ -28,8 +32,7 @@ public final class PeriodicViewModel_Factory implements F5.b_2 {
 
     @Override
     public final Object get() {
-        // The application is read straight from the holder's field rather than through a provider.
-        Application application = (Application) this.applicationHolder.a;
+        Application application = (Application) this.applicationHolder.get();
         AppRepository appRepository = (AppRepository) this.schedulerProvider.get();
         Record record = (Record) this.recordProvider.get();
         // This list must be non-empty, because the view model's constructor reads its first

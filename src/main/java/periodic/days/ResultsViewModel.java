@@ -2,17 +2,15 @@ package periodic.days;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
+import app.base.ActionListener;
 
 import app.common.AppRepository;
 import app.common.DayActionListener;
-import app.common.RefineListener;
+import app.core.RefineListener;
 
 import app.navigation.NavigationEvent;
-
-import app.util.StringBuilderUtil;
 
 import app.util.ui.ExtensionsKt;
 
@@ -23,25 +21,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Of the refine callbacks, only onLoadMore has an effect, navigating away. The others just log the
+ * Of the toolbar callbacks, only onRetryClicked has an effect, navigating away. The others just log the
  * class name.
  */
-public final class ResultsViewModel extends BaseViewModel implements RefineListener, DayActionListener {
-    public final u_2<List<Day>> days;
+public final class ResultsViewModel extends ActionListener implements RefineListener, DayActionListener {
+    public final MutableLiveData<List<Day>> days;
     public final Record record;
-    public final u_2<String> title;
+    public final MutableLiveData<String> title;
 
     @Override
-    public final void onDismiss() {
+    public final void onSaveClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onLoadMore() {
-        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
+    public final void onRetryClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class ResultsViewModel extends BaseViewModel implements RefineListe
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onCancelClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onRetry() {
+    public final void onDoneClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public final void onSubmit(String query) {
+    public final void onTextSubmitted(String query) {
         ExtensionsKt.logSimpleName(this);
     }
 
@@ -75,29 +75,29 @@ public final class ResultsViewModel extends BaseViewModel implements RefineListe
         Intrinsics.checkNotNullParameter(record, "record");
         Intrinsics.checkNotNullParameter(days, "day");
         this.record = record;
-        this.days = new u_2<>();
+        this.days = new MutableLiveData<>();
         // title starts as an empty string and is set only at the end of this constructor.
-        this.title = new u_2<>("");
-        this.days.k(days);
-        u_2<String> titleData = this.title;
+        this.title = new MutableLiveData<>("");
+        this.days.setValue(days);
+        MutableLiveData<String> titleData = this.title;
         String titleCase;
         // If the first day's month is the literal "Mois Inconnu", the title is that text joined
-        // with the day label. Otherwise it is built from the day label and passed through m7.i_2.o
+        // with the day label. Otherwise it is the day label after its first space, capitalised
         // with the default locale.
         if (Intrinsics.areEqual(days.get(0).month, "Mois Inconnu")) {
-            titleCase = StringBuilderUtil.concat("Mois Inconnu", days.get(0).day);
+            titleCase = "Mois Inconnu" + days.get(0).day;
         } else {
             String dayLabel = days.get(0).day;
-            String text = m7.l_2.M(dayLabel, " ", dayLabel);
+            String text = StringsKt.substringAfter(dayLabel, " ", dayLabel);
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            titleCase = m7.i_2.o(text, locale);
+            titleCase = StringsKt.capitalize(text, locale);
         }
-        titleData.k(titleCase);
+        titleData.setValue(titleCase);
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
+    public final void onDocumentClicked(Object obj) {
         Day day = (Day) obj;
         Intrinsics.checkNotNullParameter(day, "t");
         Record record = this.record;
@@ -107,6 +107,6 @@ public final class ResultsViewModel extends BaseViewModel implements RefineListe
         // The selected day's ark is written into the Record passed in at construction, so every
         // holder of that instance sees the new id. ark must be non-null.
         record.recordId = ark;
-        navigateTo(new NavigationEvent.PlayerDetailsActivityNavigation(ark, null, null, null, 30));
+        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(ark, null, null, null, 30));
     }
 }

@@ -17,7 +17,7 @@ import app.navigation.ThemeProvider;
 
 import app.player3.ToolbarViewModel;
 
-import app.refine.RefineModule;
+import app.di.modules.PresenterModule;
 
 import app.search.linked.LinkedDocumentViewModel;
 import app.search.linked.LinkedDocumentViewModel_Factory;
@@ -30,7 +30,7 @@ import app.ui.month.SearchRefineAdapter;
  * One provider class serves many bindings. switchId picks what get() builds, and delegate must be
  * the type that case casts to, or get() throws ClassCastException.
  */
-public final class SwitchingProvider implements F5.b_2 {
+public final class SwitchingProvider implements dagger.internal.Factory {
     public final Object delegate;
     public final int switchId;
 
@@ -62,7 +62,7 @@ public final class SwitchingProvider implements F5.b_2 {
             case 7:
                 return (LinkedDocumentViewModel) ((LinkedDocumentViewModel_Factory) this.delegate).get();
             case 8:
-                ((RefineModule) this.delegate).getClass();
+                ((PresenterModule) this.delegate).getClass();
                 // Case 8 and the default return a new instance on every call.
                 return new SearchRefineAdapter();
             case 9:
@@ -80,7 +80,7 @@ public final class SwitchingProvider implements F5.b_2 {
     /**
      * The component argument is not kept; only the provider and the id are stored.
      */
-    public SwitchingProvider(Object component, F5.b_2 provider, int switchId) {
+    public SwitchingProvider(Object component, javax.inject.Provider provider, int switchId) {
         this.switchId = switchId;
         this.delegate = provider;
     }

@@ -3,9 +3,9 @@ package app.di.providers;
 import android.app.Activity;
 import android.os.Parcelable;
 
-import app.category.RefineParams;
-import app.di.InstanceProvider;
-import app.di.ValueHolder;
+import com.torlerex.data.model.refine.RefineParams;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.search.linked.LinkedDocumentFragmentArgs;
 
 import com.torlerex.data.model.search.Record;
@@ -25,25 +25,25 @@ import java.util.ArrayList;
  * Reads one launch argument from the activity or fragment held in activityHolder; id picks which,
  * and the held value must be of that case's type.
  */
-public final class ActivityArgProvider implements InstanceProvider {
-    public final ValueHolder activityHolder;
+public final class ActivityArgProvider implements Provider {
+    public final Factory activityHolder;
     public final int id;
 
     /**
      * The first argument is ignored.
      */
-    public ActivityArgProvider(Object obj, ValueHolder valueHolder, int id) {
+    public ActivityArgProvider(Object obj, Factory valueHolder, int id) {
         this.id = id;
         this.activityHolder = valueHolder;
     }
 
-    @Override // app.di.InstanceProvider
+    @Override // app.di.Provider
     public Object get() {
-        ValueHolder valueHolder = this.activityHolder;
+        Factory valueHolder = this.activityHolder;
         // Reads the launch argument of the held activity or fragment.
         switch (this.id) {
             case 0: {
-                Activity categoryActivity = (CategoryActivity) valueHolder.value;
+                Activity categoryActivity = (CategoryActivity) valueHolder.get();
                 Intrinsics.checkNotNullParameter(categoryActivity, "categoryActivity");
                 Serializable serializableExtra = categoryActivity.getIntent().getSerializableExtra("category_extra_key");
                 // A missing extra fails here with a null error rather than returning null to the
@@ -52,7 +52,7 @@ public final class ActivityArgProvider implements InstanceProvider {
                 return (RefineParams) serializableExtra;
             }
             case 1: {
-                Activity dayActivity = (DayActivity) valueHolder.value;
+                Activity dayActivity = (DayActivity) valueHolder.get();
                 Intrinsics.checkNotNullParameter(dayActivity, "dayActivity");
                 // The element type of this list is not checked here; callers cast its items.
                 ArrayList parcelableArrayListExtra = dayActivity.getIntent().getParcelableArrayListExtra("day_extra_key");
@@ -60,13 +60,13 @@ public final class ActivityArgProvider implements InstanceProvider {
                 return parcelableArrayListExtra;
             }
             case 2: {
-                Activity playerDetailsActivity = (PlayerDetailsActivity) valueHolder.value;
+                Activity playerDetailsActivity = (PlayerDetailsActivity) valueHolder.get();
                 Intrinsics.checkNotNullParameter(playerDetailsActivity, "playerDetailsActivity");
                 // A missing flag reads as false, so this case never fails on absent input.
                 return playerDetailsActivity.getIntent().getBooleanExtra("from_player_gallery_extra_key", false);
             }
             case 3: {
-                AudioFragment audioFragment = (AudioFragment) valueHolder.value;
+                AudioFragment audioFragment = (AudioFragment) valueHolder.get();
                 Intrinsics.checkNotNullParameter(audioFragment, "fragment");
                 // requireArguments throws if the fragment was created without arguments.
                 String string = audioFragment.requireArguments().getString("audio_identifier_extra_key");
@@ -74,7 +74,7 @@ public final class ActivityArgProvider implements InstanceProvider {
                 return string;
             }
             case 4: {
-                LinkedDocumentFragment linkedDocumentFragment = (LinkedDocumentFragment) valueHolder.value;
+                LinkedDocumentFragment linkedDocumentFragment = (LinkedDocumentFragment) valueHolder.get();
                 Intrinsics.checkNotNullParameter(linkedDocumentFragment, "linkedDocumentFragment");
                 String searchedWord = LinkedDocumentFragmentArgs.fromBundle(linkedDocumentFragment.requireArguments()).getSearchedWord();
                 Intrinsics.checkNotNullExpressionValue(searchedWord, "getSearchedWord(...)");
@@ -82,7 +82,7 @@ public final class ActivityArgProvider implements InstanceProvider {
             }
             // Any id above 4 reads the month record.
             default: {
-                Activity monthActivity = (MonthActivity) valueHolder.value;
+                Activity monthActivity = (MonthActivity) valueHolder.get();
                 Intrinsics.checkNotNullParameter(monthActivity, "monthActivity");
                 Parcelable parcelableExtra = monthActivity.getIntent().getParcelableExtra("record_extra_key");
                 Intrinsics.checkNotNull(parcelableExtra);

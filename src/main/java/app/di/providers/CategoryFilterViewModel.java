@@ -2,20 +2,21 @@ package app.di.providers;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
-import app.category.RefineParams;
+import app.base.ActionListener;
+import com.torlerex.data.model.refine.RefineParams;
 import app.common.AppRepository;
 import app.common.DayActionListener;
-import app.common.RefineListener;
-import app.listener.ListenerDefaults;
+import app.core.RefineListener;
 import app.navigation.NavigationEvent;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import app.util.ui.ExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +26,9 @@ import java.util.List;
  * Holds the four refine rows and publishes them through refinesData; category always mirrors the
  * selected row.
  */
-public final class CategoryFilterViewModel extends BaseViewModel implements RefineListener, DayActionListener {
+public final class CategoryFilterViewModel extends ActionListener implements RefineListener, DayActionListener {
     public RefineParams category;
-    public final u_2<List<ItemSearchRefine>> refinesData;
+    public final MutableLiveData<List<ItemSearchRefine>> refinesData;
     public final ArrayList<ItemSearchRefine> refines;
 
     public CategoryFilterViewModel(Application application, AppRepository schedulerProvider, RefineParams category) {
@@ -36,20 +37,20 @@ public final class CategoryFilterViewModel extends BaseViewModel implements Refi
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
-        this.refinesData = new u_2<>();
-        String string = this.context.getString(2131951908);
+        this.refinesData = new MutableLiveData<>();
+        String string = this.appContext.getString(2131951908);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         RefineParams all = RefineParams.ALL;
         // The ALL row is built selected, selectable and with an end icon; the others start
         // cleared, and selectCategory sets the real state below.
         ItemSearchRefine itemSearchRefine = new ItemSearchRefine(string, "", false, true, true, true, all);
-        String string2 = this.context.getString(2131951909);
+        String string2 = this.appContext.getString(2131951909);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         RefineParams creatorContributor = RefineParams.CREATOR_CONTRIBUTOR;
-        String string3 = this.context.getString(2131951910);
+        String string3 = this.appContext.getString(2131951910);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         RefineParams title = RefineParams.TITLE;
-        String string4 = this.context.getString(2131951911);
+        String string4 = this.appContext.getString(2131951911);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         RefineParams notice = RefineParams.NOTICE;
         this.refines = CollectionsKt.arrayListOf(new ItemSearchRefine[]{itemSearchRefine, new ItemSearchRefine(string2, "", false, false, false, false, creatorContributor), new ItemSearchRefine(string3, "", false, false, false, false, title), new ItemSearchRefine(string4, "", false, false, false, false, notice)});
@@ -58,12 +59,12 @@ public final class CategoryFilterViewModel extends BaseViewModel implements Refi
     }
 
     @Override
-    public void onClose() {
-        navigate(NavigationEvent.Close.INSTANCE);
+    public void onRetryClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
-    public void onItemSelected(Object obj) {
+    public void onDocumentClicked(Object obj) {
         ItemSearchRefine itemSearchRefine = (ItemSearchRefine) obj;
         Intrinsics.checkNotNullParameter(itemSearchRefine, "t");
         RefineParams item = itemSearchRefine.item;
@@ -74,28 +75,28 @@ public final class CategoryFilterViewModel extends BaseViewModel implements Refi
     }
 
     @Override
-    public void onRetry() {
-        ListenerDefaults.ignore(this);
+    public void onSaveClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onRefresh() {
-        ListenerDefaults.ignore(this);
+    public void onCancelClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onDismiss() {
-        ListenerDefaults.ignore(this);
+    public void onDoneClicked() {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onSearchSubmitted(String str) {
-        ListenerDefaults.ignore(this);
+    public void onTextSubmitted(String str) {
+        ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onSearchTextChanged(String str) {
-        ListenerDefaults.ignore(this);
+    public void onQueryChanged(String str) {
+        ExtensionsKt.logSimpleName(this);
     }
 
     // Marks the refine of the given category as selected and publishes the list.
@@ -125,7 +126,7 @@ public final class CategoryFilterViewModel extends BaseViewModel implements Refi
             arrayList.get(index).isSelected = true;
             arrayList.get(index).hasEndIcon = true;
             // Publishes the same list instance, so observers see the mutated rows.
-            this.refinesData.k(arrayList);
+            this.refinesData.setValue(arrayList);
             RefineParams selected = arrayList.get(index).item;
             Intrinsics.checkNotNull(selected);
             this.category = selected;

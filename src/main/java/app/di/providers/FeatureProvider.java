@@ -1,25 +1,26 @@
 package app.di.providers;
 
-import app.analytics.AnalyticsTracker;
-import app.core.AppModule;
-import app.di.InstanceProvider;
+import search.ItemSearchRefineAdapter;
+import app.analytics.AnalyticsModule;
+import app.di.modules.FragmentModule;
+import app.document.DocumentModule;
+import javax.inject.Provider;
 import app.ui.month.DocumentViewModel;
-import app.document.DocumentViewModelProvider;
-import app.feature.FeatureModule;
+import app.ui.month.SearchViewModelFactory;
 import app.format.DateFormatter;
 import app.language.LanguageViewModel;
-import app.language.LanguageViewModelProvider;
+import app.language.RefineViewModelFactory;
 import app.search.SearchViewModel;
 import app.session.SessionManager;
 import app.session.SessionProvider;
 import app.session.repository.SessionRepository;
-import app.util.PlayerController;
+import periodic.days.DayAdapter;
 
 /**
  * Each instance yields one kind of object, chosen by id; dependency must be of the type the
  * matching case casts to, or get throws ClassCastException.
  */
-public final class FeatureProvider implements InstanceProvider {
+public final class FeatureProvider implements Provider {
     public final int id;
     public final Object dependency;
 
@@ -31,41 +32,41 @@ public final class FeatureProvider implements InstanceProvider {
     /**
      * The Object argument is dropped; only the provider is kept as the dependency.
      */
-    public FeatureProvider(Object obj, InstanceProvider instanceProvider, int id) {
+    public FeatureProvider(Object obj, Provider instanceProvider, int id) {
         this.id = id;
         this.dependency = instanceProvider;
     }
 
-    @Override // app.di.InstanceProvider
+    @Override // app.di.Provider
     public Object get() {
         // The id selects which dependency this provider builds.
         switch (this.id) {
             case 0:
                 return (CategoryFilterViewModel) ((DependencyFactory) this.dependency).get();
             case 1:
-                ((AppModule) this.dependency).getClass();
-                return new PlayerController();
+                ((DocumentModule) this.dependency).getClass();
+                return new DayAdapter();
             case 2:
-                ((AppModule) this.dependency).getClass();
+                ((FragmentModule) this.dependency).getClass();
                 return Boolean.TRUE;
             case 3:
-                return (LanguageViewModel) ((LanguageViewModelProvider) this.dependency).get();
+                return (LanguageViewModel) ((RefineViewModelFactory) this.dependency).get();
             case 4:
                 return (SessionManager) ((SessionProvider) this.dependency).get();
             case 5:
-                ((FeatureModule) this.dependency).getClass();
+                ((AnalyticsModule) this.dependency).getClass();
                 return new DateFormatter();
             case 6:
                 return (SearchViewModel) ((DependencyFactory) this.dependency).get();
             case 7:
                 return (SessionRepository) ((SessionProvider) this.dependency).get();
             case 8:
-                return (DocumentViewModel) ((DocumentViewModelProvider) this.dependency).get();
-            // Any id above 8 falls here, so an unknown id yields an AnalyticsTracker instead of
+                return (DocumentViewModel) ((SearchViewModelFactory) this.dependency).get();
+            // Any id above 8 falls here, so an unknown id yields the periodical dates adapter instead of
             // failing.
             default:
-                ((FeatureModule) this.dependency).getClass();
-                return new AnalyticsTracker();
+                ((AnalyticsModule) this.dependency).getClass();
+                return new ItemSearchRefineAdapter();
         }
     }
 }

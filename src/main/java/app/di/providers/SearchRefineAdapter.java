@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SearchRefineViewHolder;
-import app.common.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
@@ -18,12 +18,12 @@ import java.util.List;
  * Adapter for the refine list; it keeps its own copy of the rows, so later changes to the caller's
  * list do not reach the view until setData is called again.
  */
-public final class SearchRefineAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends ItemSearchRefine>> {
+public final class SearchRefineAdapter extends RecyclerView.Adapter implements DataAdapterListener<ItemSearchRefine> {
     public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
     public CategoryFilterViewModel viewModel;
 
     @Override
-    public void setData(List<? extends ItemSearchRefine> list) {
+    public void setData(List<ItemSearchRefine> list) {
         Intrinsics.checkNotNullParameter(list, "data");
         // Clears before adding so the rows are replaced, not appended; an empty list leaves the
         // adapter empty.

@@ -1,18 +1,18 @@
 package app.di.providers;
 
 import audio.AudioViewModel;
-import app.audio.AudioViewModelProvider;
-import app.di.InstanceProvider;
+import audio.AudioViewModelFactory;
+import javax.inject.Provider;
 import app.info.InfoViewModel;
-import app.info.InfoViewModelProvider;
+import app.ui.type.TypeViewModel;
+import app.ui.type.TypeViewModelFactory;
 import app.language.LanguageAdapter;
 import app.network.HttpLogger;
-import app.network.NetworkModule;
+import app.di.modules.HttpModule;
+import app.di.modules.PresenterModule;
+import app.di.view.ViewModule;
+import app.modules.BaseModule;
 import image.PagerItems;
-import app.pager.PagerItemsProvider;
-import app.refine.RefineViewModel;
-import app.refine.RefineViewModelProvider;
-import app.service.ServiceModule;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Like FeatureProvider, id picks the built object and dependency must match the type cast in that
  * case.
  */
-public final class ServiceProvider implements InstanceProvider {
+public final class ServiceProvider implements Provider {
     public final int id;
     public final Object dependency;
 
@@ -29,35 +29,35 @@ public final class ServiceProvider implements InstanceProvider {
         this.dependency = obj;
     }
 
-    public ServiceProvider(Object obj, InstanceProvider instanceProvider, int id) {
+    public ServiceProvider(Object obj, Provider instanceProvider, int id) {
         this.id = id;
         this.dependency = instanceProvider;
     }
 
-    @Override // app.di.InstanceProvider
+    @Override // app.di.Provider
     public Object get() {
         // The id selects which dependency this provider builds.
         switch (this.id) {
             case 0:
-                ((ServiceModule) this.dependency).getClass();
+                ((BaseModule) this.dependency).getClass();
                 return new SearchRefineAdapter();
             case 1:
-                ((ServiceModule) this.dependency).getClass();
+                ((ViewModule) this.dependency).getClass();
                 return new LanguageAdapter();
             case 2:
                 return (AudioViewModel) ((AudioViewModelProvider) this.dependency).get();
             case 3:
-                return (RefineViewModel) ((RefineViewModelProvider) this.dependency).get();
+                return (AudioViewModel) ((AudioViewModelFactory) this.dependency).get();
             case 4:
-                return (PagerItems) ((PagerItemsProvider) this.dependency).get();
+                return (PagerItems) ((image.ViewModelProvider) this.dependency).get();
             case 5:
-                ((ServiceModule) this.dependency).getClass();
+                ((PresenterModule) this.dependency).getClass();
                 return Boolean.TRUE;
             case 6:
-                return (InfoViewModel) ((InfoViewModelProvider) this.dependency).get();
+                return (TypeViewModel) ((TypeViewModelFactory) this.dependency).get();
             // Any id above 6 lands here; the module is cast only to check its type.
             default:
-                ((NetworkModule) this.dependency).getClass();
+                ((HttpModule) this.dependency).getClass();
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogger());
                 // BODY logs headers and full request and response bodies through HttpLogger.
                 interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

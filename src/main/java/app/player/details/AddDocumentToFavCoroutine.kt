@@ -1,5 +1,6 @@
 package app.player.details
 
+import android.util.Log
 import app.util.ui.logSimpleName
 import app.util.ui.tryCatchSuspend
 import kotlinx.coroutines.CoroutineScope
@@ -10,31 +11,31 @@ import kotlinx.coroutines.withContext
  * rethrown.
  */
 internal class AddDocumentToFavCoroutine(
-    private val viewModel: PlayerDetailsViewModel,
+    private val viewModel: PlayerViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         tryCatchSuspend(
-            action = { AddDocumentToFavStep(viewModel).invoke() },
-            error = { fault -> AddDocumentToFavError(scope, fault).invoke() },
-            fire = false,
+            { AddDocumentToFavStep(viewModel).invoke() },
+            { fault -> AddDocumentToFavError(scope, fault).invoke() },
+            false,
         )
     }
 
     internal class AddDocumentToFavStep(
-        private val viewModel: PlayerDetailsViewModel,
+        private val viewModel: PlayerViewModel,
     ) {
         suspend operator fun invoke() {
             // Only the repository write runs on the IO dispatcher; the flag below is set after it
             // returns, back on the caller's context.
-            withContext(viewModel.dispatchers.io()) {
+            withContext(viewModel.schedulers.backgroundDispatcher()) {
                 SaveFavoriteDocument(viewModel).invoke()
             }
             // Reached only when the save succeeded, since a throw skips this line.
-            viewModel.loadingFlag.value = true
+            viewModel.isDocInFav.value = true
         }
 
         internal class SaveFavoriteDocument(
-            private val viewModel: PlayerDetailsViewModel,
+            private val viewModel: PlayerViewModel,
         ) {
             suspend operator fun invoke() {
                 // Throws if document is null; the error handler then logs it.
@@ -48,9 +49,7 @@ internal class AddDocumentToFavCoroutine(
         private val fault: Throwable,
     ) {
         suspend operator fun invoke() {
-            scope.logSimpleName {
-                fault.toString()
-            }
+            Log.e(scope.logSimpleName(), fault.toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.player.details
 
+import android.util.Log
 import app.util.ui.logSimpleName
 import app.util.ui.tryCatchSuspend
 import kotlinx.coroutines.CoroutineScope
@@ -10,27 +11,27 @@ import kotlinx.coroutines.withContext
  * instead of propagating.
  */
 internal class CacheDocumentCoroutine(
-    private val viewModel: PlayerDetailsViewModel,
+    private val viewModel: PlayerViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         tryCatchSuspend(
-            action = { CacheDocumentStep(viewModel).invoke() },
-            error = { fault -> CacheDocumentError(scope, fault).invoke() },
-            fire = false,
+            { CacheDocumentStep(viewModel).invoke() },
+            { fault -> CacheDocumentError(scope, fault).invoke() },
+            false,
         )
     }
 
     internal class CacheDocumentStep(
-        private val viewModel: PlayerDetailsViewModel,
+        private val viewModel: PlayerViewModel,
     ) {
         suspend operator fun invoke() {
-            withContext(viewModel.dispatchers.io()) {
+            withContext(viewModel.schedulers.backgroundDispatcher()) {
                 SaveCachedDocument(viewModel).invoke()
             }
         }
 
         internal class SaveCachedDocument(
-            private val viewModel: PlayerDetailsViewModel,
+            private val viewModel: PlayerViewModel,
         ) {
             suspend operator fun invoke() {
                 // A null cachedDocument throws here and ends up logged by CacheDocumentError.
@@ -45,9 +46,7 @@ internal class CacheDocumentCoroutine(
     ) {
         suspend operator fun invoke() {
             // Logs only the fault's toString, so the stack trace is not recorded.
-            scope.logSimpleName {
-                fault.toString()
-            }
+            Log.e(scope.logSimpleName(), fault.toString())
         }
     }
 }

@@ -3,8 +3,9 @@ package app.player.details
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import kotlin.jvm.internal.Lambda
 
-class DownloadLambda(val viewModel1: PlayerDetailsViewModel, val index: Int): (Any) -> Unit {
+class DownloadLambda(val viewModel1: PlayerViewModel, val index: Int): Lambda<Unit>(1), (Any) -> Unit {
     override fun invoke(p1: Any) {
         with(viewModel1) {
             when (index) {
@@ -12,7 +13,7 @@ class DownloadLambda(val viewModel1: PlayerDetailsViewModel, val index: Int): (A
                 0 -> {
                     try {
                         val downloadManager =
-                            context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                            appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         // Index 0 expects p1 to be a String URL; any other type throws
                         // ClassCastException, which is passed to onError.
                         val downloadUri = Uri.parse(p1 as String)
@@ -26,7 +27,7 @@ class DownloadLambda(val viewModel1: PlayerDetailsViewModel, val index: Int): (A
                             )
                         })
                     } catch (e: Exception) {
-                        onError(e)
+                        handleError(e)
                     }
 
                 }
@@ -34,7 +35,7 @@ class DownloadLambda(val viewModel1: PlayerDetailsViewModel, val index: Int): (A
                 // Visibility change
                 else -> {
                     // Every index other than 0 ignores p1 and only updates visibility.
-                    PlayerDetailsViewModel.updateVisibility(viewModel1)
+                    PlayerViewModel.updateVisibility(viewModel1)
                 }
             }
         }

@@ -18,7 +18,6 @@ import com.torlerex.ui.refine.RefineActivity;
 import com.torlerex.ui.type.TypeActivity;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExtrasProvider implements Factory {
     public final int kind;
-    public final InstanceFactory holder;
+    public final Factory holder;
 
-    public ExtrasProvider(Object module, InstanceFactory instanceFactory, int i) {
+    public ExtrasProvider(Object module, Factory instanceFactory, int i) {
         this.kind = i;
         this.holder = instanceFactory;
     }

@@ -2,12 +2,12 @@ package app.player.details
 
 import kotlinx.coroutines.withContext
 
-class HandleFetchedDataCoroutine(private val viewModel: PlayerDetailsViewModel) {
-    suspend operator fun invoke() = withContext(this.viewModel.appRepository.dispatcher) {
+class HandleFetchedDataCoroutine(private val viewModel: PlayerViewModel) {
+    suspend operator fun invoke() = withContext(this.viewModel.schedulers.backgroundDispatcher()) {
         AssignPageSourcesCoroutine(viewModel).invoke()
     }
 
-    class AssignPageSourcesCoroutine(private val viewModel: PlayerDetailsViewModel) {
+    class AssignPageSourcesCoroutine(private val viewModel: PlayerViewModel) {
         suspend operator fun invoke() {
             // Does nothing when the book or its page list is null.
             viewModel.book?.pages?.forEach { page ->

@@ -14,7 +14,7 @@ public final class IdleStatePredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        return Intrinsics.areEqual((FetchState) o, FetchState.FetchingState.INSTANCE);
+        return Intrinsics.areEqual((FetchState) o, FetchState.FetchingState.instance);
     }
 
     public IdleStatePredicate(int arity) {

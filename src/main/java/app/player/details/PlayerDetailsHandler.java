@@ -2,7 +2,7 @@ package app.player.details;
 
 import android.view.MenuItem;
 
-import app.dialog.PlayerDialog;
+import dialog.FilterDialog;
 import app.download.DownloadRequest;
 
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity;
@@ -44,7 +44,7 @@ public final class PlayerDetailsHandler extends Lambda implements Function1 {
                         Function0<Unit> onDismiss = request.onDismiss;
                         String pdfUrl = request.pdfUrl;
                         String epubUrl = request.epubUrl;
-                        PlayerDialog dialog = new PlayerDialog(activity, imageUrl, pdfUrl, epubUrl, onDownload, onDismiss);
+                        FilterDialog dialog = new FilterDialog(activity, imageUrl, pdfUrl, epubUrl, onDownload, onDismiss);
                         dialog.show();
                         // Kept on the activity so it can reach the dialog later; each new request
                         // replaces the reference.

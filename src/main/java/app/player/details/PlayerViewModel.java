@@ -8,15 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.base.ActionListener;
-import app.document.DocumentRepository;
+import repository.DocumentRepository;
 import app.download.DownloadRequest;
-import app.error.ErrorCause;
 import app.home.ObserverAdapter;
-import app.media.DocumentType;
+import com.torlerex.global.enumeration.TypeOfDocument;
 import app.navigation.FetchState;
 import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
-import app.repository.AppRepository;
+import app.common.AppRepository;
+import app.network.NetworkError;
 import app.util.UrlUtils;
 
 import com.torlerex.TorlerexApplication;
@@ -36,7 +36,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Player screen state: visibility values are View constants (0 VISIBLE, 4 INVISIBLE, 8 GONE)
@@ -58,21 +63,26 @@ public final class PlayerViewModel extends ActionListener {
     public final boolean value;
     public final boolean hideControls;
     public final MutableLiveData<Integer> pageCount;
-    public final NonNullMutableLiveData<Boolean> loading;
+    public final NonNullMutableLiveData<Boolean> isLoading;
     public final NonNullMutableLiveData<Boolean> refreshing;
-    public final MutableLiveData<String> title;
-    public final MutableLiveData<AudioItem> username;
+    public final MutableLiveData<String> titleText;
+    public final MutableLiveData<AudioItem> currentAudio;
     public final MutableLiveData<Boolean> hidden;
     public final MediatorLiveData<Integer> visibility;
     public final MediatorLiveData<Integer> extraControlsVisibility;
     public final MediatorLiveData<Integer> controlsVisibility;
     public final MutableLiveData<DownloadRequest> downloadRequest;
-    public final MutableLiveData<Integer> mosaicSelectedItem;
+    public final MutableLiveData<Integer> pageNumber;
+    public final MutableLiveData<Boolean> isDocInFav;
+    public final MutableLiveData<Boolean> canGoBack;
+    public final MutableLiveData<Boolean> canGoForward;
+    public final MutableLiveData<Integer> currentDestination;
+    public String documentName;
     public String documentUrl;
     public String documentTitle;
-    public final MutableLiveData<Boolean> menuItemVisible;
+    public final MutableLiveData<Boolean> readyState;
     public final MutableLiveData<Boolean> downloading;
-    public final MutableLiveData<FetchState> _partner;
+    public final MutableLiveData<FetchState> fetchState;
     public final LiveData<String> errorMessage;
     public final LiveData<Boolean> hasError;
     public final LiveData<Boolean> fetching;
@@ -89,24 +99,29 @@ public final class PlayerViewModel extends ActionListener {
         this.value = value;
         this.hideControls = hideControls;
         this.pageCount = new MutableLiveData<>();
-        this.loading = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.isLoading = new NonNullMutableLiveData<>(Boolean.FALSE);
         // Starts true, so controls start VISIBLE rather than INVISIBLE before any refresh result.
         this.refreshing = new NonNullMutableLiveData<>(Boolean.TRUE);
-        this.title = new MutableLiveData<>();
-        this.username = new MutableLiveData<>();
+        this.titleText = new MutableLiveData<>();
+        this.currentAudio = new MutableLiveData<>();
         this.hidden = new MutableLiveData<>();
         new MutableLiveData<>();
         this.visibility = new MediatorLiveData<>();
         this.extraControlsVisibility = new MediatorLiveData<>();
         this.controlsVisibility = new MediatorLiveData<>();
         this.downloadRequest = new MutableLiveData<>();
-        this.mosaicSelectedItem = new MutableLiveData<>();
+        this.pageNumber = new MutableLiveData<>();
+        this.isDocInFav = new MutableLiveData<>();
+        this.canGoBack = new MutableLiveData<>();
+        this.canGoForward = new MutableLiveData<>();
+        this.currentDestination = new MutableLiveData<>();
+        this.documentName = "";
         this.documentUrl = "";
         this.documentTitle = "";
-        this.menuItemVisible = new MutableLiveData<>(Boolean.FALSE);
+        this.readyState = new MutableLiveData<>(Boolean.FALSE);
         this.downloading = new MutableLiveData<>(Boolean.FALSE);
         // Starts in the fetching state, so visibility stays GONE until a fetch result is posted.
-        this._partner = new MutableLiveData<>(FetchState.FetchingState.INSTANCE);
+        this.fetchState = new MutableLiveData<>(FetchState.FetchingState.instance);
         // Maps a failed fetch to the matching error message, anything else to an empty string
         final class ErrorMessageMapper extends Lambda implements Function1 {
             public ErrorMessageMapper() {
@@ -117,26 +132,26 @@ public final class PlayerViewModel extends ActionListener {
             public final Object invoke(Object o) {
                 FetchState state = (FetchState) o;
                 String message;
-                if (state instanceof FetchState.FailedState) {
-                    boolean network = ((FetchState.FailedState) state).error instanceof ErrorCause.Network;
+                if (state instanceof FetchState.FetchErrorState) {
+                    boolean network = ((FetchState.FetchErrorState) state).throwable instanceof NetworkError;
                     ActionListener base = PlayerViewModel.this;
                     // Network failures get their own string resource; every other failure cause
                     // shares the second one.
-                    message = network ? base.application.getString(2131951765) : base.application.getString(2131951763);
+                    message = network ? base.appContext.getString(2131951765) : base.appContext.getString(2131951763);
                 } else {
                     message = "";
                 }
                 return message;
             }
         }
-        this.errorMessage = Transformations.map(this._partner, new ErrorMessageMapper());
+        this.errorMessage = Transformations.map(this.fetchState, new ErrorMessageMapper());
         // Any non-blank message counts as an error, so an empty string from a non-failed state
         // clears the flag.
         this.hasError = Transformations.map(this.errorMessage, NotBlankPredicate.INSTANCE);
         // True only while fetching, despite the predicate's name.
-        this.fetching = Transformations.map(this._partner, IdleStatePredicate.INSTANCE);
-        Transformations.map(this._partner, ErrorStatePredicate.INSTANCE);
-        ViewModelCallback hiddenObserver = new ViewModelCallback(this, 1);
+        this.fetching = Transformations.map(this.fetchState, IdleStatePredicate.INSTANCE);
+        Transformations.map(this.fetchState, ErrorStatePredicate.INSTANCE);
+        DownloadLambda hiddenObserver = new DownloadLambda(this, 1);
         // Four sources feed visibility; each recomputes from all current values, so emission order
         // does not matter.
         this.visibility.addSource(this.hidden, new ObserverAdapter(1, hiddenObserver));
@@ -157,8 +172,9 @@ public final class PlayerViewModel extends ActionListener {
         // Without autoPlay no load starts here, and _partner stays in the fetching state until
         // something else loads.
         if (autoPlay) {
-            DocumentLoader loader = new DocumentLoader(this, null);
-            BuildersKt.launch$default(this.coroutineScope, null, null, loader, 3, null);
+            FetchDocumentCoroutine loader = new FetchDocumentCoroutine(this);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (Function2) (scope, continuation) -> loader.invoke((Continuation) continuation));
         }
     }
 
@@ -201,9 +217,16 @@ public final class PlayerViewModel extends ActionListener {
         } else {
             navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
         }
-        TorlerexApplication instance = TorlerexApplication.instance;
         // The tracking label is sent whichever branch navigated.
         TorlerexApplication.Companion.getInstance().trackNavigation("lecteur_mosaïque");
+    }
+
+    /**
+     * The share flag: while a share is under way the screen shows it is loading, which also keeps
+     * a second click from starting another one; it is cleared once the link is shared or failed.
+     */
+    public final void onShareClicked(boolean clicked) {
+        setLoading(clicked);
     }
 
     /**
@@ -213,13 +236,13 @@ public final class PlayerViewModel extends ActionListener {
     public final void requestDownload() {
         Results results = this.results;
         String epubUrl = null;
-        DocumentType mediaType;
+        TypeOfDocument mediaType;
         if (results != null) {
             mediaType = results.getMediaType();
         } else {
             mediaType = null;
         }
-        if (mediaType == DocumentType.IMAGE) {
+        if (mediaType == TypeOfDocument.IMAGE) {
             Results results1 = this.results;
             if (results1 != null) {
                 Notice notice = results1.getNotice();
@@ -246,11 +269,11 @@ public final class PlayerViewModel extends ActionListener {
                 }
             }
             MutableLiveData<DownloadRequest> request = this.downloadRequest;
-            // Page number comes from mosaicSelectedItem; if it was never set, String.valueOf
+            // Page number comes from pageNumber; if it was never set, String.valueOf
             // writes "null" into the URL.
-            String imageUrl = this.documentUrl + "/f" + String.valueOf(this.mosaicSelectedItem.getValue()) + ".highres";
+            String imageUrl = this.documentUrl + "/f" + String.valueOf(this.pageNumber.getValue()) + ".highres";
             String pdfUrl = UrlUtils.append(this.documentUrl, ".pdf");
-            ViewModelCallback callback = new ViewModelCallback(this, 0);
+            DownloadLambda callback = new DownloadLambda(this, 0);
             request.setValue(new DownloadRequest(imageUrl, pdfUrl, epubUrl, callback, null));
         }
     }

@@ -3,9 +3,9 @@ package app.player.details;
 import android.app.Application;
 
 import app.di.providers.DependencyFactory;
-import app.document.DocumentRepository;
-import app.inject.AppRepositoryFactory;
-import app.repository.AppRepository;
+import repository.DocumentRepository;
+import periodic.days.SwitchingProvider;
+import app.common.AppRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class PlayerViewModelFactory implements Factory {
     public final InstanceFactory context;
-    public final AppRepositoryFactory schedulerProvider;
+    public final SwitchingProvider schedulerProvider;
     public final DependencyFactory documentRepository;
     public final Provider<String> documentIdProvider;
     /**
@@ -34,7 +34,7 @@ public final class PlayerViewModelFactory implements Factory {
     public final Provider<Boolean> value;
     public final Provider<Boolean> hideControlsProvider;
 
-    public PlayerViewModelFactory(InstanceFactory context, AppRepositoryFactory schedulerProvider, DependencyFactory documentRepository, Provider documentIdProvider, Provider autoPlayProvider, Provider searchTermProvider, Provider audioProvider, Provider hideControlsProvider) {
+    public PlayerViewModelFactory(InstanceFactory context, SwitchingProvider schedulerProvider, DependencyFactory documentRepository, Provider documentIdProvider, Provider autoPlayProvider, Provider searchTermProvider, Provider audioProvider, Provider hideControlsProvider) {
         this.context = context;
         this.schedulerProvider = schedulerProvider;
         this.documentRepository = documentRepository;

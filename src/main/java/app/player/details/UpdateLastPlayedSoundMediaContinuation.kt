@@ -1,5 +1,6 @@
 package app.player.details
 
+import android.util.Log
 import app.util.ui.logSimpleName
 import app.util.ui.tryCatchSuspend
 import com.torlerex.data.model.player.AudioItem
@@ -7,18 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun updateLastPlayedSoundMediaContinuation(
-    viewModel: PlayerDetailsViewModel,
+    viewModel: PlayerViewModel,
     scope: CoroutineScope,
     soundMediaTrack: AudioItem,
 ) {
     tryCatchSuspend({
         // The repository write runs on the dispatcher held by colorPalette.
-        withContext(viewModel.colorPalette.get()) {
+        withContext(viewModel.schedulers.backgroundDispatcher()) {
             // Only the track URL is stored as the last played sound.
             viewModel.documentRepository.updateLastPlayedSound(soundMediaTrack.url)
         }
     }, { exception ->
-        logSimpleName(scope)
-        exception.toString()
+        Log.e(scope.logSimpleName(), exception.toString())
     }, false)
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.base.ActionListener;
 import app.navigation.NonNullMutableLiveData;
 
-import E1.AppRepository;
+import app.common.AppRepository;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
  * View model for one video URL. playing and controlsShown start true, seekPosition at 0 and
  * settingsOpen false.
  */
-public final class VisibilityListener extends ActionListener implements PlayerControlView.c_2 {
+public final class VisibilityListener extends ActionListener implements PlayerControlView.VisibilityListener {
 
     public final String videoUrl;
     public final NonNullMutableLiveData<Boolean> playing;
@@ -25,9 +25,9 @@ public final class VisibilityListener extends ActionListener implements PlayerCo
 
     public VisibilityListener(Application application, AppRepository schedulerProvider, String videoUrl) {
         super(application, schedulerProvider);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
-        Intrinsics.e(videoUrl, "url");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(videoUrl, "url");
         this.videoUrl = videoUrl;
         Boolean bool = Boolean.TRUE;
         this.playing = new NonNullMutableLiveData<>(bool);
@@ -40,9 +40,9 @@ public final class VisibilityListener extends ActionListener implements PlayerCo
      * Visibility 0 is View.VISIBLE, so playing is true exactly while the controls are visible.
      * controlsShown is not touched here.
      */
-    @Override // com.google.android.exoplayer2.ui.PlayerControlView.c_2
-    public final void c(int visibility) {
+    @Override
+    public final void onVisibilityChange(int visibility) {
         boolean visible = visibility == 0;
-        this.playing.k(Boolean.valueOf(visible));
+        this.playing.setValue(Boolean.valueOf(visible));
     }
 }

@@ -2,7 +2,9 @@ package app.search.linked;
 
 import app.data.api.ApiService;
 
-import java.lang.reflect.Proxy;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 
@@ -14,16 +16,16 @@ import retrofit2.Retrofit;
  * Provider chosen by providerId: 0 builds the linked document adapter from Glide, and any other id
  * builds the API service from Retrofit.
  */
-public final class ApiServiceProvider implements F5.b_2 {
+public final class ApiServiceProvider implements Factory {
     public final int providerId;
-    public final H5.a_2 source;
+    public final Provider source;
 
     @Override
     public final Object get() {
-        H5.a_2 source = this.source;
+        Provider source = this.source;
         switch (this.providerId) {
             case 0: {
-                com.bumptech.glide.l_2 glide = (com.bumptech.glide.l_2) source.get();
+                com.bumptech.glide.RequestManager glide = (com.bumptech.glide.RequestManager) source.get();
                 Intrinsics.checkNotNullParameter(glide, "glide");
                 return new LinkedDocumentAdapter(glide);
             }
@@ -51,17 +53,15 @@ public final class ApiServiceProvider implements F5.b_2 {
                     }
                     Collections.addAll(deque, type.getInterfaces());
                 }
-                // The proxy sends every interface method call to the handler built from the
-                // retrofit instance.
-                Object create = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
-                        new O7.z_2(retrofit));
+                // The proxy sends every interface method call to the retrofit instance.
+                Object create = retrofit.create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (ApiService) create;
             }
         }
     }
 
-    public ApiServiceProvider(Object obj, H5.a_2 sourceProvider, int i) {
+    public ApiServiceProvider(Object obj, Provider sourceProvider, int i) {
         this.providerId = i;
         this.source = sourceProvider;
     }

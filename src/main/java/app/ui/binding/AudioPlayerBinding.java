@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.DayActionListener;
+import app.common.DayActionListener;
 
 import com.torlerex.data.model.player.AudioPlayerItem;
 

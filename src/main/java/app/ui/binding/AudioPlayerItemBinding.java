@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import action.DayActionListener;
+import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
-import callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 
 import com.torlerex.data.model.player.AudioPlayerItem;
 
@@ -25,7 +25,7 @@ import com.torlerex.data.model.player.AudioPlayerItem;
  * Binds one audio row: item drives the icon, colours, header layout and title texts, title drives
  * the subtitle, and a row click sends item.url to the callback.
  */
-public final class AudioPlayerItemBinding extends AudioPlayerBinding implements ClickHandler.Listener {
+public final class AudioPlayerItemBinding extends AudioPlayerBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
     @NonNull
     public final ConstraintLayout layout;
     @Nullable
-    public final ClickHandler mCallback3;
+    public final OnClickListener mCallback3;
     @NonNull
     public final Group group;
     // variables
@@ -46,7 +46,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
     public AudioPlayerItemBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Seven slots: indices 0 to 5 are tagged views and 6 is the divider.
-        this(bindingComponent, root, ViewDataBinding.J(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private AudioPlayerItemBinding(@Nullable DataBindingComponent bindingComponent,
@@ -67,7 +67,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
         this.subtitleView.setTag(null);
         this.durationView.setTag(null);
         setRootTag(root);
-        mCallback3 = new ClickHandler(this, 1);
+        mCallback3 = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 0x8 marks the first bind; it installs the click listener and falls within masks
             // 0x9 and 0xc, so every view is set once.
@@ -116,7 +116,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -144,11 +144,11 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
             // non-header row in the paused style.
             if (item != null) {
                 // read item.title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
                 // read item.isHeader
-                itemIsHeader = item.isHeader;
+                itemIsHeader = item.isHeader();
                 // read item.isPlaying
-                itemIsPlaying = item.isPlaying;
+                itemIsPlaying = item.isPlaying();
             }
 
 
@@ -201,7 +201,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize instance field to guarantee null safety
         AudioPlayerItem itemCasted = this.item;
         // localize instance field to guarantee null safety
@@ -214,7 +214,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
         // A click with either the item or the callback missing does nothing.
         if ((callbackJavaLangObjectNull) && (itemJavaLangObjectNull)) {
 
-            ((callbackCasted)).onSelect((itemCasted).url);
+            ((callbackCasted)).onDocumentClicked((itemCasted).getUrl());
         }
     }
     /* flag mapping
@@ -224,4 +224,26 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
         flag 3 (0x8L): null
         flag 4 to 9 (0x10L to 0x200L): item.isPlaying branches
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.item == variableId) {
+            setItem((AudioPlayerItem) variable);
+        } else if (com.torlerex.BR.secondaryText == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.callback == variableId) {
+            setCallback((DayActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,33 +35,33 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
         viewIdToIndex.put(R.id.bottomNav, 2);
     }
 
-    public BottomNavToolbarBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public BottomNavToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: the root, the toolbar and the bottom navigation view, matching the casts in
         // the private constructor.
-        this(bindingComponent, view, ViewDataBinding.J(view, 3, viewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdToIndex));
     }
 
-    private BottomNavToolbarBinding(androidx.databinding.c_2 bindingComponent, View view, Object[] bindings) {
+    private BottomNavToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (BottomNavigationView) bindings[2], (CustomToolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        Q(view);
+        setRootTag(view);
         synchronized (this) {
             // 16777216 is bit 24, the full-rebind bit, so the first D() pushes every property,
             // including the listener.
             this.dirtyFlags = 16777216;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NavViewModel navViewModel = this.viewModel;
+        NavViewModel navViewModel = this.navViewModel;
         boolean hasSearchView;
         int endActionButtonDrawable;
         int startActionButtonDrawable;
@@ -92,22 +93,22 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
                 LiveData liveData = navViewModel != null ? navViewModel.hasEndActionLabel : null;
                 // Observer slot 0 must match case 0 in K and the bit set by
                 // onHasEndActionLabelChanged; renumbering any of the three breaks updates.
-                R(0, liveData);
-                hasEndActionLabel = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(0, liveData);
+                hasEndActionLabel = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasEndActionLabel = false;
             }
             if ((flags & 25165826) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.startActionButtonDrawable : null;
-                R(1, liveData);
-                startActionButtonDrawable = ViewDataBinding.N(liveData != null ? (Integer) liveData.d() : null);
+                updateLiveDataRegistration(1, liveData);
+                startActionButtonDrawable = safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 startActionButtonDrawable = 0;
             }
             if ((flags & 25165828) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.centerTitleText : null;
-                R(2, liveData);
-                centerTitleText = liveData != null ? (String) liveData.d() : null;
+                updateLiveDataRegistration(2, liveData);
+                centerTitleText = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 // A null view model or LiveData yields null text, and the matching setter still
                 // runs with that null.
@@ -115,135 +116,135 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
             }
             if ((flags & 25165832) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasStartActionButton : null;
-                R(3, liveData);
-                hasStartActionButton = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(3, liveData);
+                hasStartActionButton = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasStartActionButton = false;
             }
             if ((flags & 25165840) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasStartActionLabel : null;
-                R(4, liveData);
-                hasStartActionLabel = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(4, liveData);
+                hasStartActionLabel = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasStartActionLabel = false;
             }
             if ((flags & 25165856) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.centerImageContentDescription : null;
-                R(5, nonNullLiveData);
-                centerImageContentDescription = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(5, nonNullLiveData);
+                centerImageContentDescription = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 centerImageContentDescription = null;
             }
             if ((flags & 25165888) != 0) {
                 NonNullMutableLiveData<Boolean> nonNullLiveData = navViewModel != null ? navViewModel.hasEndLabelInSearchView : null;
-                R(6, nonNullLiveData);
-                hasEndLabelInSearchView = ViewDataBinding.O(nonNullLiveData != null ? nonNullLiveData.d() : null);
+                updateLiveDataRegistration(6, nonNullLiveData);
+                hasEndLabelInSearchView = safeUnbox(nonNullLiveData != null ? nonNullLiveData.getValue() : null);
             } else {
                 hasEndLabelInSearchView = false;
             }
             if ((flags & 25165952) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasEndActionButton : null;
-                R(7, liveData);
-                hasEndActionButton = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(7, liveData);
+                hasEndActionButton = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasEndActionButton = false;
             }
             if ((flags & 25166080) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.searchViewHint : null;
-                R(8, liveData);
-                searchViewHint = liveData != null ? (String) liveData.d() : null;
+                updateLiveDataRegistration(8, liveData);
+                searchViewHint = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 searchViewHint = null;
             }
             if ((flags & 25166336) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasCenterSubTitle : null;
-                R(9, liveData);
-                hasCenterSubTitle = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(9, liveData);
+                hasCenterSubTitle = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasCenterSubTitle = false;
             }
             if ((flags & 25166848) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasCenterTitle : null;
-                R(10, liveData);
-                hasCenterTitle = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(10, liveData);
+                hasCenterTitle = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasCenterTitle = false;
             }
             if ((flags & 25167872) != 0) {
                 NonNullMutableLiveData<Boolean> nonNullLiveData = navViewModel != null ? navViewModel.hasSearchView : null;
-                R(11, nonNullLiveData);
-                hasSearchView = ViewDataBinding.O(nonNullLiveData != null ? nonNullLiveData.d() : null);
+                updateLiveDataRegistration(11, nonNullLiveData);
+                hasSearchView = safeUnbox(nonNullLiveData != null ? nonNullLiveData.getValue() : null);
             } else {
                 hasSearchView = false;
             }
             if ((flags & 25169920) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.endActionButtonContentDescription : null;
-                R(12, nonNullLiveData);
-                endActionButtonContentDescription = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(12, nonNullLiveData);
+                endActionButtonContentDescription = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 endActionButtonContentDescription = null;
             }
             if ((flags & 25174016) != 0) {
                 NonNullMutableLiveData<Boolean> nonNullLiveData = navViewModel != null ? navViewModel.extended : null;
-                R(13, nonNullLiveData);
-                extended = ViewDataBinding.O(nonNullLiveData != null ? nonNullLiveData.d() : null);
+                updateLiveDataRegistration(13, nonNullLiveData);
+                extended = safeUnbox(nonNullLiveData != null ? nonNullLiveData.getValue() : null);
             } else {
                 extended = false;
             }
             if ((flags & 25182208) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.endActionButtonClickable : null;
-                R(14, liveData);
-                endActionButtonClickable = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(14, liveData);
+                endActionButtonClickable = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 endActionButtonClickable = false;
             }
             if ((flags & 25198592) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.endActionLabelText : null;
-                R(15, nonNullLiveData);
-                endActionLabelText = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(15, nonNullLiveData);
+                endActionLabelText = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 endActionLabelText = null;
             }
             if ((flags & 25231360) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.startActionButtonContentDescription : null;
-                R(16, nonNullLiveData);
-                startActionButtonContentDescription = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(16, nonNullLiveData);
+                startActionButtonContentDescription = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 startActionButtonContentDescription = null;
             }
             if ((flags & 25296896) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.hasCenterImage : null;
-                R(17, liveData);
-                hasCenterImage = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(17, liveData);
+                hasCenterImage = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 hasCenterImage = false;
             }
             if ((flags & 25427968) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.startActionLabelText : null;
-                R(18, nonNullLiveData);
-                startActionLabelText = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(18, nonNullLiveData);
+                startActionLabelText = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 startActionLabelText = null;
             }
             // Bit 19 (524288): 25165824 + 524288 = 25690112.
             if ((flags & 25690112) != 0) {
                 NonNullMutableLiveData<Integer> nonNullLiveData = navViewModel != null ? navViewModel.toolbarBackgroundColor : null;
-                R(19, nonNullLiveData);
-                toolbarBackgroundColor = ViewDataBinding.N(nonNullLiveData != null ? nonNullLiveData.d() : null);
+                updateLiveDataRegistration(19, nonNullLiveData);
+                toolbarBackgroundColor = safeUnbox(nonNullLiveData != null ? nonNullLiveData.getValue() : null);
             } else {
                 toolbarBackgroundColor = 0;
             }
             if ((flags & 26214400) != 0) {
                 NonNullMutableLiveData<String> nonNullLiveData = navViewModel != null ? navViewModel.centerSubTitleText : null;
-                R(20, nonNullLiveData);
-                centerSubTitleText = nonNullLiveData != null ? nonNullLiveData.d() : null;
+                updateLiveDataRegistration(20, nonNullLiveData);
+                centerSubTitleText = nonNullLiveData != null ? nonNullLiveData.getValue() : null;
             } else {
                 centerSubTitleText = null;
             }
             if ((flags & 27262976) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.endActionButtonDrawable : null;
-                R(21, liveData);
-                endActionButtonDrawable = ViewDataBinding.N(liveData != null ? (Integer) liveData.d() : null);
+                updateLiveDataRegistration(21, liveData);
+                endActionButtonDrawable = safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 endActionButtonDrawable = 0;
             }
@@ -251,8 +252,8 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
             // is flagged inline in case 22 of K.
             if ((flags & 29360128) != 0) {
                 LiveData liveData = navViewModel != null ? navViewModel.centerImageDrawable : null;
-                R(22, liveData);
-                centerImageDrawable = ViewDataBinding.N(liveData != null ? (Integer) liveData.d() : null);
+                updateLiveDataRegistration(22, liveData);
+                centerImageDrawable = safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 centerImageDrawable = 0;
             }
@@ -360,7 +361,7 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -370,7 +371,7 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -378,11 +379,11 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
                 return onHasEndActionLabelChanged(fieldId);
             }
             case 1: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onStartActionButtonDrawableChanged(fieldId);
             }
             case 2: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onCenterTitleChanged(fieldId);
             }
             case 3: {
@@ -406,7 +407,7 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
                 return onHasEndActionButtonChanged(fieldId);
             }
             case 8: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onSearchViewHintChanged(fieldId);
             }
             case 9: {
@@ -430,7 +431,7 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
                 return onExtendedChanged(fieldId);
             }
             case 14: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onEndActionButtonClickableChanged(fieldId);
             }
             case 15: {
@@ -458,11 +459,11 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
                 return onCenterSubTitleChanged(fieldId);
             }
             case 21: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onEndActionButtonDrawableChanged(fieldId);
             }
             case 22: {
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 // Bit 22 is flagged here directly, which matches the mask D() uses for
                 // centerImageDrawable.
                 if (fieldId == 0) {
@@ -479,13 +480,13 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
     }
 
     @Override
-    public final void setViewModel(NavViewModel navViewModel) {
-        this.viewModel = navViewModel;
+    public final void setNavViewModel(NavViewModel navViewModel) {
+        this.navViewModel = navViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8388608;
         }
-        w(37);
-        M();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     /**
@@ -710,5 +711,23 @@ public final class BottomNavToolbarBinding extends NavToolbarBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16777216;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

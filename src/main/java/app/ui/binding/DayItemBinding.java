@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.periodic.Day;
 
-import calendar.DayActionListener;
+import app.common.DayActionListener;
 
 /**
  * Binding for a single day cell. day and listener are the bound variables, and no LiveData is

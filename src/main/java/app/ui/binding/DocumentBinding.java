@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,4 +64,8 @@ public abstract class DocumentBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   @Nullable
   public LinkedDocumentViewModel viewModel;
+
+    public static DocumentBinding bind(@NonNull View view) {
+        return (DocumentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_linked_document);
+    }
 }

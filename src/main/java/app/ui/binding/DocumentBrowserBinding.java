@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,7 +19,7 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
 import java.util.List;
 
 import app.util.ui.BindingAdapters;
-import callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 import filters.SearchFilter;
 import app.navigation.LoadStates;
 import paging.PagesData;
@@ -28,21 +30,21 @@ import app.search.SearchViewModel;
  * input whose change forces part of D() to re-run, and higher bits carry intermediate results
  * within a single pass.
  */
-public final class DocumentBrowserBinding extends ProgressButtonsBinding implements ClickHandler.Listener {
+public final class DocumentBrowserBinding extends ProgressButtonsBinding implements OnClickListener.Listener {
     /**
      * Starts at -1 so every bit is set until the constructor narrows it to the initial full-rebind
      * mask.
      */
     public long dirtyFlags = -1L;
-    public final ClickHandler clickCallbackFour;
-    public final ClickHandler clickCallbackOne;
-    public final ClickHandler clickCallbackTwo;
-    public final ClickHandler clickCallbackThree;
+    public final OnClickListener clickCallbackFour;
+    public final OnClickListener clickCallbackOne;
+    public final OnClickListener clickCallbackTwo;
+    public final OnClickListener clickCallbackThree;
 
     public DocumentBrowserBinding(final DataBindingComponent component, final View root) {
         // The layout holds 13 tagged views. The indexes below must match their order in the
         // layout, or the casts fail at runtime.
-        this(component, root, ViewDataBinding.J(root, 13, null));
+        this(component, root, mapBindings(component, root, 13, null, null));
     }
 
     private DocumentBrowserBinding(final DataBindingComponent component, final View root, final Object[] views) {
@@ -65,24 +67,24 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         secondList.setTag(null);
         subtitle.setTag(null);
         errorView.setTag(null);
-        Q(root);
+        setRootTag(root);
         // The id passed to each handler is the value onClick switches on. For example, the handler
         // built with 4 runs a search request.
-        clickCallbackFour = new ClickHandler(this, 4);
-        clickCallbackOne = new ClickHandler(this, 1);
-        clickCallbackTwo = new ClickHandler(this, 2);
-        clickCallbackThree = new ClickHandler(this, 3);
+        clickCallbackFour = new OnClickListener(this, 4);
+        clickCallbackOne = new OnClickListener(this, 1);
+        clickCallbackTwo = new OnClickListener(this, 2);
+        clickCallbackThree = new OnClickListener(this, 3);
         // 0x2000 is the initial-bind bit, which also sets the click listeners. Every other section
         // runs because it checks the 0x3xxx mask, which includes this bit.
         synchronized (this) {
             this.dirtyFlags = 8192L;
         }
         // Schedules the first D() pass.
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -123,19 +125,19 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 }
                 // Registers bit 0 as an observer of this LiveData, so a later change calls K(0,
                 // ...). Passing null stops observing the old source.
-                this.R(0, liveData);
+                this.updateLiveDataRegistration(0, liveData);
                 Boolean value;
                 if (liveData != null) {
-                    value = (Boolean) liveData.d();
+                    value = (Boolean) liveData.getValue();
                 } else {
                     value = null;
                 }
                 if ((flags & 0x3001L) != 0L) {
-                    filterDisabled = !ViewDataBinding.O(value);
+                    filterDisabled = !safeUnbox(value);
                 } else {
                     filterDisabled = false;
                 }
-                filterEnabled = ViewDataBinding.O(value);
+                filterEnabled = safeUnbox(value);
                 if (filterFlags != 0L) {
                     if (filterEnabled) {
                         // The filterEnabled result is kept in bit 0x200000, so the history section
@@ -155,9 +157,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     historyListData = null;
                 }
-                this.R(1, historyListData);
+                this.updateLiveDataRegistration(1, historyListData);
                 if (historyListData != null) {
-                    historyList = historyListData.d();
+                    historyList = historyListData.getValue();
                 } else {
                     historyList = null;
                 }
@@ -172,9 +174,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     liveData2 = null;
                 }
-                this.R(2, liveData2);
+                this.updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    loadStates = (LoadStates) liveData2.d();
+                    loadStates = (LoadStates) liveData2.getValue();
                 } else {
                     loadStates = null;
                 }
@@ -191,8 +193,8 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     canSearchData = null;
                 }
-                this.R(3, canSearchData);
-                canSearch = ViewDataBinding.O(canSearchData != null ? (Boolean) canSearchData.d() : null);
+                this.updateLiveDataRegistration(3, canSearchData);
+                canSearch = safeUnbox(canSearchData != null ? (Boolean) canSearchData.getValue() : null);
                 if (canSearchFlags != 0L) {
                     if (canSearch) {
                         // 0x4000 (canSearch false) is what lets the emptyHint section below run.
@@ -222,8 +224,8 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     emptyState = null;
                 }
-                this.R(4, emptyState);
-                notEmptyState = !ViewDataBinding.O(emptyState != null ? (Boolean) emptyState.d() : null);
+                this.updateLiveDataRegistration(4, emptyState);
+                notEmptyState = !safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
             } else {
                 notEmptyState = false;
             }
@@ -237,10 +239,10 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     liveData3 = null;
                 }
-                this.R(5, liveData3);
+                this.updateLiveDataRegistration(5, liveData3);
                 TypeOfShowingDocument document;
                 if (liveData3 != null) {
-                    document = (TypeOfShowingDocument) liveData3.d();
+                    document = (TypeOfShowingDocument) liveData3.getValue();
                 } else {
                     document = null;
                 }
@@ -284,9 +286,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     liveData4 = null;
                 }
-                this.R(6, liveData4);
+                this.updateLiveDataRegistration(6, liveData4);
                 if (liveData4 != null) {
-                    pagesData = (PagesData) liveData4.d();
+                    pagesData = (PagesData) liveData4.getValue();
                 } else {
                     pagesData = null;
                 }
@@ -299,13 +301,13 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     loadingStateData = null;
                 }
-                this.R(7, loadingStateData);
+                this.updateLiveDataRegistration(7, loadingStateData);
                 if (loadingStateData != null) {
-                    loadingValue = (Boolean) loadingStateData.d();
+                    loadingValue = (Boolean) loadingStateData.getValue();
                 } else {
                     loadingValue = null;
                 }
-                loading = ViewDataBinding.O(loadingValue);
+                loading = safeUnbox(loadingValue);
                 notLoading = !loading;
             } else {
                 loadingValue = null;
@@ -320,8 +322,8 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     searchEnabled = null;
                 }
-                this.R(9, searchEnabled);
-                searchDisabled = !ViewDataBinding.O(searchEnabled != null ? (Boolean) searchEnabled.d() : null);
+                this.updateLiveDataRegistration(9, searchEnabled);
+                searchDisabled = !safeUnbox(searchEnabled != null ? (Boolean) searchEnabled.getValue() : null);
             } else {
                 searchDisabled = false;
             }
@@ -333,9 +335,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 } else {
                     errorTextData = null;
                 }
-                this.R(10, errorTextData);
+                this.updateLiveDataRegistration(10, errorTextData);
                 if (errorTextData != null) {
-                    errorText = (String) errorTextData.d();
+                    errorText = (String) errorTextData.getValue();
                 } else {
                     errorText = null;
                 }
@@ -379,9 +381,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             if (viewModel != null) {
                 historyListData = viewModel.historyList;
             }
-            this.R(1, historyListData);
+            this.updateLiveDataRegistration(1, historyListData);
             if (historyListData != null) {
-                historyList = historyListData.d();
+                historyList = historyListData.getValue();
             }
             if (historyList != null) {
                 // A null list does not count as empty, so the subtitle stays hidden when no list
@@ -397,8 +399,8 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             if (viewModel != null) {
                 loadingStateData = viewModel.loadingState;
             }
-            this.R(7, loadingStateData);
-            loading = ViewDataBinding.O(loadingStateData != null ? (Boolean) loadingStateData.d() : loadingValue);
+            this.updateLiveDataRegistration(7, loadingStateData);
+            loading = safeUnbox(loadingStateData != null ? (Boolean) loadingStateData.getValue() : loadingValue);
         }
         int subtitleVisibility;
         String text;
@@ -413,9 +415,9 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 liveData6 = null;
             }
             subtitleVisibility = 8;
-            this.R(8, liveData6);
+            this.updateLiveDataRegistration(8, liveData6);
             if (liveData6 != null) {
-                text = (String) liveData6.d();
+                text = (String) liveData6.getValue();
             } else {
                 text = null;
             }
@@ -509,7 +511,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         }
         if ((flags & 0x3200L) != 0L) {
             // The button is shown only while searchEnabled is false or null.
-            BindingAdapters.setShown(this.fourthButton, searchDisabled);
+            BindingAdapters.setVisible(this.fourthButton, searchDisabled);
         }
         if ((flags & 0x30A0L) != 0L) {
             BindingAdapters.setVisible(this.topSeparator, topSeparatorVisible);
@@ -517,26 +519,26 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         }
         if ((flags & 0x3010L) != 0L) {
             // The progress bar is shown only while emptyState is false or null.
-            BindingAdapters.setShown(this.progressBar, notEmptyState);
+            BindingAdapters.setVisible(this.progressBar, notEmptyState);
         }
         if ((flags & 0x3040L) != 0L) {
             BindingAdapters.setPagesData(this.firstList, pagesData);
         }
         if ((flags & 0x3004L) != 0L) {
-            BindingAdapters.setLoadStates(this.firstList, loadStates);
+            BindingAdapters.setPaginationListener(this.firstList, loadStates);
         }
         if ((flags & 0x3001L) != 0L) {
             BindingAdapters.setVisible(this.firstTitle, filterDisabled);
             BindingAdapters.setVisible(this.secondList, filterDisabled);
         }
         if ((flags & 0x3002L) != 0L) {
-            BindingAdapters.setRecyclerViewItems(this.secondList, (List) historyList);
+            BindingAdapters.setRecyclerViewProperties(this.secondList, (List) historyList);
         }
         if ((flags & 0x3003L) != 0L) {
             this.subtitle.setVisibility(subtitleVisibility);
         }
         if (errorTextFlags != 0L) {
-            U.b_2.a(this.errorView, text);
+            TextViewBindingAdapter.setText(this.errorView, text);
         }
         if ((flags & 0x3108L) != 0L) {
             this.errorView.setVisibility(errorViewVisibility);
@@ -544,14 +546,14 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean K(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         boolean changed = false;
         switch (n) {
             case 10: {
@@ -566,7 +568,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 return changed;
             }
             case 9: {
-                final androidx.lifecycle.t_2 searchEnabledData = (androidx.lifecycle.t_2) o;
+                final androidx.lifecycle.LiveData searchEnabledData = (androidx.lifecycle.LiveData) o;
                 return this.onChangeViewModelSearchEnabled(n2);
             }
             case 8: {
@@ -582,7 +584,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 return this.onChangeViewModelPagedRecords(n2);
             }
             case 5: {
-                final androidx.lifecycle.u_2 showingTypeData = (androidx.lifecycle.u_2) o;
+                final androidx.lifecycle.MutableLiveData showingTypeData = (androidx.lifecycle.MutableLiveData) o;
                 return this.onChangeViewModelShowingType(n2);
             }
             case 4: {
@@ -602,7 +604,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 return this.onChangeViewModelHistoryList(n2);
             }
             case 0: {
-                final androidx.lifecycle.t_2 filterEnabledData = (androidx.lifecycle.t_2) o;
+                final androidx.lifecycle.LiveData filterEnabledData = (androidx.lifecycle.LiveData) o;
                 return this.onChangeViewModelFilterEnabled(n2);
             }
             default: {
@@ -620,25 +622,25 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             this.dirtyFlags |= 0x1000L;
         }
         // Notifies observers of the binding variable with id 37.
-        this.w(37);
-        this.M();
+        this.notifyPropertyChanged(37);
+        this.requestRebind();
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void _internalCallbackOnClick(int n, View callbackArg_0) {
         if (n != 1) {
             if (n != 2) {
                 if (n != 3) {
                     if (n == 4) {
                         final SearchViewModel viewModel = this.viewModel;
                         if (viewModel != null) {
-                            final Object query = viewModel.query.d();
+                            final Object query = viewModel.query.getValue();
                             // The query and selected filter go through a check before use. The
                             // query is then trimmed before it is sent.
-                            W5.j_2.b(query);
-                            final String trimmedQuery = m7.l_2.S(m7.l_2.T((String) query).toString()).toString();
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(query);
+                            final String trimmedQuery = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.trim((CharSequence) query).toString()).toString();
                             final SearchFilter selectedFilter = viewModel.filterState.selectedFilter;
-                            W5.j_2.b(selectedFilter);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(selectedFilter);
                             final String filterQuery = viewModel.getFilterQuery();
                             final String options = SearchViewModel.formatOptions(viewModel.options);
                             viewModel.searchRequest.send(trimmedQuery, selectedFilter, filterQuery, options);
@@ -648,14 +650,14 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 else {
                     final SearchViewModel viewModel2 = this.viewModel;
                     if (viewModel2 != null) {
-                        viewModel2.showingType.k(TypeOfShowingDocument.GALLERY);
+                        viewModel2.showingType.setValue(TypeOfShowingDocument.GALLERY);
                     }
                 }
             }
             else {
                 final SearchViewModel viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.showingType.k(TypeOfShowingDocument.LIST);
+                    viewModel3.showingType.setValue(TypeOfShowingDocument.LIST);
                 }
             }
         }
@@ -765,5 +767,23 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             }
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8192L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((SearchViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
 
 /**
@@ -32,7 +32,7 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
         java.lang.Boolean mSelected = this.mSelected;
         android.graphics.drawable.Drawable mThumbnail = this.mThumbnail;
         com.torlerex.data.model.player.Document mDocument = this.mDocument;
-        com.bumptech.glide.l_2 mRequestManager = this.mRequestManager;
+        com.bumptech.glide.RequestManager mRequestManager = this.mRequestManager;
         java.lang.Boolean mEnabled = this.mEnabled;
         java.lang.String mTitle = this.mTitle;
         java.lang.String documentCreator = null;
@@ -73,7 +73,7 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
 
                 // read mDocument != null ? mDocument.thumbnail : null
                 if (mDocument != null) {
-                    thumbnailUrl = mDocument.thumbnail;
+                    thumbnailUrl = mDocument.getThumbnail();
                 }
             // Creator and title depend only on the document, so a placeholder or request manager
             // change alone skips these reads.
@@ -81,11 +81,11 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
 
                     // read mDocument != null ? mDocument.creator : null
                     if (mDocument != null) {
-                        documentCreator = mDocument.creator;
+                        documentCreator = mDocument.getCreator();
                     }
                     // read mDocument != null ? mDocument.title : null
                     if (mDocument != null) {
-                        documentTitle = mDocument.title;
+                        documentTitle = mDocument.getTitle();
                     }
             }
         }
@@ -110,12 +110,12 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
         if ((dirtyFlags & 0x88L) != 0) {
             // The creator goes into the title view and the document title into the description
             // view.
-            TextBindingAdapter.setText(this.mTitleView, documentCreator);
-            TextBindingAdapter.setText(this.mDescriptionView, documentTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, documentCreator);
+            TextViewBindingAdapter.setText(this.mDescriptionView, documentTitle);
         }
         // The subtitle view shows the separate title variable, not the document's title.
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextBindingAdapter.setText(this.mSubtitleView, mTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, mTitle);
         }
     }
     @Override
@@ -157,7 +157,7 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
         super.requestRebind();
     }
     @Override
-    public final void setRequestManager(@Nullable com.bumptech.glide.l_2 RequestManager) {
+    public final void setRequestManager(@Nullable com.bumptech.glide.RequestManager RequestManager) {
         this.mRequestManager = RequestManager;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -193,7 +193,7 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
         super.requestRebind();
     }
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -201,4 +201,42 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
         super(bindingComponent, root, checkBox, mImage, mIcon, rootLayout, mTitleView, mDescriptionView, mSubtitleView);
     }
 
+    public static Object[] mapViews(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        return mapBindings(bindingComponent, root, 7, null, null);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.record == variableId) {
+            setDocument((com.torlerex.data.model.player.Document) variable);
+        } else if (com.torlerex.BR.placeholder == variableId) {
+            setPlaceholder((android.graphics.drawable.Drawable) variable);
+        } else if (com.torlerex.BR.requestManager == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (com.torlerex.BR.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (com.torlerex.BR.subtitle == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.thumbnail == variableId) {
+            setThumbnail((android.graphics.drawable.Drawable) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

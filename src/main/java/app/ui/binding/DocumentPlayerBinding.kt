@@ -14,14 +14,18 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestManager
 import com.torlerex.data.model.player.CachedDocument
-import app.adapters.TextBindingAdapter
-import app.callback.ClickHandler
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torlerex.BR
+import com.torlerex.generated.callback.OnClickListener
 import app.player.FetchDocumentCoroutine
 import app.player.PlayerViewModel
 import app.navigation.FetchState
-import app.util.ui.BindingAdapters
+import app.util.ui.loadImageWithPlaceholder
+import app.util.ui.setRecyclerViewProperties
+import app.util.ui.setThrottledClickListener
+import app.util.ui.setVisibilityGone
 import kotlinx.coroutines.launch
 
 /**
@@ -44,20 +48,20 @@ class DocumentPlayerBinding private constructor(
     os[8] as AppCompatTextView,
     os[10] as AppCompatTextView,
     os[7] as AppCompatTextView
-), ClickHandler.HandlerListener {
+), OnClickListener.Listener {
 
     // Bits 0x1..0x100 mark changed LiveData fields, 0x200 and 0x400 the variables,
     // 0x800 the first binding; higher bits are set while evaluating expressions.
     var dirtyFlags: Long = -1
-    val prevClickListener: ClickHandler
-    val nextClickListener: ClickHandler
+    val prevClickListener: OnClickListener
+    val nextClickListener: OnClickListener
 
     constructor(
         component: DataBindingComponent, view: View
     ) : this(
         component,
         view,
-        ViewDataBinding.J(view, 13, null)
+        ViewDataBinding.mapBindings(component, view, 13, null, null)
     )
 
     /**
@@ -65,27 +69,45 @@ class DocumentPlayerBinding private constructor(
      */
     init {
         this.actionButton.tag = null
-        this.audioItemGroup.tag = null
+        this.contentGroup.tag = null
         this.closeButton.tag = null
         this.iconImage.tag = null
         this.container.tag = null
         (os[0] as ConstraintLayout).tag = null
         this.progressBar.tag = null
-        this.pageItemList.tag = null
-        this.searchItemList.tag = null
-        this.audioItemList.tag = null
+        this.secondList.tag = null
+        this.thirdList.tag = null
+        this.list.tag = null
         this.titleText.tag = null
         this.subtitleText.tag = null
         this.footerText.tag = null
         setRootTag(view)
         // Id 2 is the retry-or-dismiss path and id 1 selects the current document; see the click
         // handler.
-        prevClickListener = ClickHandler(this, 2)
-        nextClickListener = ClickHandler(this, 1)
+        prevClickListener = OnClickListener(this, 2)
+        nextClickListener = OnClickListener(this, 1)
         synchronized(this) {
             dirtyFlags = 0x800L
         }
         requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x800L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.icon == variableId) {
+            setPlaceholder(variable as Drawable?)
+        } else if (BR.viewModel == variableId) {
+            setViewModel(variable as PlayerViewModel?)
+        } else {
+            return false
+        }
+        return true
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -118,7 +140,7 @@ class DocumentPlayerBinding private constructor(
     /**
      * Field ids 0..8 map to bits 0x1..0x100; only flag 0 sets a bit and returns true.
      */
-    override fun K(i: Int, flag: Int, sender: Any?): Boolean {
+    override fun onFieldChange(i: Int, sender: Any?, flag: Int): Boolean {
         when (i) {
             0 -> {
                 return onChangeTitleState(flag)
@@ -271,7 +293,7 @@ class DocumentPlayerBinding private constructor(
         var firstListEmpty = false
         var secondList: List<Any?>? = null
         var secondListEmpty = false
-        var requestManager: l_2? = null
+        var requestManager: RequestManager? = null
         var coverUrl: String? = null
         var coverEmpty = false
         var thirdList: List<Any?>? = null
@@ -457,15 +479,15 @@ class DocumentPlayerBinding private constructor(
         // of the binding.
         if (flags and 0x800L != 0L) {
             val button = this.actionButton
-            BindingAdapters.setOnClick(prevClickListener, button)
+            setThrottledClickListener(prevClickListener, button)
             val imageButton = this.closeButton
-            BindingAdapters.setOnClick(nextClickListener, imageButton)
+            setThrottledClickListener(nextClickListener, imageButton)
         }
         if (flags and 0xc20L != 0L) {
-            BindingAdapters.setVisibilityGone(this.audioItemGroup, coverGone)
+            this.contentGroup.setVisibilityGone(coverGone)
         }
         if (flags and 0xe20L != 0L) {
-            BindingAdapters.loadImage(this.iconImage, coverUrl, haveTitleState, requestManager)
+            this.iconImage.loadImageWithPlaceholder(coverUrl, haveTitleState!!, requestManager!!)
         }
         if (flags and 0xc80L != 0L) {
             this.container.visibility = containerVisibility
@@ -474,29 +496,29 @@ class DocumentPlayerBinding private constructor(
             this.progressBar.visibility = progressVisibility
         }
         if (flags and 0xc02L != 0L) {
-            BindingAdapters.setVisibilityGone(this.pageItemList, secondListGone)
-            BindingAdapters.setRecyclerViewItems(this.pageItemList, secondList)
+            this.secondList.setVisibilityGone(secondListGone)
+            setRecyclerViewProperties(this.secondList, secondList)
         }
         if (flags and 0xc04L != 0L) {
-            BindingAdapters.setVisibilityGone(this.searchItemList, thirdListGone)
-            BindingAdapters.setRecyclerViewItems(this.searchItemList, thirdList)
+            this.thirdList.setVisibilityGone(thirdListGone)
+            setRecyclerViewProperties(this.thirdList, thirdList)
         }
         // Visibility uses the wider 0xc09 mask, but the items use only 0xc01, so a document-state
         // change never resets the adapter's items.
         if (audioListFlags != 0L) {
-            BindingAdapters.setVisibilityGone(this.audioItemList, audioListGone)
+            this.list.setVisibilityGone(audioListGone)
         }
         if (flags and 0xc01L != 0L) {
-            BindingAdapters.setRecyclerViewItems(this.audioItemList, firstList)
+            setRecyclerViewProperties(this.list, firstList)
         }
         if (flags and 0xc10L != 0L) {
             this.titleText.visibility = titleTextVisibility
         }
         if (flags and 0xd00L != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleValue)
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue)
         }
         if (flags and 0xc40L != 0L) {
-            TextBindingAdapter.setText(this.footerText, documentTitle)
+            TextViewBindingAdapter.setText(this.footerText, documentTitle)
         }
     }
 
@@ -504,7 +526,7 @@ class DocumentPlayerBinding private constructor(
      * Id 1 selects the current document by its title, and only when both the LiveData and its
      * value are non-null.
      */
-    override fun onHandlerClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val viewModel = this.viewModel

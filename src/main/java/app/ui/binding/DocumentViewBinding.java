@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -46,7 +50,7 @@ public abstract class DocumentViewBinding extends ViewDataBinding {
      * Argument order matters: all thirteen icons come first, then the nine labels, then rootView.
      * Only the first nine icons have a label, and the tenth to thirteenth have none.
      */
-    public DocumentViewBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatImageView first, AppCompatImageView second,
+    public DocumentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView first, AppCompatImageView second,
                                AppCompatImageView third, AppCompatImageView fourth, AppCompatImageView fifth,
                                AppCompatImageView sixth, AppCompatImageView seventh, AppCompatImageView eighth,
                                AppCompatImageView ninth, AppCompatImageView tenth, AppCompatImageView eleventh,
@@ -84,4 +88,8 @@ public abstract class DocumentViewBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind of the views that read from it.
      */
     public abstract void setViewModel(InfoViewModel infoViewModel);
+
+    public static DocumentViewBinding bind(@NonNull View view) {
+        return (DocumentViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_other);
+    }
 }

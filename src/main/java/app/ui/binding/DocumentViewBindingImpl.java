@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 import app.navigation.LoadStates;
 import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
@@ -24,27 +26,27 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
  * stand for one observed value, 0x100 for a new view model and 0x200 for the first pass. Every
  * value mask also carries 0x300, so a new view model or the first pass rebinds all of them.
  */
-public final class DocumentViewBindingImpl extends DocumentBinding implements ClickHandler.Listener {
+public final class DocumentViewBindingImpl extends DocumentBinding implements OnClickListener.Listener {
 
     /**
      * Each handler carries the id that onClick switches on: 1 zoom in, 2 next, 3 zoom out, 4 back.
      */
-    public final ClickHandler callbackOne;
-    public final ClickHandler callbackFour;
-    public final ClickHandler callbackTwo;
-    public final ClickHandler callbackThree;
+    public final OnClickListener callbackOne;
+    public final OnClickListener callbackFour;
+    public final OnClickListener callbackTwo;
+    public final OnClickListener callbackThree;
 
     public long dirtyFlags = -1L;
 
-    public DocumentViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 10, null));
+    public DocumentViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
 
     /**
      * The casts rely on the slot order of the ten-entry view array. Slot 0 is the root
      * ConstraintLayout, which the super call does not take.
      */
-    private DocumentViewBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] objects) {
+    private DocumentViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root,
                 (AppCompatButton) objects[9],
                 (AppCompatButton) objects[3],
@@ -56,35 +58,35 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
                 (RecyclerView) objects[6],
                 (AppCompatTextView) objects[8]);
 
-        this.backButton.setTag(null);
-        this.nextButton.setTag(null);
-        this.zoomInButton.setTag(null);
-        this.zoomOutButton.setTag(null);
-        this.overlayView.setTag(null);
-        this.dividerView.setTag(null);
+        this.back.setTag(null);
+        this.forward.setTag(null);
+        this.languages.setTag(null);
+        this.pager.setTag(null);
+        this.overlay.setTag(null);
+        this.pagerBar.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
 
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
 
         // The click handlers are created after the views are tagged and before the first pass,
         // which reads them under the 0x200 bit.
-        Q(root);
-        this.callbackOne = new ClickHandler(this, 1);
-        this.callbackFour = new ClickHandler(this, 4);
-        this.callbackTwo = new ClickHandler(this, 2);
-        this.callbackThree = new ClickHandler(this, 3);
+        setRootTag(root);
+        this.callbackOne = new OnClickListener(this, 1);
+        this.callbackFour = new OnClickListener(this, 4);
+        this.callbackTwo = new OnClickListener(this, 2);
+        this.callbackThree = new OnClickListener(this, 3);
 
         // Only the initial flag is set, so the first pass binds the click handlers and every observed value.
         synchronized (this) {
             this.dirtyFlags = 512L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change raised during this pass
         // sets a fresh bit and asks for another pass rather than being lost.
         long dirtyFlags;
@@ -102,7 +104,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
         boolean showGallery = false;
         boolean showList = false;
         boolean visibleHeightProgress = false;
-        q0.i_2 listData = null;
+        androidx.paging.PagedList listData = null;
 
         // 0x37f covers every value bit plus 0x100 and 0x200. A pass with only 0x200 set still
         // enters here, because each value mask includes it.
@@ -110,18 +112,18 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
             if ((dirtyFlags & 0x301L) != 0) {
                 // With no view model the source is null, so the value keeps its default, such as
                 // null load state or visible error views.
-                LiveData<LoadStates> loadStateLiveData = viewModel != null ? viewModel.loadStateLiveData : null;
-                R(0, loadStateLiveData);
+                LiveData<LoadStates> loadStateLiveData = viewModel != null ? viewModel.loadState : null;
+                updateLiveDataRegistration(0, loadStateLiveData);
                 if (loadStateLiveData != null) {
-                    loadState = loadStateLiveData.d();
+                    loadState = loadStateLiveData.getValue();
                 }
             }
 
             withVisibility = dirtyFlags & 0x302L;
             if (withVisibility != 0L) {
                 LiveData<Boolean> errorVisibleLiveData = viewModel != null ? viewModel.errorMessageVisible : null;
-                R(1, errorVisibleLiveData);
-                boolean isVisible = ViewDataBinding.O(errorVisibleLiveData != null ? errorVisibleLiveData.d() : null);
+                updateLiveDataRegistration(1, errorVisibleLiveData);
+                boolean isVisible = safeUnbox(errorVisibleLiveData != null ? errorVisibleLiveData.getValue() : null);
                 if (withVisibility != 0L) {
                     dirtyFlags |= isVisible ? 2048L : 1024L;
                 }
@@ -130,15 +132,15 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
             }
 
             if ((dirtyFlags & 0x304L) != 0) {
-                LiveData<Boolean> loadedLiveData = viewModel != null ? viewModel.isLoadedLiveData : null;
-                R(2, loadedLiveData);
-                isUnloaded = !ViewDataBinding.O(loadedLiveData != null ? loadedLiveData.d() : null);
+                LiveData<Boolean> loadedLiveData = viewModel != null ? viewModel.isLoaded : null;
+                updateLiveDataRegistration(2, loadedLiveData);
+                isUnloaded = !safeUnbox(loadedLiveData != null ? loadedLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x308L) != 0) {
                 NonNullMutableLiveData<TypeOfShowingDocument> typeLiveData = viewModel != null ? viewModel.showingTypeState : null;
-                R(3, typeLiveData);
-                TypeOfShowingDocument type = typeLiveData != null ? typeLiveData.d() : null;
+                updateLiveDataRegistration(3, typeLiveData);
+                TypeOfShowingDocument type = typeLiveData != null ? typeLiveData.getValue() : null;
                 // The button for the mode already shown is disabled. In GALLERY, showGallery is
                 // false, so next is disabled and the overlay hidden. A null type leaves both flags
                 // true.
@@ -149,25 +151,25 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
             }
 
             if ((dirtyFlags & 0x310L) != 0) {
-                LiveData<Boolean> notLoadingLiveData = viewModel != null ? viewModel.isNotLoadingLiveData : null;
-                R(4, notLoadingLiveData);
-                // The list is hidden while loading, because notLoading false gives true here.
-                visibleHeightProgress = !ViewDataBinding.O(notLoadingLiveData != null ? notLoadingLiveData.d() : null);
+                LiveData<Boolean> notLoadingLiveData = viewModel != null ? viewModel.isLoading : null;
+                updateLiveDataRegistration(4, notLoadingLiveData);
+                // The list is hidden while loading.
+                visibleHeightProgress = safeUnbox(notLoadingLiveData != null ? notLoadingLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData pagedListLiveData = viewModel != null ? viewModel.pagedList : null;
-                R(5, pagedListLiveData);
+                updateLiveDataRegistration(5, pagedListLiveData);
                 if (pagedListLiveData != null) {
-                    listData = (q0.i_2) pagedListLiveData.d();
+                    listData = (androidx.paging.PagedList) pagedListLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<String> errorMessageLiveData = viewModel != null ? viewModel.errorMessage : null;
-                R(6, errorMessageLiveData);
+                updateLiveDataRegistration(6, errorMessageLiveData);
                 if (errorMessageLiveData != null) {
-                    errorMessageText = errorMessageLiveData.d();
+                    errorMessageText = errorMessageLiveData.getValue();
                 }
             }
         }
@@ -175,23 +177,23 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
         // Listeners are bound only on the first pass. The handlers are final, so later passes have
         // nothing new to set.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setThrottledClickListener(this.callbackFour, this.backButton);
-            BindingAdapters.setThrottledClickListener(this.callbackTwo, this.nextButton);
-            BindingAdapters.setThrottledClickListener(this.callbackOne, this.zoomInButton);
-            BindingAdapters.setThrottledClickListener(this.callbackThree, this.zoomOutButton);
+            BindingAdapters.setThrottledClickListener(this.callbackFour, this.back);
+            BindingAdapters.setThrottledClickListener(this.callbackTwo, this.forward);
+            BindingAdapters.setThrottledClickListener(this.callbackOne, this.languages);
+            BindingAdapters.setThrottledClickListener(this.callbackThree, this.pager);
         }
 
         // The back button and title share the error visibility and disappear together.
         if ((dirtyFlags & 0x302L) != 0) {
-            this.backButton.setVisibility(errorVisibility);
-            this.titleView.setVisibility(errorVisibility);
+            this.back.setVisibility(errorVisibility);
+            this.title.setVisibility(errorVisibility);
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
-            this.nextButton.setEnabled(showGallery);
-            this.zoomInButton.setEnabled(showList);
-            BindingAdapters.setVisibilityInvisible(this.overlayView, showGallery);
-            BindingAdapters.setVisibilityInvisible(this.dividerView, showList);
+            this.forward.setEnabled(showGallery);
+            this.languages.setEnabled(showList);
+            BindingAdapters.setVisibilityInvisible(this.overlay, showGallery);
+            BindingAdapters.setVisibilityInvisible(this.pagerBar, showList);
         }
 
         if ((dirtyFlags & 0x304L) != 0) {
@@ -204,7 +206,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
 
         // The paged list is resubmitted only when its own bit or a new view model marks it.
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingAdapters.submitPagedList(this.recyclerView, listData);
+            BindingAdapters.setRecyclerViewProperties(this.recyclerView, listData);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
@@ -212,7 +214,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
         }
 
         if ((dirtyFlags & 0x340L) != 0) {
-            U.b_2.a(this.titleView, errorMessageText);
+            TextViewBindingAdapter.setText(this.title, errorMessageText);
         }
     }
 
@@ -220,7 +222,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
      * Reports pending work while any dirty bit, including the initial 0x200, is still set.
      */
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -228,7 +230,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
     }
 
     @Override
-    public final boolean K(int index, int fieldId, Object object) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0: {
                 LiveData<LoadStates> loadStateLiveData = (LiveData<LoadStates>) object;
@@ -251,7 +253,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
                 return this.onChangeViewModelLiveData4(fieldId);
             }
             case 5: {
-                LiveData<q0.i_2> pagedListLiveData = (LiveData<q0.i_2>) object;
+                LiveData<androidx.paging.PagedList> pagedListLiveData = (LiveData<androidx.paging.PagedList>) object;
                 return this.onChangeViewModelLiveData5(fieldId);
             }
             case 6: {
@@ -276,8 +278,8 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        w(37);
-        M();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     /**
@@ -344,16 +346,16 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
     }
 
     @Override
-    public final void onClick(int arg) {
+    public final void _internalCallbackOnClick(int arg, View callbackArg_0) {
         if (arg != 1) {
             if (arg != 2) {
                 if (arg != 3) {
                     if (arg == 4) {
                         LinkedDocumentViewModel viewModel = this.viewModel;
                         if (viewModel != null) {
-                            LinkedDocumentDataSource dataSource = viewModel.dataSourceFactory.currentSource.d();
+                            LinkedDocumentDataSource dataSource = viewModel.dataSourceFactory.dataSourceLiveData.getValue();
                             if (dataSource != null) {
-                                dataSource.b();
+                                dataSource.invalidate();
                             }
                         }
                     }
@@ -362,7 +364,7 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
                     if (viewModel != null) {
                         // The current display type is passed along so the previous screen can
                         // restore it.
-                        viewModel.navigate(new NavigationEvent.BackFromLinkedNavigation(viewModel.showingTypeState.d()));
+                        viewModel.navigate(new NavigationEvent.BackFromLinkedNavigation(viewModel.showingTypeState.getValue()));
                     }
                 }
             } else {
@@ -370,14 +372,32 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
                 if (viewModel != null) {
                     // Setting the type here marks bit 0x8 through the observer, which then
                     // disables this button and hides the overlay.
-                    viewModel.showingTypeState.k(TypeOfShowingDocument.GALLERY);
+                    viewModel.showingTypeState.setValue(TypeOfShowingDocument.GALLERY);
                 }
             }
         } else {
             LinkedDocumentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.showingTypeState.k(TypeOfShowingDocument.LIST);
+                viewModel.showingTypeState.setValue(TypeOfShowingDocument.LIST);
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((LinkedDocumentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

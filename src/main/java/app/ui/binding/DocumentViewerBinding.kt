@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.adapters.TextBindingAdapter
-import app.listener.DataAdapterListener
-import app.util.ui.SetPageRunnable
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.torlerex.global.listener.DataAdapterListener
+import app.util.ui.ScrollPageRunnable
+import com.torlerex.BR
 import image.PagerItems
 
 /**
@@ -36,7 +37,7 @@ class DocumentViewerBinding private constructor(
     ) : this(
         component,
         view,
-        ViewDataBinding.J(view, 3, null)
+        ViewDataBinding.mapBindings(component, view, 3, null, null)
     )
 
     /**
@@ -52,6 +53,21 @@ class DocumentViewerBinding private constructor(
             dirtyFlags = 0x80L
         }
         requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x80L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setModel(variable as PagerItems?)
+            return true
+        }
+        return false
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -76,7 +92,7 @@ class DocumentViewerBinding private constructor(
      * The field id decides which bit is set; only flag 0 (a value change) marks the binding dirty,
      * and other flags return false so no rebind is scheduled.
      */
-    override fun K(i: Int, flag: Int, sender: Any?): Boolean {
+    override fun onFieldChange(i: Int, sender: Any?, flag: Int): Boolean {
         when (i) {
             0 -> {
                 return onChangeListData(flag)
@@ -202,7 +218,7 @@ class DocumentViewerBinding private constructor(
             this.titleView.visibility = titleDataVisibilityInt
         }
         if (flags and 0xc4L != 0L) {
-            TextBindingAdapter.setText(this.titleView, titleDataValue)
+            TextViewBindingAdapter.setText(this.titleView, titleDataValue)
         }
         if (flags and 0xc1L != 0L) {
             val viewPager = this.pager
@@ -216,7 +232,7 @@ class DocumentViewerBinding private constructor(
         // above.
         if (flags and 0xc2L != 0L) {
             val viewPager = this.pager
-            viewPager.post(SetPageRunnable(viewPager, pageIndexInt))
+            viewPager.post(ScrollPageRunnable(viewPager, pageIndexInt))
         }
     }
 

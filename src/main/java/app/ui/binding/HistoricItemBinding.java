@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.historic.Historic;
 
-import presenter.HistoricClickListener;
+import app.common.HistoricClickListener;
 
 /**
  * Base class for one history row showing a search label and a word, with a click listener.

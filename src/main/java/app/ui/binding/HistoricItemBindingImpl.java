@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.R;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import presenter.HistoricClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.HistoricClickListener;
 import app.util.ui.BindingAdapters;
 
 /**
  * Binds one history entry: a label from the search type, the searched word, and a row click that
  * reports the entry to the listener.
  */
-public final class HistoricItemBindingImpl extends HistoricItemBinding implements ClickHandler.Listener {
+public final class HistoricItemBindingImpl extends HistoricItemBinding implements OnClickListener.Listener {
 
     public long dirtyFlags = -1L;
     public static final android.util.SparseIntArray sViewIds;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final ClickHandler mCallback17;
+    public final OnClickListener mCallback17;
 
     static {
         sViewIds = new android.util.SparseIntArray();
@@ -50,22 +50,22 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
 
                 // read mHistoric != null ? mHistoric.searchedWord : null
                 if (mHistoric != null) {
-                    historicSearchedWord = mHistoric.searchedWord;
+                    historicSearchedWord = mHistoric.getSearchedWord();
                 }
                 // read mHistoric != null ? mHistoric.searchedType : 0
                 if (mHistoric != null) {
-                    historicSearchedType = mHistoric.searchedType;
+                    historicSearchedType = mHistoric.getSearchType();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null historic the type defaults to 0 and the word to null.
             BindingAdapters.setModeLabel(this.titleView, historicSearchedType);
             // The date view shows the searched word, not a date.
-            TextBindingAdapter.setText(this.dateView, historicSearchedWord);
+            TextViewBindingAdapter.setText(this.dateView, historicSearchedWord);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // 0x4 is set only by the constructor, so the click handler is attached once.
-            BindingAdapters.setOnClick(mCallback17, this.rootLayout);
+            BindingAdapters.setThrottledClickListener(mCallback17, this.rootLayout);
         }
     }
     @Override
@@ -94,12 +94,12 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
         super.requestRebind();
     }
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
@@ -119,7 +119,7 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
 
     public HistoricItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is the number of views gathered, at indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.J(root, 4, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     private HistoricItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -130,12 +130,32 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
         this.dateView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new ClickHandler(this, 1);
+        mCallback17 = new OnClickListener(this, 1);
         synchronized(this) {
             // The initial -1 is replaced by the click bit alone, so text is bound only after
             // setHistoric runs.
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.presenter == variableId) {
+            setListener((HistoricClickListener) variable);
+        } else if (com.torlerex.BR.historic == variableId) {
+            setHistoric((com.torlerex.data.model.historic.Historic) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

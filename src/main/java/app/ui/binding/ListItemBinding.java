@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ui.BindingAdapters;
-import language.LanguageViewModel;
+import app.language.LanguageViewModel;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class ListItemBinding extends RecyclerBinding {
   
   public ListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The layout has two binding slots: the root at 0 and the list at 1.
-    this(bindingComponent, root, ViewDataBinding.J(root, 2, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
   private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -32,16 +32,16 @@ public final class ListItemBinding extends RecyclerBinding {
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.list.setTag(null);
-    Q(root);
+    setRootTag(root);
     synchronized(this) {
       // 0x4 marks the first bind; 0x2 means the model changed and 0x1 means the languages value
       // changed.
       this.mDirtyFlags = 0x4L;
     }
-    M();
+    requestRebind();
   }
   @Override
-  public final boolean G() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,17 +58,17 @@ public final class ListItemBinding extends RecyclerBinding {
       // A new model forces D() to observe the new model's LiveData and reload the list.
       this.mDirtyFlags |= 0x2L;
     }
-    w(37);
-    super.M();
+    notifyPropertyChanged(37);
+    super.requestRebind();
   }
   @Override
-  public final boolean K(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case 0: return onChangeModelLoadingLanguagesList((androidx.lifecycle.u_2) object, fieldId);
+      case 0: return onChangeModelLoadingLanguagesList((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeModelLoadingLanguagesList(androidx.lifecycle.u_2 ModelLoadingLanguagesList, int fieldId) {
+  private boolean onChangeModelLoadingLanguagesList(androidx.lifecycle.MutableLiveData ModelLoadingLanguagesList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public final class ListItemBinding extends RecyclerBinding {
     return false;
   }
   @Override
-  public final void D() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -91,20 +91,38 @@ public final class ListItemBinding extends RecyclerBinding {
     // push its value.
     if ((dirtyFlags & 0x7L) != 0) {
       if (Model != null) {
-        ModelLoadingLanguagesList = Model.languages;
+        ModelLoadingLanguagesList = Model.refinesState;
       } else {
         ModelLoadingLanguagesList = null;
       }
       // Observes slot 0 even when null, which releases any LiveData from a previous model.
-      R(0, ModelLoadingLanguagesList);
+      updateLiveDataRegistration(0, ModelLoadingLanguagesList);
       if (ModelLoadingLanguagesList != null) {
-        modelLoadingLanguagesListGetValue = (List) ModelLoadingLanguagesList.d();
+        modelLoadingLanguagesListGetValue = (List) ModelLoadingLanguagesList.getValue();
       }
     }
 
     if ((dirtyFlags & 0x7L) != 0) {
       // A null model, LiveData or value passes a null list to the adapter.
-      BindingAdapters.setRecyclerViewItems(this.list, modelLoadingLanguagesListGetValue);
+      BindingAdapters.setRecyclerViewProperties(this.list, modelLoadingLanguagesListGetValue);
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setModel((LanguageViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ import com.torlerex.ui.shared.view.CustomToolbar;
  * subclass observes (ids 0 to 3).
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
-    public ListScreenBinding(androidx.databinding.c_2 _bindingComponent, View _root
+    public ListScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , AppCompatButton retryButton, CustomProgressBar progressBar
         , RecyclerView recyclerView, AppCompatTextView emptyText
         , CustomToolbar toolbar

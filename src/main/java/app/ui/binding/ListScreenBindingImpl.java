@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -9,11 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 import app.ui.month.DocumentViewModel;
 import app.ui.month.MonthsLoadingCoroutine;
-import app.util.coroutines.CoroutineLauncher;
-import app.util.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.ui.shared.view.CustomProgressBar;
@@ -26,18 +26,18 @@ import java.util.List;
  * emptyText follow the LiveData ids, 0x10 marks a new view model and 0x20 is set only by the
  * constructor.
  */
-public final class ListScreenBindingImpl extends ListScreenBinding implements ClickHandler.Listener {
+public final class ListScreenBindingImpl extends ListScreenBinding implements OnClickListener.Listener {
 
     // bit flags of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
-    public final ClickHandler mCallback;
+    public final OnClickListener mCallback;
 
-    public ListScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 6, null));
+    public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // bindings holds the views of the layout, indexed by their position in it
-    private ListScreenBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[4],
                 (CustomProgressBar) bindings[5],
                 (RecyclerView) bindings[2],
@@ -50,7 +50,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         this.mEmptyText.setTag(null);
         this.mToolbar.setTag(null);
         setRootTag(root);
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // 32 (0x20) appears in every mask, so the first pass applies everything; it is also
             // the only bit that attaches the retry click listener.
@@ -60,7 +60,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,7 +82,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
                         LiveData viewModelLoading = null;
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.isIdle;
                         }
                     updateLiveDataRegistration(0, viewModelLoading);
 
@@ -113,14 +113,14 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.startActionLabel
-                            viewModelStartActionLabel = viewModel.startActionLabel;
+                            viewModelStartActionLabel = viewModel.firstTitle;
                         }
                 }
                 if (((dirtyFlags & 50L) != 0)) {
                         LiveData viewModelItems1 = null;
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems1 = viewModel.items;
+                            viewModelItems1 = viewModel.refineItems;
                         }
                     updateLiveDataRegistration(1, viewModelItems1);
 
@@ -134,7 +134,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
                         LiveData viewModelState = null;
                         if (viewModel != null) {
                             // read viewModel.state
-                            viewModelState = viewModel.state;
+                            viewModelState = viewModel.hasText;
                         }
                     updateLiveDataRegistration(2, viewModelState);
 
@@ -160,7 +160,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
                         LiveData viewModelEmptyText1 = null;
                         if (viewModel != null) {
                             // read viewModel.emptyText
-                            viewModelEmptyText1 = viewModel.emptyText;
+                            viewModelEmptyText1 = viewModel.statusText;
                         }
                     updateLiveDataRegistration(3, viewModelEmptyText1);
 
@@ -186,10 +186,10 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         if ((dirtyFlags & 50L) != 0) {
             // A null list is passed through to the adapter as it is; this happens when there is no
             // view model or the LiveData is unset.
-            BindingAdapters.setRecyclerViewItems(this.mRecyclerView, (List) viewModelItems);
+            BindingAdapters.setRecyclerViewProperties(this.mRecyclerView, (List) viewModelItems);
         }
         if ((dirtyFlags & 56L) != 0) {
-            TextBindingAdapter.setText(this.mEmptyText, viewModelEmptyText);
+            TextViewBindingAdapter.setText(this.mEmptyText, viewModelEmptyText);
         }
         if ((dirtyFlags & 48L) != 0) {
             this.mToolbar.setToolbarListener(viewModel);
@@ -197,7 +197,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         }
     }
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -230,7 +230,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         return false;
     }
     @Override
-    public final boolean K(int localFieldId, int id, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int id) {
         // The case numbers must match the registration ids in D(): 0 loading, 1 items, 2 state, 3
         // emptyText.
         switch (localFieldId) {
@@ -262,12 +262,31 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         DocumentViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // reload the content in the view model's scope
-            MonthsLoadingCoroutine coroutine = new MonthsLoadingCoroutine(viewModel, null);
-            CoroutineLauncher.launch(viewModel.scope, null, null, coroutine, 3);
+            MonthsLoadingCoroutine coroutine = new MonthsLoadingCoroutine(viewModel);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2) (s, continuation) -> coroutine.run((kotlin.coroutines.Continuation) continuation));
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((DocumentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

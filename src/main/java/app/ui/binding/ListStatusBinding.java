@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -46,4 +50,8 @@ public abstract class ListStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final FavoritesViewModel p0);
+
+    public static ListStatusBinding bind(@NonNull View view) {
+        return (ListStatusBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_fav);
+    }
 }

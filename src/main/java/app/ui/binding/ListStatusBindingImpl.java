@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -13,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
 import coroutine.CoroutineExtensionsKt;
 import favorites.FavoritesViewModel;
 import favorites.LoadRefineTask;
@@ -27,13 +28,13 @@ import java.util.List;
  * Observes five LiveData fields of the view model; bits 0x1 to 0x10 mark each one, 0x20 the view
  * model and 0x40 the initial bind.
  */
-public final class ListStatusBindingImpl extends ListStatusBinding implements ClickHandler.Listener {
+public final class ListStatusBindingImpl extends ListStatusBinding implements OnClickListener.Listener {
 
-    public final ClickHandler mCallback11;
+    public final OnClickListener mCallback11;
     public long mDirtyFlags;
 
     public ListStatusBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 7, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private ListStatusBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -53,7 +54,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
         this.listView.setTag(null);
         this.retryButton.setTag(null);
         this.setRootTag(root);
-        this.mCallback11 = new ClickHandler(this, 1);
+        this.mCallback11 = new OnClickListener(this, 1);
         synchronized (this) {
             // 0x40 is the initial bind; together with the 0x7F mask it makes every section run
             // once.
@@ -115,7 +116,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
             if (hasEndFlags != 0L) {
                 LiveData hasEndFavoritesModels = null;
                 if (viewModel != null) {
-                    hasEndFavoritesModels = viewModel.hasEnd;
+                    hasEndFavoritesModels = viewModel.hasSelection;
                 }
                 this.updateLiveDataRegistration(2, hasEndFavoritesModels);
                 final boolean hasEnd = ViewDataBinding.safeUnbox((hasEndFavoritesModels != null) ? ((Boolean) hasEndFavoritesModels.getValue()) : null);
@@ -167,13 +168,13 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
             this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            TextBindingAdapter.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
         if ((0x70L & dirtyFlags) != 0x0L) {
             this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((0x62L & dirtyFlags) != 0x0L) {
-            BindingAdapters.setRecyclerViewItems(this.listView, mcollection);
+            BindingAdapters.setRecyclerViewProperties(this.listView, mcollection);
         }
         // The retry click listener is attached only on the first bind.
         if ((0x40L & dirtyFlags) != 0x0L) {
@@ -189,7 +190,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
     }
 
     @Override
-    public final boolean K(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps a local field id to its dirty bit; returning true requests a rebind, and only field
         // id 0, the value itself, counts.
         switch (localFieldId) {
@@ -215,7 +216,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
                 return this.onThirdLiveDataChanged(fieldId);
             }
             case 1: {
-                final androidx.lifecycle.u_2 documents = (androidx.lifecycle.u_2) object;
+                final androidx.lifecycle.MutableLiveData documents = (androidx.lifecycle.MutableLiveData) object;
                 return this.onSecondLiveDataChanged(fieldId);
             }
             case 0: {
@@ -276,15 +277,33 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final FavoritesViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Retry sets the loading state before relaunching the load task on the view model's
             // scope.
-            InitialLoadState.LoadingState loadingState = InitialLoadState.LoadingState.INSTANCE;
-            viewModel.uiState.k(loadingState);
+            InitialLoadState.LoadingState loadingState = InitialLoadState.LoadingState.instance;
+            viewModel.uiState.setValue(loadingState);
             LoadRefineTask loadRefineTask = new LoadRefineTask(viewModel, null);
             CoroutineExtensionsKt.launch(viewModel.viewModelScope, null, null, loadRefineTask, 3);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((FavoritesViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +24,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     public long dirtyFlags = -1L;
 
     public ListToolbarBinding(final DataBindingComponent component, final View root) {
-        this(component, root, ViewDataBinding.J(root, 3, null));
+        this(component, root, mapBindings(component, root, 3, null, null));
     }
 
     private ListToolbarBinding(final DataBindingComponent component, final View root, final Object[] views) {
@@ -31,15 +32,15 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        Q(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,14 +55,14 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
             final LiveData refinesData = (listener != null) ? listener.refinesData : null;
             // Moves observer slot 0 to the current listener's LiveData, or drops it when the
             // listener is null.
-            this.R(0, refinesData);
+            this.updateLiveDataRegistration(0, refinesData);
             if (refinesData != null) {
-                list = (List) refinesData.d();
+                list = (List) refinesData.getValue();
             }
         }
         if (n != 0x0L) {
             // Receives null when the listener or its data is absent.
-            BindingAdapters.setRecyclerViewItems(this.recyclerView, (List) list);
+            BindingAdapters.setRecyclerViewProperties(this.recyclerView, (List) list);
         }
         // The toolbar needs only the listener, so a data-only change (bit 0) does not reset it.
         if ((dirtyFlags & 0x6L) != 0x0L) {
@@ -70,20 +71,20 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean K(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         boolean changed = false;
         // Only slot 0 is observed. Any other id is ignored.
         if (n != 0) {
             return false;
         }
-        final androidx.lifecycle.u_2 refinesData = (androidx.lifecycle.u_2) o;
+        final androidx.lifecycle.MutableLiveData refinesData = (androidx.lifecycle.MutableLiveData) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -99,7 +100,25 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.w(37);
-        this.M();
+        this.notifyPropertyChanged(37);
+        this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setListener((CategoryFilterViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -26,7 +26,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final android.widget.ProgressBar loader;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     @Bindable
-    public PlayerViewModel mViewModel;
+    public PlayerViewModel viewModel;
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatTextView counterView;
 

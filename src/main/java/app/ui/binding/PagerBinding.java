@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,19 +20,19 @@ import image.PagerItems;
  */
 public abstract class PagerBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleView;
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pager;
   
   public PagerBinding(DataBindingComponent _bindingComponent, @NonNull View _root
     , @NonNull ConstraintLayout root, @NonNull AppCompatTextView title, @NonNull ViewPager2 viewPager
   ) {
     super(_bindingComponent, _root, 5);
-    this.root = root;
-    this.title = title;
-    this.viewPager = viewPager;
+    this.rootLayout = root;
+    this.titleView = title;
+    this.pager = viewPager;
   }
   /**
    * Subclasses store the model and schedule a rebind.
@@ -40,4 +42,8 @@ public abstract class PagerBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   @Nullable
   public PagerItems model;
+
+    public static PagerBinding bind(@NonNull View view) {
+        return (PagerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_image);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.callbacks.ClickHandler;
-import app.ui.listeners.DayActionListener;
-import app.util.text.TextBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.DayActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.R;
@@ -20,12 +21,12 @@ import com.torlerex.data.model.periodic.Day;
  * Binds a Day to one text view and forwards root clicks to the listener. Dirty bits: 1 listener, 2
  * day, 4 initial full bind.
  */
-public final class PeriodicDayBinding extends DayItemBinding implements ClickHandler.Listener {
+public final class PeriodicDayBinding extends DayItemBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewIdMap;
 
     public final ConstraintLayout root;
-    public final ClickHandler clickCallback;
+    public final OnClickListener clickCallback;
 
     /**
      * Starts as all bits set; the constructor narrows it to the initial-bind bit before the first
@@ -42,7 +43,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
 
     public PeriodicDayBinding(DataBindingComponent bindings, View root) {
         // Three view slots are collected from the layout tree, indexed by viewIdMap.
-        this(bindings, root, ViewDataBinding.J(root, 3, viewIdMap));
+        this(bindings, root, mapBindings(bindings, root, 3, null, viewIdMap));
     }
 
     private PeriodicDayBinding(DataBindingComponent bindings, View root, Object[] views) {
@@ -50,17 +51,17 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
         this.root = (ConstraintLayout) views[0];
         this.root.setTag(null);
         this.dayText.setTag(null);
-        Q(root);
-        clickCallback = new ClickHandler(this, 1);
+        setRootTag(root);
+        clickCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // Only the initial-bind bit is set, so the first pass runs every branch tied to bit 4.
             dirtyFlags = 4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -73,7 +74,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
         if ((flags & 6) != 0) {
             if (day != null) {
                 // A null day leaves text null, so the view is set with null text.
-                text = day.day;
+                text = day.getDay();
             }
         }
         if ((flags & 4) != 0) {
@@ -82,12 +83,12 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
             BindingAdapters.setThrottledClickListener(clickCallback, root);
         }
         if ((flags & 6) != 0) {
-            TextBindingAdapter.setText(dayText, text);
+            TextViewBindingAdapter.setText(dayText, text);
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0)
                 return false;
@@ -96,7 +97,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,8 +107,8 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        w(5);
-        M();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -116,18 +117,38 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        w(23);
-        M();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final Day day = this.day;
         final DayActionListener listener = this.listener;
         if (listener != null) {
             // The day may be null; the listener receives whatever is bound at the time of the
             // click.
-            listener.onDayClick(day);
+            listener.onDocumentClicked(day);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.day == variableId) {
+            setDay((Day) variable);
+        } else if (com.torlerex.BR.presenter == variableId) {
+            setListener((DayActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

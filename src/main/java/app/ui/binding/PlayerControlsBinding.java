@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,22 +22,22 @@ import app.navigation.FetchState;
 import app.navigation.NavigationEvent;
 import app.player.details.FetchDocumentCoroutine;
 import app.player.details.PlayerViewModel;
-import app.ui.callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 import app.util.ui.BindingAdapters;
 
-public final class PlayerControlsBinding extends MainNavigationBinding implements ClickHandler.Listener {
+public final class PlayerControlsBinding extends MainNavigationBinding implements OnClickListener.Listener {
 
     /**
      * Bit set of bindings that still need a pass; starts at -1 so every bit is set until the
      * constructor narrows it.
      */
     public long dirtyFlags = -1L;
-    public final ClickHandler retryCallback;
-    public final ClickHandler refreshCallback;
-    public final ClickHandler playPauseCallback;
+    public final OnClickListener retryCallback;
+    public final OnClickListener refreshCallback;
+    public final OnClickListener playPauseCallback;
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 11, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -58,9 +60,9 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
         setRootTag(root);
         // The ids 1, 2 and 3 given to the handlers are what handleClick switches on, so they must
         // stay in step with it.
-        this.retryCallback = new ClickHandler(this, 3);
-        this.refreshCallback = new ClickHandler(this, 2);
-        this.playPauseCallback = new ClickHandler(this, 1);
+        this.retryCallback = new OnClickListener(this, 3);
+        this.refreshCallback = new OnClickListener(this, 2);
+        this.playPauseCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 4096 alone marks the first pass, which installs the click listeners; the mask
             // 6144 (4096 | 2048) in each branch also makes every value refresh on that pass or
@@ -101,7 +103,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 isLoading = false;
             }
             if ((j & 6146L) != 0L) {
-                LiveData logoData = viewModel != null ? viewModel.toolbarVisibility : null;
+                LiveData logoData = viewModel != null ? viewModel.visibility : null;
                 updateLiveDataRegistration(1, logoData);
                 logoVisibility = ViewDataBinding.safeUnbox(logoData != null ? (Integer) logoData.getValue() : null);
             } else {
@@ -117,7 +119,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
             // Bit 8 within 6152 (8 | 2048 | 4096) drives the loader visibility.
             long loaderDirty = j & 6152L;
             if (loaderDirty != 0L) {
-                LiveData loaderData = viewModel != null ? viewModel.isLoading : null;
+                LiveData loaderData = viewModel != null ? viewModel.fetching : null;
                 updateLiveDataRegistration(3, loaderData);
                 boolean loading = ViewDataBinding.safeUnbox(loaderData != null ? (Boolean) loaderData.getValue() : null);
                 if (loaderDirty != 0L) {
@@ -139,7 +141,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 avatarVisibility = 0;
             }
             if ((j & 6176L) != 0L) {
-                LiveData contentData = viewModel != null ? viewModel.contentVisibility : null;
+                LiveData contentData = viewModel != null ? viewModel.extraControlsVisibility : null;
                 updateLiveDataRegistration(5, contentData);
                 contentVisibility = ViewDataBinding.safeUnbox(contentData != null ? (Integer) contentData.getValue() : null);
             } else {
@@ -147,7 +149,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
             }
             long emptyStateDirty = j & 6208L;
             if (emptyStateDirty != 0L) {
-                LiveData hasTitleData = viewModel != null ? viewModel.hasTitle : null;
+                LiveData hasTitleData = viewModel != null ? viewModel.hasError : null;
                 updateLiveDataRegistration(6, hasTitleData);
                 boolean hasTitle = ViewDataBinding.safeUnbox(hasTitleData != null ? (Boolean) hasTitleData.getValue() : null);
                 if (emptyStateDirty != 0L) {
@@ -159,7 +161,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 emptyStateVisibility = 0;
             }
             if ((j & 6272L) != 0L) {
-                LiveData displayTitleData = viewModel != null ? viewModel.displayTitle : null;
+                LiveData displayTitleData = viewModel != null ? viewModel.errorMessage : null;
                 updateLiveDataRegistration(7, displayTitleData);
                 displayTitle = displayTitleData != null ? (String) displayTitleData.getValue() : null;
             } else {
@@ -169,7 +171,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 LiveData audioData = viewModel != null ? viewModel.currentAudio : null;
                 updateLiveDataRegistration(8, audioData);
                 AudioItem audioItem = audioData != null ? (AudioItem) audioData.getValue() : null;
-                audioTag = audioItem != null ? audioItem.tag : null;
+                audioTag = audioItem != null ? audioItem.getTag() : null;
                 // A null tag, or no current audio item at all, counts as missing and later hides
                 // the subtitle.
                 missingIdentifier = audioTag == null;
@@ -218,14 +220,14 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
             this.loader.setVisibility(loaderVisibility);
         }
         if ((j & 6272L) != 0L) {
-            U.b_2.a(this.titleView, displayTitle);
+            TextViewBindingAdapter.setText(this.titleView, displayTitle);
         }
         if ((j & 6400L) != 0L) {
-            U.b_2.a(this.subtitleView, audioTag);
+            TextViewBindingAdapter.setText(this.subtitleView, audioTag);
             BindingAdapters.setVisibilityGone(this.subtitleView, missingIdentifier);
         }
         if ((j & 6148L) != 0L) {
-            U.b_2.a(this.counterView, titleText);
+            TextViewBindingAdapter.setText(this.counterView, titleText);
         }
     }
 
@@ -244,7 +246,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
      * property changes never schedule a rebind.
      */
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean value = false;
         switch (localFieldId) {
             case 0: {
@@ -252,11 +254,11 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 return onChangeViewModelPlaying(fieldId);
             }
             case 1: {
-                androidx.lifecycle.t_2 data = (androidx.lifecycle.t_2) observable;
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) observable;
                 return onChangeViewModelProgress(fieldId);
             }
             case 2: {
-                androidx.lifecycle.u_2 data = (androidx.lifecycle.u_2) observable;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) observable;
                 return onChangeViewModelDuration(fieldId);
             }
             case 3: {
@@ -264,11 +266,11 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 return onChangeViewModelLoading(fieldId);
             }
             case 4: {
-                androidx.lifecycle.t_2 data = (androidx.lifecycle.t_2) observable;
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) observable;
                 return onChangeViewModelCount(fieldId);
             }
             case 5: {
-                androidx.lifecycle.t_2 data = (androidx.lifecycle.t_2) observable;
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) observable;
                 return onChangeViewModelVisibility(fieldId);
             }
             case 6: {
@@ -280,7 +282,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 return onChangeViewModelSubtitle(fieldId);
             }
             case 8: {
-                androidx.lifecycle.u_2 data = (androidx.lifecycle.u_2) observable;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) observable;
                 // Slot 8 is the current audio item and sets bit 256, the subtitle bit.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -387,17 +389,18 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
         return false;
     }
 
-    @Override // app.ui.callback.ClickHandler.Listener
-    public final void handleClick(int i) {
+    @Override // app.ui.callback.OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
                     PlayerViewModel playerViewModel = this.viewModel;
                     if (playerViewModel != null) {
-                        FetchState.Loading loading = FetchState.Loading.INSTANCE;
-                        playerViewModel.fetchState.k(loading);
-                        FetchDocumentCoroutine coroutine = new FetchDocumentCoroutine(playerViewModel, null);
-                        o7.o0_2.d(playerViewModel.scope, null, null, coroutine, 3);
+                        FetchState.FetchingState loading = FetchState.FetchingState.instance;
+                        playerViewModel.fetchState.setValue(loading);
+                        FetchDocumentCoroutine coroutine = new FetchDocumentCoroutine(playerViewModel);
+                        kotlinx.coroutines.BuildersKt.launch(playerViewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (kotlin.jvm.functions.Function2) (scope, continuation) -> coroutine.invoke((kotlin.coroutines.Continuation) continuation));
                     }
                 }
             } else {
@@ -411,12 +414,30 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
             if (playerViewModel != null) {
                 LiveData expanded = playerViewModel.isExpanded;
                 // A null expanded value is treated as not expanded, so the click navigates back.
-                if (W5.j_2.a(expanded.getValue(), Boolean.TRUE)) {
-                    expanded.k(Boolean.FALSE);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(expanded.getValue(), Boolean.TRUE)) {
+                    expanded.setValue(Boolean.FALSE);
                 } else {
                     playerViewModel.navigate(NavigationEvent.Back.INSTANCE);
                 }
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4096L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((PlayerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,19 +14,19 @@ import com.torlerex.ui.home.player.details.image.NestedScrollableHost;
 public final class PlayerImageBinding extends NestedHostBinding {
     public long dirtyFlags = -1;
 
-    public PlayerImageBinding(androidx.databinding.c_2 bindingComponent, View view) {
+    public PlayerImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // One slot and no id map, so slot 0 must be the root view, taken as the scrollable host.
-        super(bindingComponent, view, (NestedScrollableHost) ViewDataBinding.J(view, 1, (SparseIntArray) null)[0]);
+        super(bindingComponent, view, (NestedScrollableHost) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.host.setTag((Object) null);
-        Q(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             // The layout has no bound expressions, so a pass only clears the flag.
             this.dirtyFlags = 0;
@@ -33,7 +34,7 @@ public final class PlayerImageBinding extends NestedHostBinding {
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -43,8 +44,21 @@ public final class PlayerImageBinding extends NestedHostBinding {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -23,9 +29,9 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
 
     public Drawable mPlaceholder;
 
-    public Drawable mIconDrawable;
+    public Drawable mThumbnail;
 
-    public com.bumptech.glide.l_2 mRequestManager;
+    public com.bumptech.glide.RequestManager mRequestManager;
 
     public Boolean mSelected;
 
@@ -53,7 +59,7 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
 
     public abstract void setPlaceholder(Drawable placeholder);
 
-    public abstract void setRequestManager(com.bumptech.glide.l_2 requestManager);
+    public abstract void setRequestManager(com.bumptech.glide.RequestManager requestManager);
 
     public abstract void setSelected(Boolean selected);
 
@@ -61,13 +67,13 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setIcon(Drawable icon);
+    public abstract void setThumbnail(Drawable thumbnail);
 
     /**
      * root1 is the inner ConstraintLayout passed in from the layout, and root is the view the
      * binding is attached to.
      */
-    public PlayerItemBinding(androidx.databinding.c_2 bindingComponent, View root, AppCompatCheckBox checkBox,
+    public PlayerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBox,
                              AppCompatImageView image, AppCompatImageView icon, ConstraintLayout root1,
                              AppCompatTextView titleView, AppCompatTextView descriptionView, AppCompatTextView subtitleView) {
         super(bindingComponent, root, 0);
@@ -80,4 +86,8 @@ public abstract class PlayerItemBinding extends ViewDataBinding {
         mSubtitleView = subtitleView;
     }
 
+    @NonNull
+    public static PlayerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PlayerItemBinding>inflateInternal(inflater, R.layout.item_document_list_delete, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -23,5 +27,9 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
         // Zero observed local fields.
         super(bindingComponent, root, 0);
         this.playerView = playerView;
+    }
+
+    public static PlayerLayoutBinding bind(@NonNull View view) {
+        return (PlayerLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_audio);
     }
 }

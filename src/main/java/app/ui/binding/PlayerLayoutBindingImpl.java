@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
     }
     public long mDirtyFlags;
     public PlayerLayoutBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 2, PlayerLayoutBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, PlayerLayoutBindingImpl.sViewsWithIds));
     }
     private PlayerLayoutBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
@@ -50,7 +51,20 @@ public final class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
         }
     }
     @Override
-    public final boolean K(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

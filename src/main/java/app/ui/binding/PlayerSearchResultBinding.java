@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,20 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
-import callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 import com.torlerex.data.model.player.PlayerSearchResultItem;
-import listener.DayActionListener;
+import app.common.DayActionListener;
 
 /**
  * Data binding for one player search result row; tapping the row reports the result's page id to
  * the callback.
  */
-public final class PlayerSearchResultBinding extends SearchResultBinding implements ClickHandler.Listener {
+public final class PlayerSearchResultBinding extends SearchResultBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewIds;
-    public final ClickHandler clickHandler;
+    public final OnClickListener clickHandler;
     public final ConstraintLayout mboundView0;
     /**
      * Starts with every bit set; the constructor narrows it to 16 before the first rebind.
@@ -39,7 +40,7 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
 
     public PlayerSearchResultBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 4 slots: 0 is the root, 1 and 2 are text views, 3 is the id-mapped view.
-        this(bindingComponent, root, ViewDataBinding.J(root, 4, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     // Receives the views mapped once from the root, ahead of the superclass call.
@@ -53,7 +54,7 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
         setRootTag(root);
         // Click id 1 is passed to onClick as index; only one clickable view exists, so it is
         // ignored there.
-        this.clickHandler = new ClickHandler(this, 1);
+        this.clickHandler = new OnClickListener(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
@@ -82,10 +83,10 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
             BindingAdapters.setThrottledClickListener(this.clickHandler, this.mboundView0);
         }
         if (highlightedTextFlags != 0) {
-            TextBindingAdapter.setText(this.titleView, spannableString);
+            TextViewBindingAdapter.setText(this.titleView, spannableString);
         }
         if (queryFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleView, query);
+            TextViewBindingAdapter.setText(this.subtitleView, query);
         }
     }
 
@@ -100,7 +101,7 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,12 +146,36 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
     }
 
     @Override
-    public final void onClick(int index) {
+    public final void _internalCallbackOnClick(int index, View callbackArg_0) {
         PlayerSearchResultItem playerSearchResultItem = this.result;
         DayActionListener dayActionListener = this.callback;
         // Taps before both the callback and the result are set are dropped silently.
         if (dayActionListener != null && playerSearchResultItem != null) {
-            dayActionListener.onItemSelected(playerSearchResultItem.getPageId());
+            dayActionListener.onDocumentClicked(playerSearchResultItem.getPageId());
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.highlightedText == variableId) {
+            setHighlightedText((SpannableString) variable);
+        } else if (com.torlerex.BR.callback == variableId) {
+            setCallback((DayActionListener) variable);
+        } else if (com.torlerex.BR.query == variableId) {
+            setQuery((String) variable);
+        } else if (com.torlerex.BR.result == variableId) {
+            setResult((PlayerSearchResultItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

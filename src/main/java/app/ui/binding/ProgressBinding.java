@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torlerex.ui.shared.view.CustomProgressBar;
 
 import app.base.ActionListener;
-import app.ui.listener.ActionHandler;
+import app.common.ActionHandler;
 
 /**
  * Base for a progress indicator with a message; subclasses decide how the flags map to visibility.

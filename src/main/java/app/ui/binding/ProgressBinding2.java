@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionHandler;
+import app.common.ActionHandler;
 import app.base.ActionListener;
 import app.util.ui.BindingAdapters;
-import callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 
 import com.torlerex.ui.shared.view.CustomProgressBar;
 
@@ -20,10 +20,10 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
  * Binds the progress layout: the progress bar follows the loading flag, the message view follows
  * the error flag, and a click on the message view triggers the listener.
  */
-public final class ProgressBinding2 extends ProgressBinding implements ClickHandler.Listener {
+public final class ProgressBinding2 extends ProgressBinding implements OnClickListener.Listener {
 
     @Nullable
-    public final ClickHandler mCallback2;
+    public final OnClickListener mCallback2;
     /**
      * Bits 0x1 listener, 0x2 error and 0x4 loading mark changed variables, 0x8 marks the first
      * bind, and higher bits only record which branch was taken.
@@ -32,7 +32,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
 
     public ProgressBinding2(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ProgressBinding2(@Nullable DataBindingComponent bindingComponent,
@@ -47,7 +47,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
         this.progressBar.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback2 = new OnClickListener(this, 1);
         synchronized (this) {
             // Only the 0x8 bit remains, so the first executeBindings runs every block keyed on it,
             // including installing the click listener exactly once.
@@ -96,7 +96,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         // No observable fields are registered here, so an outside change notification never marks
         // this binding dirty.
         return false;
@@ -169,7 +169,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize instance field to guarantee null safety
         ActionListener viewModelCasted = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -179,7 +179,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
         viewModelJavaLangObjectNull = (viewModelCasted) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            ((ActionHandler) viewModelCasted).trigger();
+            ((ActionHandler) viewModelCasted).retry();
         }
     }
     /* flag mapping
@@ -192,4 +192,26 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickHand
         flag 6 (0x40L): loading.safeUnbox() ? VISIBLE : INVISIBLE
         flag 7 (0x80L): loading.safeUnbox() ? VISIBLE : INVISIBLE
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.handler == variableId) {
+            setListener((ActionHandler) variable);
+        } else if (com.torlerex.BR.error == variableId) {
+            setError((java.lang.Boolean) variable);
+        } else if (com.torlerex.BR.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -35,7 +39,7 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SearchViewModel searchViewModel);
 
-    public ProgressButtonsBinding(androidx.databinding.c_2 parent, View view, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, AppCompatButton fourthButton, ConstraintLayout rootLayout, View topSeparator, View bottomSeparator, CustomProgressBar progressBar, RecyclerView firstList, AppCompatTextView firstTitle, RecyclerView secondList, AppCompatTextView subtitle, AppCompatTextView footerText) {
+    public ProgressButtonsBinding(androidx.databinding.DataBindingComponent parent, View view, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, AppCompatButton fourthButton, ConstraintLayout rootLayout, View topSeparator, View bottomSeparator, CustomProgressBar progressBar, RecyclerView firstList, AppCompatTextView firstTitle, RecyclerView secondList, AppCompatTextView subtitle, AppCompatTextView footerText) {
         // 11 is the local observable field count given to ViewDataBinding and must equal the
         // number the subclass registers.
         super(parent, view, 11);
@@ -54,5 +58,9 @@ public abstract class ProgressButtonsBinding extends ViewDataBinding {
         this.secondList = secondList;
         this.subtitle = subtitle;
         this.footerText = footerText;
+    }
+
+    public static ProgressButtonsBinding bind(@NonNull View view) {
+        return (ProgressButtonsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_search);
     }
 }

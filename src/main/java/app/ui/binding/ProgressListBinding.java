@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,7 +48,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PlayerViewModel playerViewModel);
 
-    public ProgressListBinding(androidx.databinding.c_2 parent, View view, AppCompatButton actionButton, Group contentLayout, AppCompatImageButton closeButton, AppCompatImageView iconImage, LinearLayout container, ProgressBar progressBar, RecyclerView list, RecyclerView secondList, RecyclerView thirdList, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
+    public ProgressListBinding(androidx.databinding.DataBindingComponent parent, View view, AppCompatButton actionButton, Group contentLayout, AppCompatImageButton closeButton, AppCompatImageView iconImage, LinearLayout container, ProgressBar progressBar, RecyclerView list, RecyclerView secondList, RecyclerView thirdList, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
         // 9 is the count of local observable fields passed to ViewDataBinding; it must match what
         // the concrete binding tracks.
         super(parent, view, 9);
@@ -62,5 +66,9 @@ public abstract class ProgressListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+    }
+
+    public static ProgressListBinding bind(@NonNull View view) {
+        return (ProgressListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_player);
     }
 }

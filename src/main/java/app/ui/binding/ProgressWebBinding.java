@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -27,5 +31,9 @@ public abstract class ProgressWebBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    public static ProgressWebBinding bind(@NonNull View view) {
+        return (ProgressWebBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cgu);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,7 +27,7 @@ public final class ProgressWebBindingImpl extends ProgressWebBinding {
     }
 
     public ProgressWebBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, ProgressWebBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, ProgressWebBindingImpl.sViewsWithIds));
     }
 
     private ProgressWebBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -57,7 +58,20 @@ public final class ProgressWebBindingImpl extends ProgressWebBinding {
     }
 
     @Override
-    public final boolean K(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

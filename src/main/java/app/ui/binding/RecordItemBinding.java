@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import app.ui.listeners.RecordActionListener;
+import app.common.RecordActionListener;
 
 import com.torlerex.data.model.search.Record;
 
@@ -27,8 +27,8 @@ public abstract class RecordItemBinding extends ViewDataBinding {
     public Record record;
     public abstract void setPlaceholder(Drawable placeholder);
     public Drawable placeholder;
-    public abstract void setRequestManager(com.bumptech.glide.l_2 requestManager);
-    public com.bumptech.glide.l_2 requestManager;
+    public abstract void setRequestManager(com.bumptech.glide.RequestManager requestManager);
+    public com.bumptech.glide.RequestManager requestManager;
     public abstract void setListener(RecordActionListener listener);
     /**
      * Stored as ActionListener while the setter takes a RecordActionListener, so the subclass

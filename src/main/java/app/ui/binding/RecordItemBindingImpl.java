@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
@@ -11,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import app.ui.callback.ClickHandler;
-import app.ui.search.RecordActionListener;
-import app.util.text.TextBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.RecordActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.data.model.search.ExtraRecordData;
@@ -23,39 +24,39 @@ import com.torlerex.data.model.search.Record;
  * Binds one record row. The values come from setters rather than from LiveData, so K() never marks
  * anything dirty and every update has to go through a setter.
  */
-public final class RecordItemBindingImpl extends RecordItemBinding2 implements ClickHandler.Listener {
+public final class RecordItemBindingImpl extends SearchRecordItemBinding implements OnClickListener.Listener {
 
     // bit flags of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mRoot;
-    public final ClickHandler mItemClickCallback;
+    public final OnClickListener mItemClickCallback;
     /**
-     * The ids 1 and 2 passed to ClickHandler are the sourceId values that onClick switches on.
+     * The ids 1 and 2 passed to OnClickListener are the sourceId values that onClick switches on.
      */
-    public final ClickHandler mActionCallback;
+    public final OnClickListener mActionCallback;
 
-    public RecordItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public RecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A null index map means only the views in slots 0 to 6 are looked up.
-        this(bindingComponent, root, ViewDataBinding.J(root, 7, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // bindings holds the views of the layout, indexed by their position in it
-    private RecordItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[6],
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[4],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[5]);
-        this.mActionButton.setTag(null);
-        this.mThumbnailView.setTag(null);
-        this.mIconView.setTag(null);
+        this.actionButton.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mInfoView.setTag(null);
-        this.mTitleView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.infoView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
-        this.mItemClickCallback = new ClickHandler(this, 1);
-        this.mActionCallback = new ClickHandler(this, 2);
+        this.mItemClickCallback = new OnClickListener(this, 1);
+        this.mActionCallback = new OnClickListener(this, 2);
         synchronized (this) {
             // 512 (0x200) is set only here. It is part of every mask, so the first pass applies
             // all bindings, and it alone attaches the click listeners.
@@ -65,20 +66,20 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Drawable viewModelPlaceholder = mPlaceholder;
-        Boolean viewModelSelected = mSelected;
-        Drawable viewModelIcon = mIcon;
-        String viewModelInfo = mInfo;
-        Record viewModel = mRecord;
-        com.bumptech.glide.l_2 viewModelRequestManager = mRequestManager;
-        SpannableString viewModelTitleStyled = mStyledTitle;
-        String viewModelSubtitle = mSubtitle;
+        Drawable viewModelPlaceholder = iconDrawable;
+        Boolean viewModelSelected = selected;
+        Drawable viewModelIcon = badgeDrawable;
+        String viewModelInfo = title;
+        Record viewModel = record;
+        com.bumptech.glide.RequestManager viewModelRequestManager = requestManager;
+        SpannableString viewModelTitleStyled = styledTitle;
+        String viewModelSubtitle = subtitle;
         ExtraRecordData viewModelExtraRecordData = null;
         String viewModelThumbnail = null;
         boolean viewModelSelectedBooleanFalse = false;
@@ -100,53 +101,53 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         }
         if ((dirtyFlags & 514L) != 0) {
 
-                // A null mSelected unboxes to false, which makes the flag true; this is then
+                // A null selected unboxes to false, which makes the flag true; this is then
                 // passed to setVisibilityGone for the action button.
                 viewModelSelectedBooleanFalse = !ViewDataBinding.safeUnbox(viewModelSelected);
         }
 
 
         if ((dirtyFlags & 514L) != 0) {
-            BindingAdapters.setVisibilityGone(this.mActionButton, viewModelSelectedBooleanFalse);
+            BindingAdapters.setVisibilityGone(this.actionButton, viewModelSelectedBooleanFalse);
         }
         if ((dirtyFlags & 512L) != 0) {
-            // The listeners are attached only on the first pass. They read mRecord and mListener
+            // The listeners are attached only on the first pass. They read record and viewModel
             // at click time, so later setters need no new listeners.
-            BindingAdapters.setThrottledClickListener(this.mActionCallback, this.mActionButton);
+            BindingAdapters.setThrottledClickListener(this.mActionCallback, this.actionButton);
             BindingAdapters.setThrottledClickListener(this.mItemClickCallback, this.mRoot);
         }
         if ((dirtyFlags & 561L) != 0) {
-            BindingAdapters.loadImageWithPlaceholder(this.mThumbnailView, viewModelThumbnail, viewModelPlaceholder, viewModelRequestManager);
+            BindingAdapters.loadImageWithPlaceholder(this.iconView, viewModelThumbnail, viewModelPlaceholder, viewModelRequestManager);
         }
         if ((dirtyFlags & 516L) != 0) {
-            this.mIconView.setImageDrawable(viewModelIcon);
+            this.badgeView.setImageDrawable(viewModelIcon);
         }
         if ((dirtyFlags & 520L) != 0) {
-            TextBindingAdapter.setText(this.mInfoView, viewModelInfo);
+            TextViewBindingAdapter.setText(this.infoView, viewModelInfo);
         }
         // 640 is 0x200 | 0x80 and 768 is 0x200 | 0x100, the first pass plus the bit from each text
         // setter.
         if ((dirtyFlags & 640L) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, viewModelTitleStyled);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleStyled);
         }
         if ((dirtyFlags & 768L) != 0) {
-            TextBindingAdapter.setText(this.mSubtitleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
     }
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
     @Override
-    public final boolean K(int localFieldId, int id, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int id) {
         return false;
     }
 
     @Override
-    public final void setInfo(String info) {
-        this.mInfo = info;
+    public final void setTitle(String info) {
+        this.title = info;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -155,7 +156,7 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
     }
     @Override
     public final void setRecord(Record record) {
-        this.mRecord = record;
+        this.record = record;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -163,8 +164,8 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         super.requestRebind();
     }
     @Override
-    public final void setPlaceholder(Drawable placeholder) {
-        this.mPlaceholder = placeholder;
+    public final void setIconDrawable(Drawable placeholder) {
+        this.iconDrawable = placeholder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,8 +173,8 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         super.requestRebind();
     }
     @Override
-    public final void setRequestManager(com.bumptech.glide.l_2 requestManager) {
-        this.mRequestManager = requestManager;
+    public final void setRequestManager(com.bumptech.glide.RequestManager requestManager) {
+        this.requestManager = requestManager;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -181,10 +182,10 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         super.requestRebind();
     }
     @Override
-    public final void setListener(RecordActionListener listener) {
+    public final void setItemState(RecordActionListener listener) {
         // Setting the listener marks bit 0x40. That bit is in no mask in D(), so no view changes;
         // onClick reads the new listener directly.
-        this.mListener = (ActionListener) listener;
+        this.viewModel = (ActionListener) listener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -193,7 +194,7 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
     }
     @Override
     public final void setSelected(Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -202,7 +203,7 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
     }
     @Override
     public final void setStyledTitle(SpannableString styledTitle) {
-        this.mStyledTitle = styledTitle;
+        this.styledTitle = styledTitle;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -211,7 +212,7 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
     }
     @Override
     public final void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -219,8 +220,8 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         super.requestRebind();
     }
     @Override
-    public final void setIcon(Drawable icon) {
-        this.mIcon = icon;
+    public final void setBadgeDrawable(Drawable icon) {
+        this.badgeDrawable = icon;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -228,26 +229,60 @@ public final class RecordItemBindingImpl extends RecordItemBinding2 implements C
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // action button
-                Record viewModel = this.mRecord;
-                ActionListener listener = this.mListener;
+                Record viewModel = this.record;
+                ActionListener listener = this.viewModel;
                 if (listener != null) {
-                    ((RecordActionListener) listener).onRecordActionClick(viewModel);
+                    ((RecordActionListener) listener).onRecordAction(viewModel);
                 }
                 break;
             }
             case 1: {
                 // whole item
-                Record viewModel = this.mRecord;
-                ActionListener listener = this.mListener;
+                Record viewModel = this.record;
+                ActionListener listener = this.viewModel;
                 if (listener != null) {
                     ((RecordActionListener) listener).onRecordClick(viewModel);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.info == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.record == variableId) {
+            setRecord((Record) variable);
+        } else if (com.torlerex.BR.placeholder == variableId) {
+            setIconDrawable((Drawable) variable);
+        } else if (com.torlerex.BR.requestManager == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.listener == variableId) {
+            setItemState((RecordActionListener) variable);
+        } else if (com.torlerex.BR.visible == variableId) {
+            setSelected((Boolean) variable);
+        } else if (com.torlerex.BR.label == variableId) {
+            setStyledTitle((SpannableString) variable);
+        } else if (com.torlerex.BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (com.torlerex.BR.thumbnail == variableId) {
+            setBadgeDrawable((Drawable) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
@@ -12,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import app.ui.callbacks.ClickHandler;
-import app.ui.listeners.RecordActionListener;
-import app.util.text.TextBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.RecordActionListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.data.model.search.ExtraRecordData;
@@ -24,16 +25,16 @@ import com.torlerex.data.model.search.Record;
  * Dirty bits: 1 placeholder, 2 visible, 4 icon, 8 title, 16 record, 32 request manager, 64
  * listener, 128 styled text, 256 subtitle, 512 initial full bind.
  */
-public final class RecordItemContentBinding extends RecordItemBinding implements ClickHandler.Listener {
+public final class RecordItemContentBinding extends RecordItemBinding implements OnClickListener.Listener {
 
     public final ConstraintLayout root;
-    public final ClickHandler actionClickCallback;
-    public final ClickHandler recordClickCallback;
+    public final OnClickListener actionClickCallback;
+    public final OnClickListener recordClickCallback;
 
     public long dirtyFlags = -1L;
 
     public RecordItemContentBinding(DataBindingComponent bindings, View root) {
-        this(bindings, root, ViewDataBinding.J(root, 7, null));
+        this(bindings, root, mapBindings(bindings, root, 7, null, null));
     }
 
     private RecordItemContentBinding(DataBindingComponent bindings, View root, Object[] views) {
@@ -46,19 +47,19 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         this.titleView.setTag(null);
         this.highlightView.setTag(null);
         this.subtitleView.setTag(null);
-        Q(root);
-        actionClickCallback = new ClickHandler(this, 2);
-        recordClickCallback = new ClickHandler(this, 1);
+        setRootTag(root);
+        actionClickCallback = new OnClickListener(this, 2);
+        recordClickCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // Only bit 512 is set, and every update mask includes it, so the first pass refreshes
             // every view.
             dirtyFlags = 512L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -71,7 +72,7 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         Drawable iconDrawableValue = this.iconDrawable;
         String titleText = this.title;
         Record recordValue = this.record;
-        com.bumptech.glide.l_2 glide = this.requestManager;
+        com.bumptech.glide.RequestManager glide = this.requestManager;
         SpannableString styledTextValue = this.styledText;
         String subtitleText = this.subtitle;
         // Mask 561 is 512 + 32 + 16 + 1: the thumbnail reloads on initial bind, a new request
@@ -89,7 +90,7 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         boolean visibleFalseVmGetValue = false;
         if ((flags & 514) != 0) {
             // O unboxes the Boolean, so a null visible counts as false and the button is hidden.
-            visibleFalseVmGetValue = ViewDataBinding.O(visibleVm) == false;
+            visibleFalseVmGetValue = safeUnbox(visibleVm) == false;
         }
         if ((flags & 514) != 0) {
             // Mask 514 is 512 + 2: initial bind or visibility change.
@@ -108,20 +109,20 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
             this.iconView.setImageDrawable(iconDrawableValue);
         }
         if ((flags & 520) != 0) {
-            TextBindingAdapter.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
         }
         // Mask 640 is 512 + 128, initial bind or styled text change.
         if ((flags & 640) != 0) {
-            TextBindingAdapter.setText(highlightView, styledTextValue);
+            TextViewBindingAdapter.setText(highlightView, styledTextValue);
         }
         // Mask 768 is 512 + 256, initial bind or subtitle change.
         if ((flags & 768) != 0) {
-            TextBindingAdapter.setText(subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(subtitleView, subtitleText);
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0)
                 return false;
@@ -130,7 +131,7 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is observed, so no field change ever needs a rebind.
         return false;
     }
@@ -141,8 +142,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        w(4);
-        M();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -151,8 +152,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        w(6);
-        M();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -161,18 +162,18 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        w(7);
-        M();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final void setRequestManager(com.bumptech.glide.l_2 requestManager) {
+    public final void setRequestManager(com.bumptech.glide.RequestManager requestManager) {
         this.requestManager = requestManager;
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        w(9);
-        M();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -181,8 +182,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 64L;
         }
-        w(22);
-        M();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -191,8 +192,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        w(30);
-        M();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -201,8 +202,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 128L;
         }
-        w(32);
-        M();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
@@ -211,8 +212,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 256L;
         }
-        w(35);
-        M();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -221,20 +222,20 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        w(36);
-        M();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId) {
-        // Source ids match the ClickHandler ids from the constructor: 2 is the action button, 1 is
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // Source ids match the OnClickListener ids from the constructor: 2 is the action button, 1 is
         // the whole row.
         switch (sourceId) {
             case 2: {
                 final Record record = this.record;
                 final ActionListener listener = this.listener;
                 if (listener != null) {
-                    ((RecordActionListener) listener).onActionClicked(record);
+                    ((RecordActionListener) listener).onRecordAction(record);
                 }
                 break;
             }
@@ -242,11 +243,44 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
                 final Record record = this.record;
                 final ActionListener listener = this.listener;
                 if (listener != null) {
-                    ((RecordActionListener) listener).onRecordClicked(record);
+                    ((RecordActionListener) listener).onRecordClick(record);
                 }
                 break;
             }
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.info == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.record == variableId) {
+            setRecord((Record) variable);
+        } else if (com.torlerex.BR.placeholder == variableId) {
+            setPlaceholder((Drawable) variable);
+        } else if (com.torlerex.BR.requestManager == variableId) {
+            setRequestManager((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.listener == variableId) {
+            setListener((RecordActionListener) variable);
+        } else if (com.torlerex.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (com.torlerex.BR.label == variableId) {
+            setStyledText((SpannableString) variable);
+        } else if (com.torlerex.BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        } else if (com.torlerex.BR.thumbnail == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

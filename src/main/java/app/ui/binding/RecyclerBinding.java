@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import language.LanguageViewModel;
+import app.language.LanguageViewModel;
 
 /**
  * Base for a layout with a single list; the 1 passed to the superclass is its single observable
@@ -29,4 +31,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   @Nullable
   public LanguageViewModel model;
+
+    public static RecyclerBinding bind(@NonNull View view) {
+        return (RecyclerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_language);
+    }
 }

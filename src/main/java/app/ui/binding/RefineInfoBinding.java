@@ -15,7 +15,7 @@ import com.torlerex.ui.shared.view.CustomToolbar;
 
 import app.navigation.NonNullMutableLiveData;
 import app.util.ui.BindingAdapters;
-import refine.RefineViewModel;
+import app.ui.type.TypeViewModel;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
 
     public RefineInfoBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private RefineInfoBinding(@Nullable DataBindingComponent bindingComponent,
@@ -59,7 +59,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
     }
 
     @Override
-    public final void setModel(@Nullable RefineViewModel Model) {
+    public final void setModel(@Nullable TypeViewModel Model) {
         this.model = Model;
         synchronized (this) {
             // Replacing the model sets 0x4, which lies in 0xd and 0xe as well, so both LiveData
@@ -71,7 +71,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         // Slot 0 is the items LiveData and slot 1 is the title LiveData, matching the indices
         // passed to updateLiveDataRegistration.
         switch (localFieldId) {
@@ -109,7 +109,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RefineViewModel model = this.model;
+        TypeViewModel model = this.model;
         java.lang.String modelTitleGetValue = null;
         List<RefineInfoTypeItem> itemsGetValue = null;
         NonNullMutableLiveData<List<RefineInfoTypeItem>> modelItems = null;
@@ -121,7 +121,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
 
             if (model != null) {
                 // read model.items
-                modelItems = model.items;
+                modelItems = model.getItems();
             }
             // Registration runs even when modelItems is null, so a null model drops the observer
             // on the previous model's items.
@@ -140,7 +140,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
 
             if (model != null) {
                 // read model.title
-                modelTitle = model.title;
+                modelTitle = model.getTitle();
             }
             // Passing null unregisters the observer on the earlier title, and the toolbar label
             // then gets null.
@@ -154,7 +154,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setRecyclerViewItems(this.recyclerView, itemsGetValue);
+            BindingAdapters.setRecyclerViewProperties(this.recyclerView, itemsGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -171,4 +171,22 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
         flag 2 (0x4L): model
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setModel((TypeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

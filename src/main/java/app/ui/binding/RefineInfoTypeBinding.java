@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import listener.DayActionListener;
+import app.common.DayActionListener;
 
 import com.torlerex.data.model.refine.RefineInfoTypeItem;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import listener.DayActionListener;
-import resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.DayActionListener;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.data.model.refine.RefineInfoTypeItem;
@@ -19,14 +20,14 @@ import com.torlerex.data.model.refine.RefineInfoTypeItem;
 /**
  * Binds a refine type item; the icon drawable is fixed and only its visibility follows the item.
  */
-public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding implements ClickHandler.Listener {
+public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding implements OnClickListener.Listener {
 
     public final ConstraintLayout mboundView0;
-    public final ClickHandler mCallback1;
+    public final OnClickListener mCallback1;
     public long mDirtyFlags;
 
     public RefineInfoTypeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private RefineInfoTypeBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -42,7 +43,7 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
@@ -75,10 +76,10 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
 
             // A null item gives empty texts, unselected colors and an invisible icon.
             if (mRefineItem != null) {
-                isSelected = mRefineItem.selected;
-                secondTitle = mRefineItem.secondTitle;
-                isHasEndIcon = mRefineItem.hasEndIcon;
-                firstTitle = mRefineItem.firstTitle;
+                isSelected = mRefineItem.isSelected();
+                secondTitle = mRefineItem.getSecondTitle();
+                isHasEndIcon = mRefineItem.getHasEndIcon();
+                firstTitle = mRefineItem.getFirstTitle();
             }
 
             if (changedFlags != 0L) {
@@ -116,15 +117,15 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
         // The drawable and click listener never depend on the item, so they are set only on the
         // first bind.
         if ((0x4L & dirtyFlags) != 0x0L) {
-            this.iconView.setImageDrawable(DrawableResources.getDrawable(this.iconView.getContext(), 2131230941));
+            this.iconView.setImageDrawable(AppCompatResources.getDrawable(this.iconView.getContext(), 2131230941));
             BindingAdapters.setThrottledClickListener(this.mCallback1, this.mboundView0);
         }
         if ((0x5L & dirtyFlags) != 0x0L) {
             this.iconView.setVisibility(iconVisibility);
-            TextBindingAdapter.setText(this.titleView, secondTitle);
+            TextViewBindingAdapter.setText(this.titleView, secondTitle);
             this.titleView.setTextColor(titleColor);
 
-            TextBindingAdapter.setText(this.subtitleView, firstTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, firstTitle);
             this.subtitleView.setTextColor(subtitleColor);
         }
     }
@@ -137,7 +138,7 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
     }
 
     @Override
-    public final boolean K(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -162,12 +163,32 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final DayActionListener listener = this.listener;
         final RefineInfoTypeItem data = this.refineItem;
         // Clicks are dropped until a listener is set.
         if (listener != null) {
             listener.onDocumentClicked(data);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.refineItem == variableId) {
+            setRefineItem((RefineInfoTypeItem) variable);
+        } else if (com.torlerex.BR.presenter == variableId) {
+            setListener((DayActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -73,4 +77,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final HomeViewModel p0);
+
+    public static RefreshListBinding bind(@NonNull View view) {
+        return (RefreshListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_home);
+    }
 }

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.ui.BindingAdapters;
-import click.ClickHandler;
-import click.OnRefreshListener;
+import com.torlerex.generated.callback.OnClickListener;
+import com.torlerex.generated.callback.OnRefreshListener;
 import app.home.HomeViewModel;
-import state.UiState;
-import text.TextBindingAdapter;
+import app.navigation.RefreshState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * visibility and the swipe-refresh state, and the reset button and pull-to-refresh route back into
  * the view model.
  */
-public final class ResultsBinding extends RefreshListBinding implements ClickHandler.Listener {
+public final class ResultsBinding extends RefreshListBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
   /**
    * Maps a view id to its slot in the bindings array; only slot 13 is an id-only view with no
    * binding expression.
@@ -41,14 +41,14 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
     sViewsWithIds.put(2131362334, 13);
   }
   public final OnRefreshListener mCallback41;
-  public final ClickHandler mCallback42;
+  public final OnClickListener mCallback42;
   // dirty flag: bits 0x1..0x800 mark the observed view model fields, 0x1000 the view model, 0x2000 the first bind
   public long mDirtyFlags = -1L;
   
   public ResultsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The layout holds 14 views, so slots 0 through 13 are filled; the casts in the next
     // constructor depend on this order.
-    this(bindingComponent, root, ViewDataBinding.J(root, 14, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
   private ResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -68,33 +68,33 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       );
     // Clearing the tags removes the markers the layout used to find bound views, so the views can
     // use tags for other things.
-    this.statusLayout.setTag(null);
+    this.content.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    this.pagingBar.setTag(null);
-    this.netList.setTag(null);
-    this.pagingList.setTag(null);
-    this.favoritesList.setTag(null);
-    this.pagingReset.setTag(null);
-    this.pagingLayout.setTag(null);
-    this.subtitle.setTag(null);
-    this.subtitle2.setTag(null);
-    this.statusText.setTag(null);
-    this.recentTitle.setTag(null);
-    this.favoritesTitle.setTag(null);
+    this.loadingBar.setTag(null);
+    this.firstList.setTag(null);
+    this.secondList.setTag(null);
+    this.thirdList.setTag(null);
+    this.retryButton.setTag(null);
+    this.refreshLayout.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.detailView.setTag(null);
+    this.valueView.setTag(null);
+    this.footerView.setTag(null);
     // Must run after the tags are cleared and before the first bind, because it attaches this
     // binding to the root view.
-    Q(root);
-    mCallback41 = new OnRefreshListener(this);
-    mCallback42 = new ClickHandler(this, 2);
+    setRootTag(root);
+    mCallback41 = new OnRefreshListener(this, 1);
+    mCallback42 = new OnClickListener(this, 2);
     synchronized(this) {
       // Only the first-bind bit is set, so the first D() also wires the click and refresh
       // listeners; this replaces the -1 from the field initializer.
       this.mDirtyFlags = 0x2000L;
     }
-    M();
+    requestRebind();
   }
   @Override
-  public final boolean G() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -111,24 +111,29 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       // new view model refreshes all views.
       this.mDirtyFlags |= 0x1000L;
     }
-    w(37);
-    M();
+    notifyPropertyChanged(37);
+    requestRebind();
   }
   @Override
-  public final void onRefresh(int id) {
+  public final void _internalCallbackOnClick(int id, View callbackArg_0) {
+    // The retry button reloads the same way as a swipe refresh.
+    _internalCallbackOnRefresh(id);
+  }
+  @Override
+  public final void _internalCallbackOnRefresh(int id) {
     // Reads the field once so a concurrent setViewModel cannot turn it null between the check and
     // the calls.
     HomeViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      UiState.IdleState idle = UiState.IdleState.INSTANCE;
+      RefreshState.IdleState idle = RefreshState.IdleState.instance;
       // The state goes back to idle before the reload, so observers see idle first and loading
       // afterwards.
-      viewModel.uiState.k(idle);
+      viewModel.getUiState().setValue(idle);
       viewModel.loadHomeData(false);
     }
   }
   @Override
-  public final boolean K(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
@@ -136,7 +141,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
         return onChangeHeaderFlag(fieldId);
       }
       case 1: {
-        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeLoadingList(fieldId);
       }
       case 2: {
@@ -160,15 +165,15 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
         return onChangeDetailFlag(fieldId);
       }
       case 7: {
-        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeOptionsList(fieldId);
       }
       case 8: {
-        androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) object;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         return onChangeVisibleFlag(fieldId);
       }
       case 9: {
-        androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         return onChangeResultsList(fieldId);
       }
       case 10: {
@@ -290,7 +295,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
     return false;
   }
   @Override
-  public final void D() {
+  public final void executeBindings() {
     // Takes and clears the flags under the lock so a change that arrives during the bind marks the
     // next pass instead of being lost.
     long dirtyFlags;
@@ -318,15 +323,15 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (favoriteDirty != 0L) {
         LiveData isFavoritesEmpty;
         if (viewModel != null) {
-          isFavoritesEmpty = viewModel.isFavoriteEmpty;
+          isFavoritesEmpty = viewModel.isFavoriteEmpty();
         } else {
           isFavoritesEmpty = null;
         }
         // Registers the observer for slot 0 even when the LiveData is null, which drops any
         // observer on a previous view model's field.
-        R(0, isFavoritesEmpty);
+        updateLiveDataRegistration(0, isFavoritesEmpty);
         // A null LiveData or a null value reads as false, so the favorites section shows.
-        boolean isFavoritesEmptyGetValue = ViewDataBinding.O(isFavoritesEmpty != null ? (Boolean) isFavoritesEmpty.d() : null);
+        boolean isFavoritesEmptyGetValue = safeUnbox(isFavoritesEmpty != null ? (Boolean) isFavoritesEmpty.getValue() : null);
         if (favoriteDirty != 0L) {
           // Bits 0x4000 and above only record which branch ran in this local copy; they never
           // return to mDirtyFlags.
@@ -339,13 +344,13 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3002L) != 0L) {
         LiveData recentRecords;
         if (viewModel != null) {
-          recentRecords = viewModel.recentRecords;
+          recentRecords = viewModel.getRecentRecords();
         } else {
           recentRecords = null;
         }
-        R(1, recentRecords);
+        updateLiveDataRegistration(1, recentRecords);
         if (recentRecords != null) {
-          recentRecordsGetValue = (List) recentRecords.d();
+          recentRecordsGetValue = (List) recentRecords.getValue();
         } else {
           recentRecordsGetValue = null;
         }
@@ -356,12 +361,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (recentDirty != 0L) {
         LiveData isRecentEmpty;
         if (viewModel != null) {
-          isRecentEmpty = viewModel.isRecentEmpty;
+          isRecentEmpty = viewModel.isRecentEmpty();
         } else {
           isRecentEmpty = null;
         }
-        R(2, isRecentEmpty);
-        boolean isRecentEmptyGetValue = ViewDataBinding.O(isRecentEmpty != null ? (Boolean) isRecentEmpty.d() : null);
+        updateLiveDataRegistration(2, isRecentEmpty);
+        boolean isRecentEmptyGetValue = safeUnbox(isRecentEmpty != null ? (Boolean) isRecentEmpty.getValue() : null);
         if (recentDirty != 0L) {
           dirtyFlags |= isRecentEmptyGetValue ? 0x20000L : 0x10000L;
         }
@@ -372,12 +377,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3008L) != 0L) {
         LiveData isLoading;
         if (viewModel != null) {
-          isLoading = viewModel.isLoading;
+          isLoading = viewModel.isLoading();
         } else {
           isLoading = null;
         }
-        R(3, isLoading);
-        isLoadingGetValue = ViewDataBinding.O(isLoading != null ? (Boolean) isLoading.d() : null);
+        updateLiveDataRegistration(3, isLoading);
+        isLoadingGetValue = safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
       } else {
         isLoadingGetValue = false;
       }
@@ -385,12 +390,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (optionsDirty != 0L) {
         LiveData isOptionsEmpty;
         if (viewModel != null) {
-          isOptionsEmpty = viewModel.isChoicesEmpty;
+          isOptionsEmpty = viewModel.isChoicesEmpty();
         } else {
           isOptionsEmpty = null;
         }
-        R(4, isOptionsEmpty);
-        boolean isOptionsEmptyGetValue = ViewDataBinding.O(isOptionsEmpty != null ? (Boolean) isOptionsEmpty.d() : null);
+        updateLiveDataRegistration(4, isOptionsEmpty);
+        boolean isOptionsEmptyGetValue = safeUnbox(isOptionsEmpty != null ? (Boolean) isOptionsEmpty.getValue() : null);
         if (optionsDirty != 0L) {
           dirtyFlags |= isOptionsEmptyGetValue ? 0x2000000L : 0x1000000L;
         }
@@ -402,12 +407,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (idleDirty != 0L) {
         LiveData isIdle;
         if (viewModel != null) {
-          isIdle = viewModel.isIdle;
+          isIdle = viewModel.isIdle();
         } else {
           isIdle = null;
         }
-        R(5, isIdle);
-        boolean isIdleGetValue = ViewDataBinding.O(isIdle != null ? (Boolean) isIdle.d() : null);
+        updateLiveDataRegistration(5, isIdle);
+        boolean isIdleGetValue = safeUnbox(isIdle != null ? (Boolean) isIdle.getValue() : null);
         if (idleDirty != 0L) {
           dirtyFlags |= isIdleGetValue ? 0x80000L : 0x40000L;
         }
@@ -420,25 +425,25 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3040L) != 0L) {
         LiveData errorFlag;
         if (viewModel != null) {
-          errorFlag = viewModel.hasError;
+          errorFlag = viewModel.getHasError();
         } else {
           errorFlag = null;
         }
-        R(6, errorFlag);
-        hasErrorGetValue = ViewDataBinding.O(errorFlag != null ? (Boolean) errorFlag.d() : null);
+        updateLiveDataRegistration(6, errorFlag);
+        hasErrorGetValue = safeUnbox(errorFlag != null ? (Boolean) errorFlag.getValue() : null);
       } else {
         hasErrorGetValue = false;
       }
       if ((dirtyFlags & 0x3080L) != 0L) {
         LiveData optionsList;
         if (viewModel != null) {
-          optionsList = viewModel.choices;
+          optionsList = viewModel.getChoices();
         } else {
           optionsList = null;
         }
-        R(7, optionsList);
+        updateLiveDataRegistration(7, optionsList);
         if (optionsList != null) {
-          optionsListGetValue = (List) optionsList.d();
+          optionsListGetValue = (List) optionsList.getValue();
         } else {
           optionsListGetValue = null;
         }
@@ -449,12 +454,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (showEmptyDirty != 0L) {
         LiveData showEmpty;
         if (viewModel != null) {
-          showEmpty = viewModel.showEmpty;
+          showEmpty = viewModel.getShowEmpty();
         } else {
           showEmpty = null;
         }
-        R(8, showEmpty);
-        boolean showEmptyGetValue = ViewDataBinding.O(showEmpty != null ? (Boolean) showEmpty.d() : null);
+        updateLiveDataRegistration(8, showEmpty);
+        boolean showEmptyGetValue = safeUnbox(showEmpty != null ? (Boolean) showEmpty.getValue() : null);
         if (showEmptyDirty != 0L) {
           dirtyFlags |= showEmptyGetValue ? 0x200000L : 0x100000L;
         }
@@ -466,13 +471,13 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3200L) != 0L) {
         LiveData favoriteRecords;
         if (viewModel != null) {
-          favoriteRecords = viewModel.favoriteRecords;
+          favoriteRecords = viewModel.getFavoriteRecords();
         } else {
           favoriteRecords = null;
         }
-        R(9, favoriteRecords);
+        updateLiveDataRegistration(9, favoriteRecords);
         if (favoriteRecords != null) {
-          favoriteRecordsGetValue = (List) favoriteRecords.d();
+          favoriteRecordsGetValue = (List) favoriteRecords.getValue();
         } else {
           favoriteRecordsGetValue = null;
         }
@@ -483,12 +488,12 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (footerDirty != 0L) {
         LiveData footerFlag;
         if (viewModel != null) {
-          footerFlag = viewModel.hasStatusMessage;
+          footerFlag = viewModel.getHasStatusMessage();
         } else {
           footerFlag = null;
         }
-        R(10, footerFlag);
-        boolean footerFlagGetValue = ViewDataBinding.O(footerFlag != null ? (Boolean) footerFlag.d() : null);
+        updateLiveDataRegistration(10, footerFlag);
+        boolean footerFlagGetValue = safeUnbox(footerFlag != null ? (Boolean) footerFlag.getValue() : null);
         if (footerDirty != 0L) {
           dirtyFlags |= footerFlagGetValue ? 0x800000L : 0x400000L;
         }
@@ -501,13 +506,13 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3800L) != 0L) {
         LiveData statusFlag;
         if (viewModel != null) {
-          statusFlag = viewModel.statusMessage;
+          statusFlag = viewModel.getStatusMessage();
         } else {
           statusFlag = null;
         }
-        R(11, statusFlag);
+        updateLiveDataRegistration(11, statusFlag);
         if (statusFlag != null) {
-          detailGetValue = (String) statusFlag.d();
+          detailGetValue = (String) statusFlag.getValue();
         } else {
           detailGetValue = null;
         }
@@ -532,51 +537,69 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
     // Each view is written only when its own field bit, the view model bit or the first-bind bit
     // is set.
     if ((dirtyFlags & 0x3400L) != 0L) {
-      this.statusLayout.setVisibility(statusMessageVisibility);
+      this.content.setVisibility(statusMessageVisibility);
     }
     if ((dirtyFlags & 0x3020L) != 0L) {
-      this.pagingBar.setVisibility(loadingListVisibility);
+      this.loadingBar.setVisibility(loadingListVisibility);
     }
     if ((dirtyFlags & 0x3010L) != 0L) {
-      this.netList.setVisibility(optionsVisibility);
-      this.subtitle.setVisibility(optionsVisibility);
+      this.firstList.setVisibility(optionsVisibility);
+      this.titleView.setVisibility(optionsVisibility);
     }
     if ((dirtyFlags & 0x3080L) != 0L) {
-      BindingAdapters.setRecyclerViewItems(this.netList, optionsListGetValue);
+      BindingAdapters.setRecyclerViewProperties(this.firstList, optionsListGetValue);
     }
     if ((dirtyFlags & 0x3004L) != 0L) {
-      this.pagingList.setVisibility(recentVisibility);
-      this.recentTitle.setVisibility(recentVisibility);
+      this.secondList.setVisibility(recentVisibility);
+      this.valueView.setVisibility(recentVisibility);
     }
     if ((dirtyFlags & 0x3002L) != 0L) {
-      BindingAdapters.setRecyclerViewItems(this.pagingList, recentRecordsGetValue);
+      BindingAdapters.setRecyclerViewProperties(this.secondList, recentRecordsGetValue);
     }
     if ((dirtyFlags & 0x3001L) != 0L) {
-      this.favoritesList.setVisibility(favoriteVisibility);
-      this.favoritesTitle.setVisibility(favoriteVisibility);
+      this.thirdList.setVisibility(favoriteVisibility);
+      this.footerView.setVisibility(favoriteVisibility);
     }
     if ((dirtyFlags & 0x3200L) != 0L) {
-      BindingAdapters.setRecyclerViewItems(this.favoritesList, favoriteRecordsGetValue);
+      BindingAdapters.setRecyclerViewProperties(this.thirdList, favoriteRecordsGetValue);
     }
     // The listeners do not depend on data, so they are set once, on the first bind.
     if ((dirtyFlags & 0x2000L) != 0L) {
-      AppCompatButton button = this.pagingReset;
-      BindingAdapters.setOnClick(mCallback42, button);
-      this.pagingLayout.setOnRefreshListener(mCallback41);
+      AppCompatButton button = this.retryButton;
+      BindingAdapters.setThrottledClickListener(mCallback42, button);
+      this.refreshLayout.setOnRefreshListener(mCallback41);
     }
     if ((dirtyFlags & 0x3008L) != 0L) {
       // The refresh gesture is enabled while isLoading is true.
-      this.pagingLayout.setEnabled(isLoadingGetValue);
+      this.refreshLayout.setEnabled(isLoadingGetValue);
     }
     if ((dirtyFlags & 0x3040L) != 0L) {
       // The spinner is driven by hasError, not by isLoading.
-      this.pagingLayout.setRefreshing(hasErrorGetValue);
+      this.refreshLayout.setRefreshing(hasErrorGetValue);
     }
     if ((dirtyFlags & 0x3100L) != 0L) {
-      this.subtitle2.setVisibility(subtitle2Visibility);
+      this.subtitleView.setVisibility(subtitle2Visibility);
     }
     if ((dirtyFlags & 0x3800L) != 0L) {
-      TextBindingAdapter.setText(this.statusText, detailGetValue);
+      TextViewBindingAdapter.setText(this.detailView, detailGetValue);
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.results.ResultsViewModel;
+import periodic.days.ResultsViewModel;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
@@ -24,7 +25,7 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
     public long dirtyFlags = -1L;
 
     public ResultsToolbarBinding(DataBindingComponent bindings, View root) {
-        this(bindings, root, ViewDataBinding.J(root, 3, null));
+        this(bindings, root, mapBindings(bindings, root, 3, null, null));
     }
 
     private ResultsToolbarBinding(DataBindingComponent bindings, View root, Object[] views) {
@@ -32,15 +33,15 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
         ((ConstraintLayout) views[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        Q(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -55,16 +56,16 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
                 {
                     LiveData recordsVm = null;
                     if (model != null) {
-                        recordsVm = model.records;
+                        recordsVm = model.days;
                     }
                     // Registering with local field id 0 keeps the records source observed and
                     // replaces the previous one when the view model changes; a null model clears
                     // it.
-                    R(0, recordsVm);
+                    updateLiveDataRegistration(0, recordsVm);
                     if (recordsVm != null) {
                         // The value is read after registering, so a later change re-marks bit 1
                         // through updateDirtyFlag.
-                        records = (List) recordsVm.d();
+                        records = (List) recordsVm.getValue();
                     }
                 }
             }
@@ -72,18 +73,18 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
                 {
                     LiveData loadingVm = null;
                     if (model != null) {
-                        loadingVm = model.startActionLabel;
+                        loadingVm = model.title;
                     }
                     // Local field id 1 ties this source to the case 1 branch in K.
-                    R(1, loadingVm);
+                    updateLiveDataRegistration(1, loadingVm);
                     if (loadingVm != null) {
-                        label = (String) loadingVm.d();
+                        label = (String) loadingVm.getValue();
                     }
                 }
             }
         }
         if ((flags & 13) != 0) {
-            BindingAdapters.setRecyclerViewItems(recyclerView, records);
+            BindingAdapters.setRecyclerViewProperties(recyclerView, records);
         }
         // Mask 12 is view model or initial bind; the toolbar listener is the model itself and may
         // be set to null.
@@ -96,7 +97,7 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0)
                 return false;
@@ -105,7 +106,7 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to R during the update pass; fieldId 0 means the whole
         // value changed.
         switch(localFieldId) {
@@ -143,8 +144,25 @@ public final class ResultsToolbarBinding extends app.ui.binding.ToolbarListBindi
             dirtyFlags |= 4L;
         }
         // Notifies the view model change before scheduling a rebind.
-        w(37);
-        M();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((ResultsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -26,7 +26,7 @@ public final class ScrollToolbarBinding extends ScrollListBinding  {
     public ScrollToolbarBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Three slots: 0 is the scroll view, which is also the root, 1 the toolbar and 2 the list.
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ScrollToolbarBinding(@Nullable DataBindingComponent bindingComponent,
@@ -83,7 +83,7 @@ public final class ScrollToolbarBinding extends ScrollListBinding  {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         // With no observable slots, outside change notifications are ignored.
         return false;
     }
@@ -112,7 +112,7 @@ public final class ScrollToolbarBinding extends ScrollListBinding  {
 
             // The raw ArrayList is handed over as List without copying, so later changes to it are
             // not rebound automatically.
-            BindingAdapters.setRecyclerViewItems(this.recyclerView, (java.util.List<?>) items);
+            BindingAdapters.setRecyclerViewProperties(this.recyclerView, (java.util.List<?>) items);
         }
     }
     /* flag mapping
@@ -121,4 +121,26 @@ public final class ScrollToolbarBinding extends ScrollListBinding  {
         flag 2 (0x4L): callback
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.items == variableId) {
+            setItems((ArrayList) variable);
+        } else if (com.torlerex.BR.title == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.sheetCallback == variableId) {
+            setCallback((ToolbarListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -32,7 +33,7 @@ public final class ScrollableTextBinding extends ViewBindingBase {
 
     public ScrollableTextBinding(final DataBindingComponent component, final View root) {
         // 7 slots: the root at 0, plus the six views whose ids are listed above.
-        this(component, root, ViewDataBinding.J(root, 7, VIEWS_WITH_IDS));
+        this(component, root, mapBindings(component, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private ScrollableTextBinding(final DataBindingComponent component, final View root, final Object[] views) {
@@ -45,29 +46,42 @@ public final class ScrollableTextBinding extends ViewBindingBase {
         final AppCompatTextView secondText = (AppCompatTextView) views[3];
         final AppCompatTextView fourthText = (AppCompatTextView) views[5];
         ((ConstraintLayout) views[0]).setTag(null);
-        Q(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean K(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

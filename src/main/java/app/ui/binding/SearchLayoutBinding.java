@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class SearchLayoutBinding extends SearchViewBinding {
 
     public SearchLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus the 11 id-mapped views handed to the superclass.
-        this(bindingComponent, root, ViewDataBinding.J(root, 12, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
 
     // Receives the views mapped once from the root, ahead of the superclass call.
@@ -75,8 +76,21 @@ public final class SearchLayoutBinding extends SearchViewBinding {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change event is ever handled.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import app.base.ActionListener;
 
 import com.torlerex.data.model.search.Record;
 
-import records.RecordActionListener;
+import app.common.RecordActionListener;
 
 /**
  * Base for the record row binding. The views are final, while the record, drawables and texts are
@@ -31,7 +31,7 @@ public abstract class SearchRecordItemBinding extends ViewDataBinding {
     public Drawable iconDrawable;
     public Drawable badgeDrawable;
     public Boolean selected;
-    public com.bumptech.glide.l_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public final AppCompatImageView iconView;
     public SpannableString styledTitle;
     public String title;
@@ -41,7 +41,7 @@ public abstract class SearchRecordItemBinding extends ViewDataBinding {
     public final AppCompatImageView badgeView;
     public final AppCompatTextView subtitleView;
 
-    public SearchRecordItemBinding(androidx.databinding.c_2 bindingComponent, View view, AppCompatButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView infoView) {
+    public SearchRecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView infoView) {
         // 0 is passed here, unlike the 6 in SearchToolbarBinding, so subclasses register no
         // observed fields through this count.
         super(bindingComponent, view, 0);
@@ -64,7 +64,7 @@ public abstract class SearchRecordItemBinding extends ViewDataBinding {
 
     public abstract void setRecord(Record record);
 
-    public abstract void setRequestManager(com.bumptech.glide.l_2 requestManager);
+    public abstract void setRequestManager(com.bumptech.glide.RequestManager requestManager);
 
     public abstract void setSelected(Boolean selected);
 

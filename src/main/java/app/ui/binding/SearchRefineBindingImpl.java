@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import listener.DayActionListener;
-import resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.DayActionListener;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ui.BindingAdapters;
 
 import com.torlerex.data.model.ItemSearchRefine;
@@ -20,14 +21,14 @@ import com.torlerex.data.model.ItemSearchRefine;
 /**
  * Binds a search refine item to an icon, two texts and a click on the root layout.
  */
-public final class SearchRefineBindingImpl extends SearchRefineItemBinding implements ClickHandler.Listener {
+public final class SearchRefineBindingImpl extends SearchRefineItemBinding implements OnClickListener.Listener {
 
     public final ConstraintLayout mboundView0;
-    public final ClickHandler mCallback1;
+    public final OnClickListener mCallback1;
     public long mDirtyFlags;
 
     public SearchRefineBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private SearchRefineBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -45,7 +46,7 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
         this.titleView.setTag(null);
         this.countView.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 4 forces the one-time click listener binding and, with 0x5, the item bindings.
             this.mDirtyFlags = 4L;
@@ -80,12 +81,12 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
             // A null item leaves every value at its default, so texts clear and both visibilities
             // become gone.
             if (mRefineItem != null) {
-                secondTitle = mRefineItem.secondTitle;
-                isSelectable = mRefineItem.selectable;
-                isSelected = mRefineItem.selected;
-                isHasEndIcon = mRefineItem.hasEndIcon;
-                firstTitle = mRefineItem.firstTitle;
-                isShowSecondTitle = mRefineItem.showSecondTitle;
+                secondTitle = mRefineItem.getSecondTitle();
+                isSelectable = mRefineItem.isSelectable();
+                isSelected = mRefineItem.isSelected();
+                isHasEndIcon = mRefineItem.getHasEndIcon();
+                firstTitle = mRefineItem.getFirstTitle();
+                isShowSecondTitle = mRefineItem.getShowSecondTitle();
             }
             // The higher bits set below record which branch was taken and are not read later in
             // this method.
@@ -118,9 +119,9 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
                 dirtyFlags |= secondTitleFlags;
             }
             if (isSelectable) {
-                mipmap_close_mute = DrawableResources.getDrawable(this.iconView.getContext(), 2131230941);
+                mipmap_close_mute = AppCompatResources.getDrawable(this.iconView.getContext(), 2131230941);
             } else {
-                mipmap_close_mute = DrawableResources.getDrawable(this.iconView.getContext(), 2131230934);
+                mipmap_close_mute = AppCompatResources.getDrawable(this.iconView.getContext(), 2131230934);
             }
             if (isSelected) {
                 titleColor = ViewDataBinding.getColorFromResource(this.titleView, 2131099704);
@@ -146,10 +147,10 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
         if ((0x5L & dirtyFlags) != 0x0L) {
             this.iconView.setImageDrawable(mipmap_close_mute);
             this.iconView.setVisibility(endIconVisibility);
-            TextBindingAdapter.setText(this.titleView, secondTitle);
+            TextViewBindingAdapter.setText(this.titleView, secondTitle);
             this.titleView.setTextColor(titleColor);
             this.titleView.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(this.countView, firstTitle);
+            TextViewBindingAdapter.setText(this.countView, firstTitle);
             this.countView.setTextColor(colorOnSecondContainer);
         }
         // The click listener is attached only on the first bind.
@@ -166,7 +167,7 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
     }
 
     @Override
-    public final boolean K(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so field changes never mark the binding dirty.
         return false;
     }
@@ -194,12 +195,32 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final DayActionListener listener = this.listener;
         final ItemSearchRefine data = this.refineItem;
         // The item passed may be null when no item was set.
         if (listener != null) {
             listener.onDocumentClicked(data);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.refineItem == variableId) {
+            setRefineItem((ItemSearchRefine) variable);
+        } else if (com.torlerex.BR.presenter == variableId) {
+            setListener((DayActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

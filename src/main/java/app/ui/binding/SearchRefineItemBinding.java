@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
-import listener.DayActionListener;
+import app.common.DayActionListener;
 
 /**
  * Base binding for one search refine row, holding the bound item, the listener and the row's three

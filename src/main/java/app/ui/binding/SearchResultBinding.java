@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.player.PlayerSearchResultItem;
 
-import action.DayActionListener;
+import app.common.DayActionListener;
 
 public abstract class SearchResultBinding extends ViewDataBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import toolbar.ToolbarViewModel;
+import app.player3.ToolbarViewModel;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
 
@@ -24,7 +24,7 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     public final CustomToolbar toolbar;
     public ToolbarViewModel viewModel;
 
-    public SearchToolbarBinding(androidx.databinding.c_2 bindingComponent, View view, AppCompatTextView startLabel, AppCompatTextView centerLabel, AppCompatTextView endLabel, AppCompatTextView subtitleLabel, AppCompatTextView hintLabel, AppCompatTextView statusLabel, AppCompatTextView actionLabel, CustomToolbar toolbar) {
+    public SearchToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatTextView startLabel, AppCompatTextView centerLabel, AppCompatTextView endLabel, AppCompatTextView subtitleLabel, AppCompatTextView hintLabel, AppCompatTextView statusLabel, AppCompatTextView actionLabel, CustomToolbar toolbar) {
         // The 6 passed here is kept for ViewDataBinding's own use. Subclasses assign observer
         // slots within that count.
         super(bindingComponent, view, 6);

@@ -1,5 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torlerex.R;
+
 /**
  * Base binding for the search layout, holding one final field per view in the layout.
  */
@@ -45,4 +54,8 @@ public abstract class SearchViewBinding extends androidx.databinding.ViewDataBin
         this.footerDivider = footerDivider;
     }
 
+    @NonNull
+    public static SearchViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<SearchViewBinding>inflateInternal(inflater, R.layout.custom_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

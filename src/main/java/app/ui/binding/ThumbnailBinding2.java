@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.search.Record;
 
-import app.ui.listener.DayActionListener;
+import app.common.DayActionListener;
 
 /**
  * Base for a thumbnail item with an image and a title; subclasses hold the dirty tracking.
@@ -19,7 +25,7 @@ public abstract class ThumbnailBinding2 extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public DayActionListener listener;
     public String title2;
-    public com.bumptech.glide.l_2 requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public Drawable placeholder2;
     public String imageUrl;
     public Record record;
@@ -33,7 +39,7 @@ public abstract class ThumbnailBinding2 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setImageRequest(com.bumptech.glide.l_2 requestManager);
+    public abstract void setImageRequest(com.bumptech.glide.RequestManager requestManager);
 
     /**
      * The parameter is stored as the image URL, not shown as text.
@@ -50,4 +56,9 @@ public abstract class ThumbnailBinding2 extends ViewDataBinding {
      * The parameter is the text shown in the title view.
      */
     public abstract void setLabel(String title);
+
+    @NonNull
+    public static ThumbnailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ThumbnailBinding2>inflateInternal(inflater, R.layout.item_home_epub, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.DayActionListener;
+import app.common.DayActionListener;
 
 /**
  * Base binding for a thumbnail tile with an image, a text label and a selection badge.
@@ -32,11 +32,11 @@ public abstract class ThumbnailBinding3 extends ViewDataBinding {
      * The Glide request is kept only to be handed to the image loader together with primaryText
      * and icon.
      */
-    public com.bumptech.glide.l_2 glideRequest;
+    public com.bumptech.glide.RequestManager glideRequest;
 
     public static final int STATE_NONE = 0;
 
-    public abstract void setImageRequest(@Nullable com.bumptech.glide.l_2 glideRequest);
+    public abstract void setImageRequest(@Nullable com.bumptech.glide.RequestManager glideRequest);
 
     public abstract void setPrimaryText(@Nullable String primaryText);
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,24 +13,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.search.Record;
 
-import app.ui.callback.ClickHandler;
-import app.ui.listener.DayActionListener;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
 
 /**
  * Binds a record thumbnail and title, and forwards clicks on the root layout to the listener.
  */
-public final class ThumbnailItemBinding extends ThumbnailBinding2 implements ClickHandler.Listener {
+public final class ThumbnailItemBinding extends ThumbnailBinding2 implements OnClickListener.Listener {
 
     /**
      * Every bit set until the constructor narrows it to the first-pass bit 64.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final ClickHandler clickCallback;
+    public final OnClickListener clickCallback;
 
     public ThumbnailItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -39,7 +41,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements Cli
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 64 appears in every mask below, so the first pass loads the image, sets the
             // title and attaches the click listener.
@@ -58,7 +60,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements Cli
         Drawable placeholder = this.placeholder2;
         String title = this.title2;
         String url = this.imageUrl;
-        com.bumptech.glide.l_2 l_2Var2 = this.requestManager;
+        com.bumptech.glide.RequestManager l_2Var2 = this.requestManager;
         // 72 = 8 | 64: the title view updates when the label changes or on the first pass.
         long j2 = j & 72;
         // 114 = 2 | 16 | 32 | 64: the image reloads when the placeholder, the URL, the request
@@ -71,7 +73,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements Cli
             BindingAdapters.setThrottledClickListener(this.clickCallback, rootLayout);
         }
         if (j2 != 0) {
-            U.b_2.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -86,12 +88,12 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override // app.ui.binding.ThumbnailBinding2
-    public final void setImageRequest(com.bumptech.glide.l_2 l_2Var) {
+    public final void setImageRequest(com.bumptech.glide.RequestManager l_2Var) {
         this.requestManager = l_2Var;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -152,14 +154,42 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements Cli
         requestRebind();
     }
 
-    @Override // app.ui.callback.ClickHandler.Listener
-    public final void handleClick(int i) {
+    @Override // app.ui.callback.OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         // The record is read at click time, so the latest value set is what is passed; a null
         // listener ignores the click.
         Record record = this.record;
         DayActionListener dayActionListener = this.listener;
         if (dayActionListener != null) {
-            dayActionListener.onRecordClick(record);
+            dayActionListener.onDocumentClicked(record);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.requestManager == variableId) {
+            setImageRequest((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.primaryText == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.presenter == variableId) {
+            setListener((DayActionListener) variable);
+        } else if (com.torlerex.BR.icon == variableId) {
+            setPlaceholder2((Drawable) variable);
+        } else if (com.torlerex.BR.recordItem == variableId) {
+            setRecord((Record) variable);
+        } else if (com.torlerex.BR.label == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

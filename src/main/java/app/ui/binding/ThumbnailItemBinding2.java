@@ -13,26 +13,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import action.DayActionListener;
+import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
-import callback.ClickHandler;
+import com.torlerex.generated.callback.OnClickListener;
 
 /**
  * Binds a thumbnail tile: the image loads from primaryText, icon and the Glide request, the badge
  * and text colour follow selected, and a click sends secondaryText to the callback.
  */
-public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements ClickHandler.Listener {
+public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements OnClickListener.Listener {
 
     @NonNull
     public final ConstraintLayout layout;
     @Nullable
-    public final ClickHandler mCallback1;
+    public final OnClickListener mCallback1;
     public long mDirtyFlags;
 
     public ThumbnailItemBinding2(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Four slots: 0 the layout root, 1 the badge, 2 the image, 3 the text.
-        this(bindingComponent, root, ViewDataBinding.J(root, 4, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ThumbnailItemBinding2(@Nullable DataBindingComponent bindingComponent,
@@ -48,7 +48,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
         this.textView.setTag(null);
         this.badgeView.setTag(null);
         setRootTag(root);
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         synchronized (this) {
             // Here the first-bind bit is 0x40, because six variables use bits 0x1 to 0x20.
             mDirtyFlags = 0x40L;
@@ -64,7 +64,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
     }
 
     @Override
-    public final void setImageRequest(@Nullable com.bumptech.glide.l_2 ImageRequest) {
+    public final void setImageRequest(@Nullable com.bumptech.glide.RequestManager ImageRequest) {
         this.glideRequest = ImageRequest;
         synchronized (this) {
             // Bit 0x4 is in mask 0x55, so a new request reloads the image.
@@ -121,7 +121,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -133,7 +133,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
             mDirtyFlags = 0;
         }
         java.lang.String primaryText = this.primaryText;
-        com.bumptech.glide.l_2 imageRequest = this.glideRequest;
+        com.bumptech.glide.RequestManager imageRequest = this.glideRequest;
         java.lang.Boolean selected = this.selected;
         Drawable icon = this.icon;
         java.lang.String secondaryText = this.secondaryText;
@@ -187,7 +187,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize instance field to guarantee null safety
         java.lang.String secondaryTextCasted = this.secondaryText;
         // localize instance field to guarantee null safety
@@ -199,7 +199,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
         callbackJavaLangObjectNull = (callbackCasted) != (null);
         if (callbackJavaLangObjectNull) {
 
-            (callbackCasted).onSelect(secondaryTextCasted);
+            (callbackCasted).onDocumentClicked(secondaryTextCasted);
         }
     }
     /* flag mapping
@@ -212,4 +212,32 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements Cl
         flag 6 (0x40L): null
         flag 7 to 10 (0x80L to 0x400L): selected.safeUnbox() branches
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.requestManager == variableId) {
+            setImageRequest((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.primaryText == variableId) {
+            setPrimaryText((String) variable);
+        } else if (com.torlerex.BR.current == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else if (com.torlerex.BR.secondaryText == variableId) {
+            setSecondaryText((String) variable);
+        } else if (com.torlerex.BR.callback == variableId) {
+            setCallback((DayActionListener) variable);
+        } else if (com.torlerex.BR.icon == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.callback.ClickHandler;
-import app.ui.listener.ImagePresenter;
+import com.torlerex.generated.callback.OnClickListener;
+import app.common.ImagePresenter;
 import app.util.ui.BindingAdapters;
 
-public final class ThumbnailTitleBinding extends ThumbnailBinding implements ClickHandler.Listener {
+public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnClickListener.Listener {
 
     /**
      * Starts with every bit set; the constructor narrows it to 64, the first-pass bit.
@@ -21,10 +23,10 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleText;
-    public final ClickHandler clickCallback;
+    public final OnClickListener clickCallback;
 
     public ThumbnailTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 3, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout root.
@@ -36,7 +38,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
         setRootTag(root);
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 64 is in both masks used below, so the first pass loads the image, sets the
             // title and installs the click listener.
@@ -55,7 +57,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
         Drawable placeholder = this.placeholder;
         String title = this.title;
         String subtitle = this.subtitle;
-        com.bumptech.glide.l_2 l_2Var = this.imageRequest;
+        com.bumptech.glide.RequestManager l_2Var = this.imageRequest;
         // Title refresh needs bit 8 (the title field) or the first-pass bit 64; 72 = 8 | 64.
         long j2 = j & 72;
         // 114 = 2 | 16 | 32 | 64: the image reloads when the placeholder, the field read as its
@@ -68,7 +70,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
             BindingAdapters.setThrottledClickListener(this.clickCallback, rootLayout);
         }
         if (j2 != 0) {
-            U.b_2.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -83,12 +85,12 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean K(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override // app.ui.binding.ThumbnailBinding
-    public final void setImageRequest(com.bumptech.glide.l_2 l_2Var) {
+    public final void setImageRequest(com.bumptech.glide.RequestManager l_2Var) {
         this.imageRequest = l_2Var;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -149,14 +151,42 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements Cli
         requestRebind();
     }
 
-    @Override // app.ui.callback.ClickHandler.Listener
-    public final void handleClick(int i) {
+    @Override // app.ui.callback.OnClickListener.Listener
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         // A null presenter makes the click a no-op; a null value is still passed through when a
         // presenter is set.
         String label = this.label;
         ImagePresenter imagePresenter = this.presenter;
         if (imagePresenter != null) {
-            imagePresenter.present(label);
+            imagePresenter.onLinkClicked(label);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.requestManager == variableId) {
+            setImageRequest((com.bumptech.glide.RequestManager) variable);
+        } else if (com.torlerex.BR.primaryText == variableId) {
+            setTitle((String) variable);
+        } else if (com.torlerex.BR.subtitleText == variableId) {
+            setSubtitle((String) variable);
+        } else if (com.torlerex.BR.presenter == variableId) {
+            setPresenter((ImagePresenter) variable);
+        } else if (com.torlerex.BR.icon == variableId) {
+            setPlaceholder((Drawable) variable);
+        } else if (com.torlerex.BR.label == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public final class ToggleLayoutBinding extends ToggleTextBinding  {
     public long mDirtyFlags;
     public ToggleLayoutBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ToggleLayoutBinding(@Nullable DataBindingComponent bindingComponent,
@@ -89,7 +89,7 @@ public final class ToggleLayoutBinding extends ToggleTextBinding  {
     }
 
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object)  {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
@@ -185,4 +185,22 @@ public final class ToggleLayoutBinding extends ToggleTextBinding  {
         flag 8 (0x100L): loading.safeUnbox() ? VISIBLE : GONE
         flag 9 (0x200L): loading.safeUnbox() ? VISIBLE : GONE
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.toolbar.ToolbarViewModel;
-import app.util.text.TextBindingAdapter;
+import app.player3.ToolbarViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
 
@@ -29,14 +30,14 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
     // bit flags of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
 
-    public ToolbarActionBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ToolbarActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 23 here must stay one more than the highest index stored in VIEW_INDEXES (22), or
         // the lookup would write past the array.
-        this(bindingComponent, root, ViewDataBinding.J(root, 23, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, VIEW_INDEXES));
     }
 
     // bindings holds the views of the layout, indexed as in VIEW_INDEXES
-    private ToolbarActionBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts depend on the slot order of the layout; swapping two indexes here hands the
         // wrong view to the superclass without any compile error.
         super(bindingComponent, root,
@@ -48,14 +49,14 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clearing the tags on the bound views keeps them from being bound a second time by a
         // later lookup.
-        this.mStartLabelView.setTag(null);
-        this.mMainLabelView.setTag(null);
-        this.mEndLabelView.setTag(null);
-        this.mSubtitleLabelView.setTag(null);
-        this.mHintLabelView.setTag(null);
-        this.mStatusLabelView.setTag(null);
-        this.mDetailLabelView.setTag(null);
-        this.mToolbar.setTag(null);
+        this.startLabel.setTag(null);
+        this.centerLabel.setTag(null);
+        this.endLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.hintLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.actionLabel.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // 128 (0x80) is a bit that no field uses, so the first D() call sees it in every mask
@@ -85,13 +86,13 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ToolbarViewModel viewModel = mViewModel;
+        ToolbarViewModel viewModel = viewModel;
         String viewModelEndLabel = null;
         String viewModelMainLabel = null;
         String viewModelStatusLabel = null;
@@ -237,36 +238,36 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
         // With a null view model every label is set to null and the toolbar listener is set to
         // null.
         if ((dirtyFlags & 192L) != 0) {
-            TextBindingAdapter.setText(this.mStartLabelView, viewModelStartLabel);
-            TextBindingAdapter.setText(this.mMainLabelView, viewModelMainLabel);
-            TextBindingAdapter.setText(this.mEndLabelView, viewModelEndLabel);
-            TextBindingAdapter.setText(this.mSubtitleLabelView, viewModelSubtitleLabel);
-            TextBindingAdapter.setText(this.mHintLabelView, viewModelHintLabel);
-            TextBindingAdapter.setText(this.mStatusLabelView, viewModelStatusLabel);
-            TextBindingAdapter.setText(this.mDetailLabelView, viewModelDetailLabel);
-            this.mToolbar.setToolbarListener(viewModel);
+            TextViewBindingAdapter.setText(this.startLabel, viewModelStartLabel);
+            TextViewBindingAdapter.setText(this.centerLabel, viewModelMainLabel);
+            TextViewBindingAdapter.setText(this.endLabel, viewModelEndLabel);
+            TextViewBindingAdapter.setText(this.subtitleLabel, viewModelSubtitleLabel);
+            TextViewBindingAdapter.setText(this.hintLabel, viewModelHintLabel);
+            TextViewBindingAdapter.setText(this.statusLabel, viewModelStatusLabel);
+            TextViewBindingAdapter.setText(this.actionLabel, viewModelDetailLabel);
+            this.toolbar.setToolbarListener(viewModel);
         }
         if ((dirtyFlags & 224L) != 0) {
-            this.mToolbar.setEndActionButtonDrawable(viewModelEndDrawableInt);
+            this.toolbar.setEndActionButtonDrawable(viewModelEndDrawableInt);
         }
         if ((dirtyFlags & 208L) != 0) {
-            this.mToolbar.setHasCenterTitle(viewModelHasCenterTitle);
+            this.toolbar.setHasCenterTitle(viewModelHasCenterTitle);
         }
         if ((dirtyFlags & 200L) != 0) {
-            this.mToolbar.setHasEndActionButton(viewModelHasEndAction);
+            this.toolbar.setHasEndActionButton(viewModelHasEndAction);
         }
         if ((dirtyFlags & 194L) != 0) {
-            this.mToolbar.setHasStartActionButton(viewModelHasStartAction);
+            this.toolbar.setHasStartActionButton(viewModelHasStartAction);
         }
         if ((dirtyFlags & 196L) != 0) {
-            this.mToolbar.setHasStartActionLabel(viewModelHasStartActionLabel);
+            this.toolbar.setHasStartActionLabel(viewModelHasStartActionLabel);
         }
         if ((dirtyFlags & 193L) != 0) {
-            this.mToolbar.setStartActionButtonDrawable(viewModelStartDrawableInt);
+            this.toolbar.setStartActionButtonDrawable(viewModelStartDrawableInt);
         }
     }
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         // Reports whether a rebind is still pending; the read happens under the same lock that the
         // writers use.
         synchronized(this) {
@@ -323,7 +324,7 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
         return false;
     }
     @Override
-    public final boolean K(int localFieldId, int id, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int id) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelStartDrawable(id);
@@ -349,7 +350,7 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
 
     @Override
     public final void setViewModel(ToolbarViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x40 falls inside every field mask, so a new view model rebinds every value and
             // moves each LiveData observer over to the new instance.
@@ -359,5 +360,23 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
         // ListScreenBindingImpl.
         notifyPropertyChanged(37);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

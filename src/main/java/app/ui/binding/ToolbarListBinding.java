@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.results.ResultsViewModel;
+import periodic.days.ResultsViewModel;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ListViewModel;
+import search.ListViewModel;
 
 /**
  * Base class for a list screen with a toolbar, progress bar, title and action button, driven by a

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
 
-import refine.RefineViewModel;
+import app.ui.type.TypeViewModel;
 
 /**
- * Base binding for a layout with a toolbar over a list, driven by a single RefineViewModel.
+ * Base binding for a layout with a toolbar over a list, driven by a single TypeViewModel.
  */
 public abstract class ToolbarListBinding3 extends ViewDataBinding {
 
@@ -21,8 +21,8 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final CustomToolbar toolbar;
-    public RefineViewModel model;
-    public abstract void setModel(@Nullable RefineViewModel model);
+    public TypeViewModel model;
+    public abstract void setModel(@Nullable TypeViewModel model);
 
     public ToolbarListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                RecyclerView recyclerView, CustomToolbar toolbar)

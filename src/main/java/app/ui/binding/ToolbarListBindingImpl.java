@@ -9,23 +9,21 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
-import callback.ClickHandler;
-import coroutines.CoroutineExtensionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torlerex.generated.callback.OnClickListener;
 import app.util.ui.BindingAdapters;
-import viewmodel.ListViewModel;
-import viewmodel.ListViewModelRefresh;
+import search.ListViewModel;
 
 /**
  * Binds a ListViewModel's four LiveData values to the toolbar list views and forwards button
  * clicks back to the view model.
  */
-public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements ClickHandler.Listener {
+public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements OnClickListener.Listener {
 
     // dirty flag bits: 0x1 progress, 0x2 items, 0x4 loading, 0x8 title, 0x10 view model, 0x20 click listener
     public long dirtyFlags = -1L;
 
-    public final ClickHandler mCallback20;
+    public final OnClickListener mCallback20;
 
     @Override
     public final void executeBindings() {
@@ -55,7 +53,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
 
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel != null ? viewModel.progressLiveData : null
-                    viewModelProgressLiveData = viewModel != null ? viewModel.progressLiveData : null;
+                    viewModelProgressLiveData = viewModel != null ? viewModel.loadingLiveData : null;
                     // Slot 0 matches case 0 in K; a later value change there sets bit 0x1 and
                     // triggers another pass.
                     updateLiveDataRegistration(0, viewModelProgressLiveData);
@@ -83,7 +81,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // read viewModel != null ? viewModel.itemsLiveData : null
-                    viewModelItemsLiveData = viewModel != null ? viewModel.itemsLiveData : null;
+                    viewModelItemsLiveData = viewModel != null ? viewModel.refinesLiveData : null;
                     updateLiveDataRegistration(1, viewModelItemsLiveData);
 
 
@@ -92,7 +90,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read viewModel != null ? viewModel.loadingLiveData : null
-                    viewModelLoadingLiveData = viewModel != null ? viewModel.loadingLiveData : null;
+                    viewModelLoadingLiveData = viewModel != null ? viewModel.messageVisibleLiveData : null;
                     updateLiveDataRegistration(2, viewModelLoadingLiveData);
 
 
@@ -118,7 +116,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     // read viewModel != null ? viewModel.titleLiveData : null
-                    viewModelTitleLiveData = viewModel != null ? viewModel.titleLiveData : null;
+                    viewModelTitleLiveData = viewModel != null ? viewModel.messageLiveData : null;
                     updateLiveDataRegistration(3, viewModelTitleLiveData);
 
 
@@ -129,7 +127,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
         // The click handler is attached only on the 0x20 bit, which the constructor sets once; it
         // is not re-bound when the view model changes.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setOnClick(mCallback20, this.actionButton);
+            BindingAdapters.setThrottledClickListener(mCallback20, this.actionButton);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Both the button and the title follow the loading flag, not the progress flag.
@@ -140,10 +138,10 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
             this.progressBar.setVisibility(progressLiveDataValueViewModelProgressVisible);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setRecyclerViewItems(this.recyclerView, viewModelItemsValue);
+            BindingAdapters.setRecyclerViewProperties(this.recyclerView, viewModelItemsValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleLiveDataValue);
+            TextViewBindingAdapter.setText(this.titleView, titleLiveDataValue);
         }
         // 0x30 is the view model bit with the click bit, so the toolbar listener is re-set
         // whenever the view model is replaced.
@@ -168,7 +166,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
         super.requestRebind();
     }
     @Override
-    public final boolean K(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration; fieldId 0 means the whole
         // value changed.
         switch (localFieldId) {
@@ -220,20 +218,20 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ListViewModel viewModel = mViewModel;
         // Clicks with no view model are ignored.
         if (viewModel != null) {
             // reload the list in the view model's coroutine scope
-            ListViewModelRefresh refresh = new ListViewModelRefresh(viewModel, null);
-            CoroutineExtensionsKt.launch(viewModel.scope, null, null, refresh, 3);
+            kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (kotlin.jvm.functions.Function2) (s, continuation) -> search.LoadRefinesTaskKt.loadRefines(viewModel, (kotlin.coroutines.Continuation) continuation));
         }
     }
 
     public ToolbarListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the number of views gathered from the layout; the indices used below run from 0
         // to 5.
-        this(bindingComponent, root, ViewDataBinding.J(root, 6, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ToolbarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -248,12 +246,30 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback20 = new ClickHandler(this, 1);
+        mCallback20 = new OnClickListener(this, 1);
         synchronized(this) {
             // This replaces the initial -1 with just the click bit, so the first pass attaches the
             // click handler while the LiveData are bound only after a view model is set.
             dirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((ListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

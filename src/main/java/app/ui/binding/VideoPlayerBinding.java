@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -7,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import player.VisibilityListener;
+import app.player.ui.VisibilityListener;
 
 /**
  * Base binding for the player layout. setVisibilityListener is the only bindable variable.
@@ -24,4 +28,8 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     }
 
     public abstract void setVisibilityListener(VisibilityListener p0);
+
+    public static VideoPlayerBinding bind(@NonNull View view) {
+        return (VideoPlayerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_video);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import player.VisibilityListener;
+import app.player.ui.VisibilityListener;
 
 public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     /**
@@ -17,24 +18,24 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     public long dirtyFlags = -1L;
 
     public VideoPlayerBindingImpl(final DataBindingComponent component, final View root) {
-        this(component, root, ViewDataBinding.J(root, 2, null));
+        this(component, root, mapBindings(component, root, 2, null, null));
     }
 
     private VideoPlayerBindingImpl(final DataBindingComponent component, final View root, final Object[] views) {
         super(component, root, (PlayerView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         this.playerView.setTag(null);
-        Q(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 1 is the initial bind and bit 0 marks the listener. D() re-applies the listener
             // when either bit is set.
             this.dirtyFlags = 2L;
         }
-        this.M();
+        this.requestRebind();
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -49,14 +50,14 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean K(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
@@ -66,7 +67,25 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.w(37);
-        this.M();
+        this.notifyPropertyChanged(37);
+        this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setVisibilityListener((VisibilityListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

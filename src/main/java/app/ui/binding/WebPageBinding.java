@@ -27,7 +27,7 @@ public final class WebPageBinding extends WebViewBinding {
   public long mDirtyFlags = -1L;
   
   public WebPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.J(root, 3, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -35,15 +35,15 @@ public final class WebPageBinding extends WebViewBinding {
       , (WebView) bindings[1]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    Q(root);
+    setRootTag(root);
     synchronized(this) {
       // Pending until the first D() clears it; no other code sets a flag again.
       this.mDirtyFlags = 0x2L;
     }
-    M();
+    requestRebind();
   }
   @Override
-  public final boolean G() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,15 +52,28 @@ public final class WebPageBinding extends WebViewBinding {
     return false;
   }
   @Override
-  public final boolean K(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so no change ever asks for a rebind.
     return false;
   }
   @Override
-  public final void D() {
+  public final void executeBindings() {
     // There is nothing to bind, so this only clears the flags, which makes G() report clean.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

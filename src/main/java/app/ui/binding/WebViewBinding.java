@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.torlerex.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -28,4 +31,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+    public static WebViewBinding bind(@NonNull View view) {
+        return (WebViewBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_letter);
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import W5.Lambda;
-import V5.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gives false for null or empty label text. Text made only of spaces still counts as present.

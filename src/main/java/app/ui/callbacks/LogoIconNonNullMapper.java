@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import W5.Lambda;
-import V5.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gives false only for a null logo icon. Any resource id counts as present, zero included.

@@ -1,24 +1,23 @@
 package app.ui.callbacks;
 
-import adapter.AdapterModule;
+import app.adapter.AdapterModule;
 
-import analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule;
 
 import player.PlayerRepository;
-import player.PlayerViewModel;
+import app.player.PlayerViewModel;
 import player.PlayerViewModelSource;
 
-import details.PlayerDetailsViewModel;
 import app.player.details.PlayerViewModelFactory;
 
 import favorites.FavoritesFactory;
 
-import image.ListViewModelProvider;
+import image.ViewModelProvider;
 
-import media.MediaModule;
+import app.modules.BaseModule;
 
 import refine.RefineViewModel;
-import refine.RefineViewModelProvider;
+import refine.RefineViewModelFactory;
 
 import repository.MediaRepository;
 
@@ -26,13 +25,13 @@ import search.ListViewModel;
 
 import splash.SplashViewModel;
 
-import startup.SplashViewModelProvider;
+import app.ui.splash.SplashViewModelFactory;
 
-import types.TypeAdapter;
+import app.ui.type.TypeAdapter;
 
 import app.player.ui.VisibilityListener;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that switches on index. delegate must have the type the chosen case casts it to.
@@ -57,7 +56,7 @@ public final class ProviderFactory implements Provider {
                 ((AnalyticsModule) this.delegate).getClass();
                 return new PlayerRepository();
             case 3:
-                return (PlayerDetailsViewModel) ((PlayerViewModelFactory) this.delegate).get();
+                return (app.player.details.PlayerViewModel) ((PlayerViewModelFactory) this.delegate).get();
             case 4:
                 ((AdapterModule) this.delegate).getClass();
                 // Always Boolean.TRUE, whatever the module holds.
@@ -65,14 +64,14 @@ public final class ProviderFactory implements Provider {
             case 5:
                 return (VisibilityListener) ((FavoritesFactory) this.delegate).get();
             case 6:
-                ((MediaModule) this.delegate).getClass();
+                ((BaseModule) this.delegate).getClass();
                 return new MediaRepository();
             case 7:
-                return (ListViewModel) ((ListViewModelProvider) this.delegate).get();
+                return (ListViewModel) ((ViewModelProvider) this.delegate).get();
             case 8:
-                return (RefineViewModel) ((RefineViewModelProvider) this.delegate).get();
+                return (RefineViewModel) ((RefineViewModelFactory) this.delegate).get();
             case 9:
-                return (SplashViewModel) ((SplashViewModelProvider) this.delegate).get();
+                return (SplashViewModel) ((SplashViewModelFactory) this.delegate).get();
             // Index 10 and up lands here.
             default:
                 ((AdapterModule) this.delegate).getClass();

@@ -5,14 +5,18 @@ import app.navigation.FetchState;
 import app.navigation.NavigationEvent;
 import app.util.ui.ExtensionsKt;
 
-import core.DayActionListener;
-import core.RefineListener;
-import core.SchedulerProvider;
+import app.common.DayActionListener;
+import app.core.RefineListener;
+import app.common.AppRepository;
+import app.network.NetworkError;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 
@@ -29,13 +33,10 @@ import com.torlerex.data.model.search.RecordData;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.Strings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.Builders;
-
-import repositories.DocumentRepository;
-
-import errors.ExceptionTypes;
+import repository.DocumentRepository;
 
 public final class DocumentViewModel extends ActionListener
         implements RefineListener, DayActionListener {
@@ -73,7 +74,7 @@ public final class DocumentViewModel extends ActionListener
 
     public DocumentViewModel(
             Application application,
-            SchedulerProvider schedulerProvider,
+            AppRepository schedulerProvider,
             final DocumentRepository documentRepository,
             Record record,
             String year,
@@ -94,7 +95,7 @@ public final class DocumentViewModel extends ActionListener
                 List<String> list = document.getRelation();
                 if (list != null) {
                     for (String relation : list) {
-                        title = Strings.toTitle(relation);
+                        title = StringsKt.capitalize(relation);
                         break;
                     }
                 }
@@ -110,17 +111,18 @@ public final class DocumentViewModel extends ActionListener
 
     private void fetchMonths() {
         // mask 3 keeps the default context and start mode
-        Builders.launch(scope, null, null,
-                new MonthsLoadingCoroutine(this, null), 3);
+        MonthsLoadingCoroutine coroutine = new MonthsLoadingCoroutine(this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) (s, continuation) -> coroutine.run((Continuation) continuation));
     }
 
     @Override
-    public void refresh() {
+    public void onSaveClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void retry() {
+    public void onCancelClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
@@ -130,12 +132,12 @@ public final class DocumentViewModel extends ActionListener
     }
 
     @Override
-    public void onSearchSubmitted(String query) {
+    public void onTextSubmitted(String query) {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override
-    public void onRefineSelected(Object o) {
+    public void onDocumentClicked(Object o) {
         ItemSearchRefine t = (ItemSearchRefine) o;
         ArrayList<Day> list = new ArrayList<>();
         List<Day> itemsList = dayItems.getValue();
@@ -146,18 +148,18 @@ public final class DocumentViewModel extends ActionListener
                 list.add(value);
             }
         }
-        navigateTo(
+        navigate(
                 new NavigationEvent.DayActivityNavigation(record, list)
         );
     }
 
     @Override
-    public void onClearFilters() {
-        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
+    public void onRetryClicked() {
+        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
-    public void onStop() {
+    public void onDoneClicked() {
         ExtensionsKt.logSimpleName(this);
 
     }
@@ -166,14 +168,14 @@ public final class DocumentViewModel extends ActionListener
     public static String parseDateRange(String value) {
         String str = "";
         // Example: for "12 March 1890" the first space is at index 2.
-        int firstSpaceIndex = Strings.indexOf(value, " ", 0, false, 6);
+        int firstSpaceIndex = StringsKt.indexOf(value, " ", 0, false);
         if (firstSpaceIndex >= 0) {
             String left = value.substring(0, firstSpaceIndex);
             String right = value.substring(firstSpaceIndex + 1);
             // Replacing the first space with "_" keeps the length and positions. The first space
             // in title is therefore the second space of value, at index 8 here.
             String title = left + "_" + right;
-            int secondSpaceIndex = Strings.indexOf(title, " ", 0, false, 6);
+            int secondSpaceIndex = StringsKt.indexOf(title, " ", 0, false);
             // For "12 March 1890" this is substring(3, 8), which gives "March".
             str = value.substring(firstSpaceIndex + 1, secondSpaceIndex);
         }
@@ -191,7 +193,7 @@ public final class DocumentViewModel extends ActionListener
             // Non-error states give "", which hasText maps to false.
             String message = "";
             if (state instanceof FetchState.FetchErrorState) {
-                boolean isError = ((FetchState.FetchErrorState) state).throwable instanceof ExceptionTypes.NetworkError;
+                boolean isError = ((FetchState.FetchErrorState) state).throwable instanceof NetworkError;
                 // Network errors and all other errors get different strings.
                 int stringId = isError
                         ? 2131951765

@@ -18,6 +18,6 @@ public final class IdleStatePredicate extends Lambda implements Function1 {
     public Object invoke(Object it) {
         // Returns true only when the state equals FetchingState.INSTANCE. Every other state, and
         // null, gives false.
-        return Intrinsics.areEqual((FetchState) it, FetchState.FetchingState.INSTANCE);
+        return Intrinsics.areEqual((FetchState) it, FetchState.FetchingState.instance);
     }
 }

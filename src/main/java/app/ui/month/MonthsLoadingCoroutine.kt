@@ -8,10 +8,10 @@ import com.torlerex.data.model.periodic.Month
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class MonthsLoadingCoroutine(private val viewModel: MonthViewModel) {
+class MonthsLoadingCoroutine(private val viewModel: DocumentViewModel) {
 
     suspend fun run() {
-        viewModel.fetchState.value = FetchState.FetchingState
+        viewModel.stateLiveData.value = FetchState.FetchingState.instance
         // Any exception from fetching or mapping, including a null date or ark, ends in the error
         // state.
         tryCatchSuspend({
@@ -21,37 +21,36 @@ class MonthsLoadingCoroutine(private val viewModel: MonthViewModel) {
         }, false)
     }
 
-    private class ErrorReporter(private val viewModel: MonthViewModel) {
+    private class ErrorReporter(private val viewModel: DocumentViewModel) {
 
         suspend fun run(error: Throwable) {
-            viewModel.fetchState.value = FetchState.FetchErrorState(error)
+            viewModel.stateLiveData.value = FetchState.FetchErrorState(error)
         }
     }
 
-    private class MonthsMapper(private val viewModel: MonthViewModel) {
+    private class MonthsMapper(private val viewModel: DocumentViewModel) {
 
         suspend fun run() {
             val fetcher = MonthsFetcher(viewModel)
             // The fetch runs on the dispatcher from the provider; the state updates below run back
             // in the caller's context.
-            val monthResponse = withContext(viewModel.paletteProvider.get()) {
+            val monthResponse = withContext(viewModel.schedulers.backgroundDispatcher()) {
                 fetcher.run()
             }
 
             // A non-null empty day list is reported as an error; a null list falls through to the
             // else branch, where the !! throws and the exception handler reports it instead.
             if (monthResponse.listOfDays?.isEmpty() == true) {
-                viewModel.fetchState.value =
-                    FetchState.FetchErrorState(Exception(), isBackPressureError = false)
+                viewModel.stateLiveData.value =
+                    FetchState.FetchErrorState(Exception(), false)
             } else {
-                viewModel.fetchState.value = FetchState.FetchDoneState(monthResponse.listOfDays!!.isEmpty())
+                viewModel.stateLiveData.value = FetchState.FetchDoneState(monthResponse.listOfDays!!.isEmpty())
 
                 val monthNamesInOrder = mutableListOf<String>()
                 val monthSelectFiltersList = mutableListOf<ItemSearchRefine>()
                 // Dates without a recognisable month are grouped under "Mois Inconnu"
                 monthResponse.listOfDays?.forEach { day ->
-                    val month = day.date!!
-                        .toMonthName()
+                    val month = DocumentViewModel.parseDateRange(day.date!!)
                     // An empty month name means the date had no recognisable month.
                     if (month.isEmpty()) {
                         if (!monthNamesInOrder.contains("Mois Inconnu")) {
@@ -108,16 +107,15 @@ class MonthsLoadingCoroutine(private val viewModel: MonthViewModel) {
                 }
                 // The filters are published before the days, so observers can see new filters
                 // while the day list still holds the previous result.
-                viewModel.searchRefines.value = monthSelectFiltersList
+                viewModel.refineItems.value = monthSelectFiltersList
                 val dayList = mutableListOf<Day>()
                 monthResponse.listOfDays!!.forEach { day ->
-                    val month = day.date!!
-                        .toMonthName()
+                    val month = DocumentViewModel.parseDateRange(day.date!!)
                     if (month.isEmpty()) {
                         dayList.add(
                             Day(
                                 month = "Mois Inconnu",
-                                date = day.date!!,
+                                day = day.date!!,
                                 ark = day.ark!!
                             )
                         )
@@ -129,21 +127,21 @@ class MonthsLoadingCoroutine(private val viewModel: MonthViewModel) {
                             dayList.add(
                                 Day(
                                     month = month.capitalize(Locale.getDefault()),
-                                    date = day.date!!,
+                                    day = day.date!!,
                                     ark = day.ark!!
                                 )
                             )
                         }
                     }
                 }
-                viewModel.days.value = dayList
+                viewModel.dayItems.value = dayList
             }
         }
 
-        private class MonthsFetcher(private val viewModel: MonthViewModel) {
+        private class MonthsFetcher(private val viewModel: DocumentViewModel) {
 
             suspend fun run(): Month {
-                return viewModel.repository.fetchMonths(viewModel.ark, viewModel.collection)
+                return viewModel.documentRepository.fetchMonths(viewModel.record.recordId, viewModel.year)
             }
         }
     }

@@ -1,10 +1,8 @@
 package app.ui.month;
 
-import jvm.Lambda;
-
-import functions.Function1;
-
-import text.StringsJvm;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class NotBlankPredicate extends Lambda implements Function1 {
     public static final NotBlankPredicate INSTANCE = new NotBlankPredicate(1);
@@ -17,6 +15,6 @@ public final class NotBlankPredicate extends Lambda implements Function1 {
     public Object invoke(Object it) {
         // True when the string has at least one non-whitespace character. The value must be a
         // String.
-        return !StringsJvm.isBlank((String) it);
+        return !StringsKt.isBlank((String) it);
     }
 }

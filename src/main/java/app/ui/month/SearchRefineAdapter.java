@@ -1,6 +1,6 @@
 package app.ui.month;
 
-import core.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 
 import android.view.ViewGroup;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
-import holder.RefineViewHolder;
+import app.adapter.SearchRefineViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
  * Adapter for the list of search refinements.
  */
 public final class SearchRefineAdapter extends RecyclerView.Adapter
-        implements DataCallback<List<? extends ItemSearchRefine>> {
+        implements DataAdapterListener<ItemSearchRefine> {
     public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
     public DocumentViewModel viewModel;
 
     @Override
-    public void submitItems(final List<? extends ItemSearchRefine> data) {
+    public void setData(final List<ItemSearchRefine> data) {
         // The items are copied, so later changes to the caller's list do not reach the adapter.
         // data must not be null.
         this.items.clear();
@@ -37,8 +37,8 @@ public final class SearchRefineAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only creates RefineViewHolder.
-        final RefineViewHolder viewHolder = (RefineViewHolder) holder;
+        // The cast holds because onCreateViewHolder only creates SearchRefineViewHolder.
+        final SearchRefineViewHolder viewHolder = (SearchRefineViewHolder) holder;
         final ItemSearchRefine item = items.get(position);
         viewHolder.bind(item);
     }
@@ -47,7 +47,7 @@ public final class SearchRefineAdapter extends RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewModel must be set before the first holder is created. Each holder receives the value
         // it has at that moment.
-        return RefineViewHolder.Companion.create(parent, this.viewModel);
+        return SearchRefineViewHolder.Companion.create(parent, this.viewModel);
     }
 
 }

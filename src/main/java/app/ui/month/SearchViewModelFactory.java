@@ -5,14 +5,14 @@ import app.di.providers.ServiceProvider;
 
 import periodic.days.SwitchingProvider;
 
-import core.SchedulerProvider;
+import app.common.AppRepository;
 
-import repositories.DocumentRepository;
+import repository.DocumentRepository;
 
-import app.media.loader.Factory;
-import factories.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -46,9 +46,9 @@ public final class SearchViewModelFactory implements Factory {
 
     @Override
     public Object get() {
-        // app.instance must hold an Application.
-        Application application = (Application) app.instance;
-        SchedulerProvider repository2 = (SchedulerProvider) schedulerProvider.get();
+        // app must hold an Application.
+        Application application = (Application) app.get();
+        AppRepository repository2 = (AppRepository) schedulerProvider.get();
         DocumentRepository repository3 = (DocumentRepository) repository.get();
         Record record = (Record) recordProvider.get();
         // The year is taken from its provider on every call.

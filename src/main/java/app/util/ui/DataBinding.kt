@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.util.ui
 
 import android.graphics.drawable.Drawable
@@ -9,11 +11,14 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.LoadStates
-import app.search.RefineParams
-import c1.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.torlerex.R
+import com.torlerex.data.model.refine.RefineParams
 import com.torlerex.global.listener.DataAdapterListener
 import com.torlerex.global.listener.PaginationStateListener
 
@@ -23,6 +28,12 @@ fun View.setVisibilityGone(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
 
+@BindingAdapter("visible")
+fun View.setVisible(visible: Boolean) {
+    // True shows the view, false removes it from the layout.
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 @BindingAdapter("invisible")
 fun View.setVisibilityInvisible(invisible: Boolean) {
     // True hides the view but it still takes up its space in the layout.
@@ -30,18 +41,17 @@ fun View.setVisibilityInvisible(invisible: Boolean) {
 }
 
 fun setThrottledClickListener(listener: View.OnClickListener, view: View) {
-    val throttleListener = ThrottledClickAction(listener, view)
-    view.setThrottledClick(throttleListener)
+    view.setThrottledClick { listener.onClick(view) }
 }
 
 @BindingAdapter("refineMode")
 fun TextView.setModeLabel(mode: Int) {
     // Any mode not listed keeps the text the view already has.
     when (mode) {
-        RefineParams.ALL.MODE_ALL -> setText(R.string.mode_search_all)
-        RefineParams.ALL.MODE_VALIDATED -> setText(R.string.mode_search_validated)
-        RefineParams.ALL.MODE_TOBE_VALIDATED -> setText(R.string.mode_search_to_validate)
-        RefineParams.ALL.MODE_CORRECTED -> setText(R.string.mode_search_corrected)
+        RefineParams.ALL.code -> setText(R.string.mode_search_all)
+        RefineParams.CREATOR_CONTRIBUTOR.code -> setText(R.string.mode_search_validated)
+        RefineParams.TITLE.code -> setText(R.string.mode_search_to_validate)
+        RefineParams.NOTICE.code -> setText(R.string.mode_search_corrected)
     }
 }
 
@@ -61,26 +71,26 @@ fun ImageView.loadImageWithPlaceholder(
                 ImageView.ScaleType.CENTER_CROP ->
                     glide
                         .load(imageUrl)
-                        .c()
-                        .x(placeholderDrawable)
+                        .centerCrop()
+                        .placeholder(placeholderDrawable)
                 ImageView.ScaleType.CENTER_INSIDE ->
                     glide
                         .load(imageUrl)
-                        .e()
-                        .x(placeholderDrawable)
+                        .centerInside()
+                        .placeholder(placeholderDrawable)
                 else -> glide
                     .load(imageUrl)
-                    .x(placeholderDrawable)
+                    .placeholder(placeholderDrawable)
             }
         }
     // With a null URL there is no request, so Glide loads the placeholder itself. This still
     // replaces any earlier load on the view.
     request
-        ?.l(R.drawable.ic_agrder_24px)
+        ?.error(R.drawable.ic_agrder_24px)
         ?.into(this)
         ?: glide
             .load(placeholderDrawable)
-            .l(R.drawable.ic_agrder_24px)
+            .error(R.drawable.ic_agrder_24px)
             .into(this)
 }
 
@@ -128,30 +138,30 @@ fun ImageView.loadImageTransformed(
         ImageView.ScaleType.CENTER_CROP ->
             glide
                 .load(imageUrl)
-                .x(placeholderDrawable)
-                .l(R.drawable.ic_agrder_24px)
-                .N_4(
-                    k1.h_2()
-                        .K(c1.h_2(), w_2())
+                .placeholder(placeholderDrawable)
+                .error(R.drawable.ic_agrder_24px)
+                .apply(
+                    RequestOptions()
+                        .transform(CenterCrop(), CircleCrop())
                 )
                 .into(this)
         ImageView.ScaleType.CENTER_INSIDE ->
             glide
                 .load(imageUrl)
-                .x(placeholderDrawable)
-                .l(R.drawable.ic_agrder_24px)
-                .N_4(
-                    k1.h_2()
-                        .K(c1.i_2(), w_2())
+                .placeholder(placeholderDrawable)
+                .error(R.drawable.ic_agrder_24px)
+                .apply(
+                    RequestOptions()
+                        .transform(CenterInside(), CircleCrop())
                 )
                 .into(this)
         else -> glide
             .load(imageUrl)
-            .x(placeholderDrawable)
-            .l(R.drawable.ic_agrder_24px)
-            .N_4(
-                k1.h_2()
-                    .H(w_2(), true)
+            .placeholder(placeholderDrawable)
+            .error(R.drawable.ic_agrder_24px)
+            .apply(
+                RequestOptions()
+                    .transform(CircleCrop())
             )
             .into(this)
     }

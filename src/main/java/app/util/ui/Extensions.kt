@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.view.lastClickTime
 import com.torlerex.TorlerexApplication
 import com.torlerex.R
 import com.google.android.exoplayer2.C.TIME_UNSET
@@ -19,9 +19,9 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 
 fun createMediaSource(uri: Uri, tag: String) : ProgressiveMediaSource {
-    val context = TorlerexApplication.INSTANCE
+    val context = TorlerexApplication.instance
     val userAgent = Util.getUserAgent(context, "ExoPlayerInfo")
-    val application = TorlerexApplication.INSTANCE
+    val application = TorlerexApplication.instance
     val factory = DefaultDataSourceFactory(application, userAgent)
 
     val mediaItem = MediaItem.Builder()
@@ -31,10 +31,24 @@ fun createMediaSource(uri: Uri, tag: String) : ProgressiveMediaSource {
     return ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
 }
 
-// Class name cut to the maximum log tag length; the result is not used.
-fun Any.logSimpleName() {
+// Class name cut to the maximum log tag length, for use as a log tag.
+fun Any.logSimpleName(): String =
     this::class.java.simpleName.take(MAX_LOG_TAG_LENGTH)
+
+fun logDebug(tag: String, message: String) {
+    Log.d(tag, message)
 }
+
+fun logDebug(message: String) = logDebug(LOG_TAG, message)
+
+fun String.logD() = logDebug(this)
+
+fun Any.logError(message: String?) {
+    Log.e(logSimpleName(), message.orEmpty())
+}
+
+// Applies the saved app language to this context before it is used.
+fun Context.inject() = LanguageUtil.applySavedLanguage(this)
 
 /**
  * A null list, or null items in it, never make this fail. A null list gives an empty string.
@@ -54,6 +68,12 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, block: (T) -> Unit) {
 
 
 private const val MAX_LOG_TAG_LENGTH = 23
+
+private const val LOG_TAG = "Torlerex"
+
+private var lastActionTime = 0L
+
+private var lastClickTime = 0L
 
 // Skips the action when the previous one ran less than 500 ms ago.
 fun runThrottled(action: () -> Unit) {
@@ -120,7 +140,7 @@ fun formatDuration(
     }
 }
 
-suspend fun tryCatch(tryBlock: suspend () -> Unit, catchBlock: suspend (Throwable) -> Unit, catchCancellation: Boolean) {
+suspend fun tryCatchSuspend(tryBlock: suspend () -> Unit, catchBlock: suspend (Throwable) -> Unit, catchCancellation: Boolean) {
     try {
         tryBlock()
     } catch (e: Throwable) {

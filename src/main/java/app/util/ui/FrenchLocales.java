@@ -1,6 +1,6 @@
 package app.util.ui;
 
-import J5.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class FrenchLocales {
     static {
         // Matched exactly against Locale.toString(); any unlisted French variant counts as
         // English.
-        List localesStringsList = o_2.G(new String[]{"fr", "fr_FR", "fr_BE", "fr_CA", "fr_CH"});
+        List localesStringsList = CollectionsKt.listOf(new String[]{"fr", "fr_FR", "fr_BE", "fr_CA", "fr_CH"});
         FRENCH_LOCALES = localesStringsList;
     }
 }

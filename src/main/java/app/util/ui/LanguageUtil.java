@@ -11,11 +11,9 @@ import android.os.LocaleList;
 
 import com.torlerex.TorlerexApplication;
 
-import compat.LocaleListHelper;
-
 import java.util.Locale;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageUtil {
 
@@ -27,7 +25,7 @@ public final class LanguageUtil {
     public static void applySavedLanguage(Context context) {
         String localeString;
         Intrinsics.checkNotNullParameter(context, "context");
-        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().sharedPreferences;
+        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().getPreferences();
         String str = null;
 
         if(holder == null){
@@ -36,7 +34,7 @@ public final class LanguageUtil {
         }
 
         if (holder.preferences.getBoolean("language_changed_flag", false)) {
-            PreferencesHolder preferences = TorlerexApplication.Companion.getInstance().sharedPreferences;
+            PreferencesHolder preferences = TorlerexApplication.Companion.getInstance().getPreferences();
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             } else {
@@ -47,7 +45,7 @@ public final class LanguageUtil {
         } else {
             if (Build.VERSION.SDK_INT >= 24) {
                 LocaleList locales = TorlerexApplication.Companion.getInstance().getResources().getConfiguration().getLocales();
-                localeString = LocaleListHelper.getLocale(locales).toString();
+                localeString = locales.get(0).toString();
                 Intrinsics.checkNotNull(localeString);
             } else {
                 String locale = TorlerexApplication.Companion.getInstance().getResources().getConfiguration().locale.toString();
@@ -72,7 +70,7 @@ public final class LanguageUtil {
         String str = "sharedPreferences";
         Intrinsics.checkNotNullParameter(context, "context");
 
-        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().sharedPreferences;
+        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().getPreferences();
         if (holder == null) {
             Intrinsics.throwUninitializedPropertyAccessException(str);
             return;

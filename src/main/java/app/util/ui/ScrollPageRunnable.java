@@ -15,7 +15,6 @@ public final class ScrollPageRunnable implements Runnable {
     }
 
     public final void run() {
-        Object pagerState = viewPager.A.n;
-        viewPager.c(position, false);
+        viewPager.setCurrentItem(position, false);
     }
 }

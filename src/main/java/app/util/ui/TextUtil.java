@@ -9,9 +9,9 @@ import com.torlerex.TorlerexApplication;
 
 import java.util.Locale;
 
-import m7.l_2;
+import androidx.core.content.ContextCompat;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextUtil {
 
@@ -40,7 +40,7 @@ public final class TextUtil {
         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
         String lowercaseSearchText = searchedText.toLowerCase(locale2);
         Intrinsics.checkNotNullExpressionValue(lowercaseSearchText, "toLowerCase(...)");
-        int index = l_2.C(lowercaseFullText, lowercaseSearchText, 0, false, 6);
+        int index = lowercaseFullText.indexOf(lowercaseSearchText, 0);
         int length = searchedText.length();
         SpannableString spannableFullText = new SpannableString(fullText);
         // A result of -1 means no match, and the text is returned without any span.
@@ -48,7 +48,7 @@ public final class TextUtil {
             TorlerexApplication appContext = TorlerexApplication.Companion.getInstance();
 
 
-            int color = C.a_2.b(appContext, 2131099898);
+            int color = ContextCompat.getColor(appContext, 2131099898);
             BackgroundColorSpan span = new BackgroundColorSpan(color);
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of the match
             // does not take the highlight.

@@ -1,10 +1,10 @@
 package app.util.ui;
 
-import I5.Unit;
+import kotlin.Unit;
 
-import V5.Function0;
+import kotlin.jvm.functions.Function0;
 
-import W5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 

@@ -17,9 +17,9 @@ class FetchLoadInitialCoroutine(
 ) {
 
     suspend fun fetch() {
-        dataSource.state.onNext(LoadStates.IdleState.instance)
+        dataSource.message.postValue(LoadStates.IdleState.instance)
         tryCatchSuspend({
-            val resultPage = withContext(dataSource.paletteProvider.get()) {
+            val resultPage = withContext(dataSource.schedulers.backgroundDispatcher()) {
                 dataSource.repository.searchDocuments(
                     dataSource.query,
                     dataSource.sort,
@@ -32,10 +32,10 @@ class FetchLoadInitialCoroutine(
             val records = resultPage.records
             if (records != null) {
                 // Page 0 was just requested, so 1 is handed on as the key for the next page.
-                callback.onResult(records, 1)
-                dataSource.resultLiveData.setValue(resultPage)
+                callback.onResult(records, null, 1)
+                dataSource.results.postValue(resultPage)
                 // Only reached when records is non-null; a null list leaves state at idle.
-                dataSource.state.onNext(LoadStates.InitialDoneState(records.isEmpty()))
+                dataSource.message.postValue(LoadStates.InitialDoneState(records.isEmpty()))
             }
         }, {
             // Keeps the failed request's params and callback so a retry reruns the same initial
@@ -46,8 +46,8 @@ class FetchLoadInitialCoroutine(
                     callback
                 )
             }
-            dataSource.resultLiveData.setValue(null)
-            dataSource.state.onNext(LoadStates.InitialErrorState(it))
+            dataSource.results.postValue(null)
+            dataSource.message.postValue(LoadStates.InitialErrorState(it))
         }, false)
     }
 }

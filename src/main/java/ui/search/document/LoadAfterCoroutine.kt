@@ -17,9 +17,9 @@ class LoadAfterCoroutine(
 ) {
 
     suspend fun load() {
-        dataSource.state.onNext(LoadStates.NotLoadingState.instance)
+        dataSource.message.postValue(LoadStates.NotLoadingState.instance)
         tryCatchSuspend({
-            val resultPage = withContext(dataSource.paletteProvider.get()) {
+            val resultPage = withContext(dataSource.schedulers.backgroundDispatcher()) {
                 dataSource.repository.searchDocuments(
                     dataSource.query,
                     dataSource.sort,
@@ -35,11 +35,11 @@ class LoadAfterCoroutine(
                 // below.
                 callback.onResult(records, params.key + 1)
             }
-            dataSource.state.onNext(LoadStates.LoadingState.instance)
+            dataSource.message.postValue(LoadStates.LoadingState.instance)
         }, {
             // Retry reuses these params, so the same page key is asked again.
             dataSource.retry = { dataSource.retryLoadAfter(params, callback) }
-            dataSource.state.onNext(LoadStates.LoadingErrorState(it))
-        }, throwCancellation = false)
+            dataSource.message.postValue(LoadStates.LoadingErrorState(it))
+        }, false)
     }
 }

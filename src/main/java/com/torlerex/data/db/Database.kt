@@ -1,9 +1,9 @@
 package com.torlerex.data.db
 
 import app.db.PlayerDao
-import y0.l_2
+import androidx.room.RoomDatabase
 
-abstract class Database : l_2() {
+abstract class Database : RoomDatabase() {
 	/**
 	 * Returns the DAO for history entries.
 	 */

@@ -51,7 +51,7 @@ class CategoryActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_category)
         // The view model serves as the layout's click listener, so layout events reach it
         // directly.
-        binding.listener = viewModel
+        binding.setListener(viewModel)
         binding.lifecycleOwner = this
 
         observeViewModel(viewModel)

@@ -10,8 +10,8 @@ import app.base.BaseActivity
 import app.ui.binding.ToolbarListBinding
 import com.torlerex.R
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity
-import days.DayListAdapter
-import days.ResultsViewModel
+import periodic.days.DayAdapter
+import periodic.days.ResultsViewModel
 import javax.inject.Inject
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
@@ -24,7 +24,7 @@ class DayActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var dayListAdapter: DayListAdapter
+    lateinit var dayListAdapter: DayAdapter
 
     private lateinit var binding : ToolbarListBinding
     private val viewModel by viewModels<ResultsViewModel> { viewModelFactory }
@@ -40,7 +40,7 @@ class DayActivity : BaseActivity() {
             else -> {
                 // Other codes go through the view model, which sends them back here as
                 // OnActivityResultNavigation.
-                viewModel.process(NavigationEvent.OnActivityResultNavigation(result.resultCode, result.data))
+                viewModel.navigate(NavigationEvent.OnActivityResultNavigation(result.resultCode, result.data))
             }
         }
     }
@@ -68,7 +68,7 @@ class DayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_day)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         observeViewModel(viewModel)

@@ -14,7 +14,7 @@ import app.ui.binding.ListScreenBinding
 import javax.inject.Inject
 import app.main.CallbackDispatcher
 import app.ui.month.DocumentViewModel
-import month.MonthsListAdapter
+import app.ui.month.SearchRefineAdapter
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 
@@ -24,12 +24,12 @@ class MonthActivity : BaseActivity() {
   lateinit var viewModelFactory: ViewModelFactory
 
   @Inject
-  lateinit var monthsListAdapter: MonthsListAdapter
+  lateinit var monthsListAdapter: SearchRefineAdapter
 
   @VisibleForTesting
   lateinit var binding: ListScreenBinding
 
-  private val viewModel: DocumentViewModel by viewModels { viewModelFactory }
+  val viewModel: DocumentViewModel by viewModels { viewModelFactory }
 
   /**
    * Registration must happen as a property initializer, before the activity is created, because
@@ -40,8 +40,8 @@ class MonthActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = DataBindingUtil.setContentView<ListScreenBinding>(this, R.layout.list_screen_binding).apply {
-      viewModel = this@MonthActivity.viewModel
+    binding = DataBindingUtil.setContentView<ListScreenBinding>(this, R.layout.activity_month).apply {
+      setViewModel(this@MonthActivity.viewModel)
       lifecycleOwner = this@MonthActivity
     }
     observeViewModel(viewModel)

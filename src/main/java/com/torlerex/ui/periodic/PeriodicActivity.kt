@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import app.result.ResultCallback
+import app.nav.CallbackAdapter
 import app.ui.binding.ToolbarListBinding2
 import com.torlerex.R
-import com.torlerex.ui.list.DatesListAdapter
-import com.torlerex.ui.list.ListViewModel
+import search.ItemSearchRefineAdapter
+import search.ListViewModel
 import com.torlerex.ui.month.MonthActivity
 import javax.inject.Inject
 
@@ -26,10 +26,10 @@ class PeriodicActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: ListViewModel by viewModels { viewModelFactory }
+    val viewModel: ListViewModel by viewModels { viewModelFactory }
 
     @Inject
-    lateinit var datesListAdapter: DatesListAdapter
+    lateinit var datesListAdapter: ItemSearchRefineAdapter
 
     private lateinit var binding: ToolbarListBinding2
 
@@ -38,7 +38,7 @@ class PeriodicActivity : BaseActivity() {
      * it is created as a property initializer rather than inside onNavigate.
      */
     private val monthLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ResultCallback(4, this)
+        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(4, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,9 +46,9 @@ class PeriodicActivity : BaseActivity() {
 
         // The binding must exist before the view model and lifecycle owner are assigned to it, so
         // setContentView has to come first.
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_list_2)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_periodic)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         observeViewModel(viewModel)

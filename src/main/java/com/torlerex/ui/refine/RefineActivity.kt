@@ -7,11 +7,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.category.CategoryResultCallback
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import refine.RefineViewModel
-import app.result.ResultCallback
+import app.category.CategoryResultCallback
+import app.nav.CallbackAdapter
 import app.ui.binding.ScreenBinding
 import com.torlerex.R
 import com.torlerex.data.model.refine.Refine
@@ -29,7 +29,7 @@ class RefineActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: RefineViewModel by viewModels { viewModelFactory }
+    val viewModel: RefineViewModel by viewModels { viewModelFactory }
 
     /**
      * Both launchers are registered as property initializers, because registering after the
@@ -40,15 +40,15 @@ class RefineActivity : BaseActivity() {
     )
 
     private val typeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ResultCallback(6, this)
+        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(6, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ScreenBinding = DataBindingUtil.setContentView(this, R.layout.screen)
+        val binding: ScreenBinding = DataBindingUtil.setContentView(this, R.layout.activity_refine)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         observeViewModel(viewModel)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Data model of a past search
- * [resultCount] number of results of the search, if any
+ * [resultCount] id of the entry in the historic table; null until it is stored
  * [searchedWord] query which was typed
  * [searchType] type of the search **/
 class Historic(val resultCount : Int?, val searchedWord : String, val searchType :

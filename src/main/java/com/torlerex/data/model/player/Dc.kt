@@ -22,35 +22,35 @@ import org.simpleframework.xml.Root
  */
 data class Dc(
     @field:Attribute(name = "schemaLocation", required = false)
-    private val schemaLocation: String? = null,
+    private var schemaLocation: String? = null,
     @field:ElementList(entry = "contributor", inline = true, required = false)
-    private val contributor: List<String>? = null,
+    private var contributor: List<String>? = null,
     @field:ElementList(entry = "creator", inline = true, required = false)
-    val creator: List<String>? = null,
+    var creator: List<String>? = null,
     @field:ElementList(entry = "date", inline = true, required = false)
-    val date: List<String>? = null,
+    var date: List<String>? = null,
     @field:ElementList(entry = "description", inline = true, required = false)
-    val description: List<String>? = null,
+    var description: List<String>? = null,
     @field:ElementList(entry = "format", inline = true, required = false)
-    val format: List<String>? = null,
+    var format: List<String>? = null,
     @field:ElementList(entry = "identifier", inline = true)
-    val identifier: List<String>? = null,
+    var identifier: List<String>? = null,
     @field:ElementList(entry = "language", inline = true, required = false)
-    private val language: List<String>? = null,
+    private var language: List<String>? = null,
     @field:ElementList(inline = true, required = false, name = "publisher")
-    private val publisher: List<String>? = null,
+    private var publisher: List<String>? = null,
     @field:ElementList(entry = "relation", inline = true, required = false)
-    val relation: List<String>? = null,
+    var relation: List<String>? = null,
     @field:ElementList(entry = "rights", inline = true, required = false)
-    private val rights: List<String>? = null,
+    private var rights: List<String>? = null,
     @field:Element(name = "source", required = false)
-    val source: String? = null,
+    var source: String? = null,
     @field:ElementList(entry = "subject", inline = true, required = false)
-    private val subject: List<String>? = null,
+    private var subject: List<String>? = null,
     @field:ElementList(entry = "title", inline = true)
-    val title: List<String>? = null,
+    var title: List<String>? = null,
     @field:ElementList(entry = "type", inline = true, required = false)
-    private val type: List<String>? = null
+    private var type: List<String>? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -11,7 +11,7 @@ import org.simpleframework.xml.Root
 @Root(name = "header", strict = false)
 data class Header @JvmOverloads constructor(
     @field:[Element(name = "identifier", required = false)]
-    private val identifier: String? = null
+    private var identifier: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -13,7 +13,7 @@ import org.simpleframework.xml.Root
 @Root(name = "metadata", strict = false)
 data class MetaData(
    @field:[Element(name="dc")]
-   val dc: Dc? = null
+   var dc: Dc? = null
 ): Parcelable {
 
     // A leading int flag marks whether the nested value is present.
@@ -30,7 +30,7 @@ data class MetaData(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            dc.writeToParcel(parcel, flags)
+            dc!!.writeToParcel(parcel, flags)
         }
     }
 

@@ -13,7 +13,7 @@ import org.simpleframework.xml.Root
 @Root(name = "notice", strict = false)
 data class Notice(
     @field:[Element(name="record", required = false)]
-    val record: Record? = null
+    var record: Record? = null
 ): Parcelable {
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else Record.CREATOR.createFromParcel(parcel)) {
@@ -28,7 +28,7 @@ data class Notice(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            record.writeToParcel(parcel, flags)
+            record!!.writeToParcel(parcel, flags)
         }
     }
 

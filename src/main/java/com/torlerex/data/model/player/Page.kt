@@ -16,7 +16,7 @@ data class Page(
     @field:[Element(name = "numero", required = false)]
     private var numero: String? = null,
     @field:[Element(name = "ordre", required = false)]
-    val ordre: Int? = null,
+    var ordre: Int? = null,
     @field:[Element(name = "pagination_type", required = false)]
     private var paginationType: String? = null,
     @field:[Element(name = "image_width", required = false)]
@@ -54,7 +54,7 @@ data class Page(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(ordre)
+            parcel.writeInt(ordre!!)
         }
         parcel.writeString(paginationType)
         val imageWidth = imageWidth

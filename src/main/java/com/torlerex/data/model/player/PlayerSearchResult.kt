@@ -17,9 +17,9 @@ data class PlayerSearchResult(
     @field:[Attribute(name="countResults", required = false)]
     private var countResults: String? = null,
     @field:[Element(name = "query", required = false)]
-    val query: String? = null,
+    var query: String? = null,
     @field:[ElementList(name = "items", required = false)]
-    val items: List<PlayerSearchResultItem>? = null
+    var items: List<PlayerSearchResultItem>? = null
 ): Parcelable {
 
     // The item list is written as a presence flag, its size, then each item.
@@ -50,8 +50,8 @@ data class PlayerSearchResult(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(items.size)
-            for (item in items) {
+            parcel.writeInt(items!!.size)
+            for (item in items!!) {
                 item.writeToParcel(parcel, flags)
             }
         }

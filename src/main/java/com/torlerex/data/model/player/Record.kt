@@ -13,9 +13,9 @@ import org.simpleframework.xml.Root
 @Root(name = "record", strict = false)
 data class Record(
     @field:[Element(name = "header", required = false)]
-    private val header: Header? = null,
+    private var header: Header? = null,
     @field:[Element(name="metadata")]
-    val metadata: MetaData? =null
+    var metadata: MetaData? =null
 ): Parcelable {
 
     /**
@@ -35,13 +35,13 @@ data class Record(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            header.writeToParcel(parcel, flags)
+            header!!.writeToParcel(parcel, flags)
         }
         if (metadata == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            metadata.writeToParcel(parcel, flags)
+            metadata!!.writeToParcel(parcel, flags)
         }
     }
 

@@ -7,12 +7,12 @@ import org.simpleframework.xml.Element
 import org.simpleframework.xml.Root
 
 /**
- * Parsed from SRU XML by Simple XML. strict = false ignores unexpected elements. id has no XML
+ * Parsed from SRU XML by Simple XML. strict = false ignores unexpected elements. recordId has no XML
  * annotation, so parsing never sets it and it keeps the no-arg default.
  */
 @Root(name = "srw:record", strict = false)
 data class Record(
-        @JvmField var id: String,
+        @JvmField var recordId: String,
         @field:Element(name = "recordSchema") var recordSchema: String?,
         @field:Element(name = "recordPacking") var recordPacking: String?,
         @field:Element(name = "recordData", required = false) var recordData: RecordData?,
@@ -23,7 +23,7 @@ data class Record(
         ) var extraRecordData: ExtraRecordData?): Parcelable {
 
     /**
-     * Simple XML needs a no-arg constructor. id starts as an empty string because it is non-null.
+     * Simple XML needs a no-arg constructor. recordId starts as an empty string because it is non-null.
      */
     constructor() : this("", null, null, null, null, null, null)
 
@@ -34,7 +34,7 @@ data class Record(
      * prefixed with 0 for absent or 1 for present.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(this.id)
+        dest.writeString(this.recordId)
         dest.writeString(this.recordSchema)
         dest.writeString(this.recordPacking)
         if (this.recordData == null) {

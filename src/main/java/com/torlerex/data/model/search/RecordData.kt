@@ -14,7 +14,7 @@ import org.simpleframework.xml.Root
 @JsonClass(generateAdapter = true)
 @Root(name = "srw:recordData", strict = false)
 data class RecordData(
-        @field:Element(name = "dc") val item: ItemSearchDocument? = null
+        @field:Element(name = "dc") var item: ItemSearchDocument? = null
 ): Parcelable {
     override fun describeContents(): Int = 0
 
@@ -27,8 +27,7 @@ data class RecordData(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // Smart cast works here because item is a val, unlike the var fields in Record.
-            item.writeToParcel(parcel, flags)
+            item!!.writeToParcel(parcel, flags)
         }
     }
 

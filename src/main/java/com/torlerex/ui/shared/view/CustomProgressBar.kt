@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.torlerex.R
-import com.torlerex.ui.shared.util.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Only the XML inflation constructors are provided, so the tint is applied whether or not a
@@ -17,7 +17,7 @@ class CustomProgressBar : ProgressBar {
         /* Change progress bar color with theme color */
         indeterminateDrawable.colorFilter =
             PorterDuffColorFilter(
-                ContextColors.getColor(getContext(), R.color.colorPrimary),
+                ContextCompat.getColor(getContext(), R.color.colorPrimary),
                 PorterDuff.Mode.MULTIPLY
             )
     }
@@ -31,7 +31,7 @@ class CustomProgressBar : ProgressBar {
         // and it is set the same way in both constructors.
         indeterminateDrawable.colorFilter =
             PorterDuffColorFilter(
-                ContextColors.getColor(getContext(), R.color.colorPrimary),
+                ContextCompat.getColor(getContext(), R.color.colorPrimary),
                 PorterDuff.Mode.MULTIPLY
             )
     }

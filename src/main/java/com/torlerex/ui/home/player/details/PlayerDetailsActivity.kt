@@ -2,6 +2,7 @@ package com.torlerex.ui.home.player.details
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,39 +10,46 @@ import android.provider.Telephony
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.core.content.ContextCompat
 import app.base.BaseActivity
 import com.torlerex.R
 import com.torlerex.data.model.player.AudioItem
 import com.torlerex.ui.home.player.details.info.InfoActivity
-import compat.ContextColors
 import app.ui.binding.MainNavigationBinding
-import dialog.LoadingDialog
-import document.DocumentType
-import injection.FragmentInjector
-import injection.HasFragmentInjector
+import dialog.FilterDialog
+import app.player.details.FetchDocumentCoroutine
+import app.player.details.PlayerDetailsHandler
+import app.player.details.updateLastPlayedPageContinuation
+import app.player.details.updateLastPlayedSoundMediaContinuation
+import app.navigation.FetchState
+import app.util.ui.Permissions
+import app.util.ui.observeData
+import com.torlerex.global.enumeration.TypeOfDocument
+import com.torlerex.global.listener.PlayerSharedListener
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listener.PlayerSharedListener
 import menu.BottomNavigationListener
-import navhost.NavHostLookup
 import app.navigation.CallbackObserver
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import app.player.details.PlayerViewModel
-import util.PermissionNames
-import util.observeData
 
 class PlayerDetailsActivity :
     BaseActivity(),
-    HasFragmentInjector,
+    HasAndroidInjector,
     PlayerSharedListener {
     @Inject
-    lateinit var fragmentDispatchingAndroidInjector: FragmentInjector<Any>
+    lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -52,28 +60,29 @@ class PlayerDetailsActivity :
 
     lateinit var navController: NavController
     lateinit var navGraph: NavGraph
-    var loadingDialog: LoadingDialog? = null
+    var downloadDialog: FilterDialog? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player_details)
-        navController = NavHostLookup.findNavController(this, R.id.subNavGraph)
-        navGraph = navController.navInflater.inflate(R.navigation.sub_nav_graph)
-        binding.viewModel = viewModel
+        navController = Navigation.findNavController(this, R.id.subNavGraph)
+        navGraph = navController.navInflater.inflate(R.xml.sub_nav_graph)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         observeViewModel(viewModel)
         // The favorite control is shown only while loadingFlag is true.
-        viewModel.loadingFlag.observe(this, CallbackObserver {
+        viewModel.isDocInFav.observe(this, CallbackObserver {
             binding.favoriteVisibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.canGoBack.observe(this, Observer<Boolean>(::setupBackAction))
         viewModel.canGoForward.observe(this, Observer<Boolean>(::setupForwardAction))
         // isLoading drives the shared progress indicator through the view model, so the back
         // handling and setLoading both change what is displayed.
-        observeData(viewModel.isLoading, this) { visible ->
-            viewModel.commonProgressVisibility = if (visible) View.VISIBLE else View.GONE
+        viewModel.isLoading.observeData(this) { visible ->
+            binding.loader.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        observeData(viewModel.downloadRequest, this) { checkPermission() }
+        viewModel.downloadRequest.observeData(this) { checkPermission() }
+        viewModel.readyState.observeData(this) { PlayerDetailsHandler(this, 1).invoke(it) }
         // A null tint list keeps the menu icons in their own colors instead of the default tint.
         binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavigationListener(this))
         binding.bottomNavigation.itemIconTintList = null
@@ -90,10 +99,10 @@ class PlayerDetailsActivity :
     override fun onDestroy() {
         // The dialog is told whether this destroy is a configuration change before it is
         // dismissed, and the field is cleared so a destroyed activity holds no dialog.
-        if (loadingDialog != null && loadingDialog!!.isShowing) {
-            loadingDialog!!.changingConfigurations = isChangingConfigurations
-            loadingDialog!!.dismiss()
-            loadingDialog = null
+        if (downloadDialog != null && downloadDialog!!.isShowing) {
+            downloadDialog!!.ignoreDismiss = isChangingConfigurations
+            downloadDialog!!.dismiss()
+            downloadDialog = null
         }
         super.onDestroy()
     }
@@ -105,11 +114,11 @@ class PlayerDetailsActivity :
         if (isLoading.value == true) {
             isLoading.value = false
         } else {
-            viewModel.navigateTo(NavigationEvent.AudioCloseNavigation)
+            viewModel.navigate(NavigationEvent.AudioCloseNavigation.INSTANCE)
         }
     }
 
-    override fun getFragmentInjector() = fragmentDispatchingAndroidInjector
+    override fun androidInjector(): AndroidInjector<Any> = fragmentDispatchingAndroidInjector
 
     override fun onNavigate(navigationTo: NavigationEvent) {
         when (navigationTo) {
@@ -242,32 +251,71 @@ class PlayerDetailsActivity :
         viewModel.readyState.value = visible
     }
 
+    override fun reload() {
+        // The same destination is opened again once the document is fetched anew.
+        viewModel.currentDestination.value = null
+        viewModel.fetchState.value = FetchState.FetchingState.instance
+        viewModel.scope.launch { FetchDocumentCoroutine(viewModel).invoke() }
+    }
+
+    override fun onImageFullScreenChanged(fullScreen: Boolean) {
+        onFullScreenChanged(fullScreen)
+    }
+
+    override fun onVideoFullScreenChanged(fullScreen: Boolean) {
+        onFullScreenChanged(fullScreen)
+    }
+
     override fun setLoading(visible: Boolean) {
         viewModel.isLoading.value = visible
     }
 
-    private fun checkPermission() {
-        // Only the first entry of PermissionNames.permissions is checked. When it is not granted,
-        // the download request is silently ignored here.
-        if (ContextColors.checkSelfPermission(baseContext, PermissionNames.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
-            viewModel.emitDownloadRequest()
+    // Immersive full screen in landscape with the player at full height; back to the orientation
+    // of the is-portrait-only setting with the player at half height.
+    private fun onFullScreenChanged(fullScreen: Boolean) {
+        val layoutParams = binding.playerContainer.layoutParams as ConstraintLayout.LayoutParams
+        if (fullScreen) {
+            window.decorView.systemUiVisibility = 4102
+            supportActionBar?.hide()
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            layoutParams.matchConstraintPercentHeight = 1.0f
+        } else {
+            window.decorView.systemUiVisibility = 0
+            supportActionBar?.show()
+            requestedOrientation = if (!resources.getBoolean(R.bool.isPortraitOnly)) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            layoutParams.matchConstraintPercentHeight = 0.5f
         }
+        binding.playerContainer.layoutParams = layoutParams
+    }
+
+    private fun checkPermission() {
+        // Only the first entry of Permissions.PERMISSIONS is checked. When it is not granted, it is
+        // requested, and onRequestPermissionsResult shows the sheet once it is.
+        if (ContextCompat.checkSelfPermission(baseContext, Permissions.PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
+            emitDownloadRequest()
+        } else {
+            requestPermissions(Permissions.PERMISSIONS, 102)
+        }
+    }
+
+    // Shows the download sheet for the pending request.
+    private fun emitDownloadRequest() {
+        viewModel.downloadRequest.value?.let { PlayerDetailsHandler(this, 0).invoke(it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // A missing key restores as false, and a missing "current_destination" restores as 0.
-        viewModel.loadingFlag.value = savedInstanceState.getBoolean("is_document_in_fav")
-        viewModel.progressVisibility.value = savedInstanceState.getInt("current_destination")
+        viewModel.isDocInFav.value = savedInstanceState.getBoolean("is_document_in_fav")
+        viewModel.currentDestination.value = savedInstanceState.getInt("current_destination")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // This throws if loadingFlag has never been set, so it must hold a value before state is
-        // saved.
-        outState.putBoolean("is_document_in_fav", viewModel.loadingFlag.value!!)
+        // A favourite flag not loaded yet is saved as false.
+        outState.putBoolean("is_document_in_fav", viewModel.isDocInFav.value == true)
         // The destination is written only when present, so a null value reads back as 0 on
         // restore.
-        val currentDestination = viewModel.progressVisibility.value
+        val currentDestination = viewModel.currentDestination.value
         if (currentDestination != null) {
             outState.putInt("current_destination", currentDestination)
         }
@@ -275,30 +323,30 @@ class PlayerDetailsActivity :
     }
 
     override fun onBackNavigation() {
-        viewModel.trackMosaicOpen()
+        viewModel.openMosaic()
     }
 
     override fun onPause() {
         // Store the item being played before the screen goes away
-        when (viewModel.results?.mediaType) {
-            DocumentType.ALTO -> {
+        when (viewModel.results?.getMediaType()) {
+            TypeOfDocument.AUDIO -> {
                 val audio = viewModel.currentAudio.value
                 if (audio != null) {
                     // The update runs in the view model's scope, so it can finish after this
                     // activity is paused or destroyed.
                     viewModel.scope.launch {
-                        viewModel.updateLastPlayedSoundMedia(audio)
+                        updateLastPlayedSoundMediaContinuation(viewModel, this, audio)
                     }
                 }
             }
-            DocumentType.BOOK -> {
+            TypeOfDocument.IMAGE -> {
                 val book = viewModel.book
                 if (book != null) {
                     val pages = book.pages
                     // A book without pages stores nothing.
                     if (pages != null) {
                         viewModel.scope.launch {
-                            viewModel.updateLastPlayedPage(pages)
+                            updateLastPlayedPageContinuation(viewModel, this, pages)
                         }
                     }
                 }
@@ -317,8 +365,8 @@ class PlayerDetailsActivity :
         // Only request code 102 is handled. The download starts only if the permission is now
         // granted.
         if (requestCode == 102) {
-            if (ContextColors.checkSelfPermission(baseContext, PermissionNames.permissions[0]) == PackageManager.PERMISSION_GRANTED) {
-                viewModel.emitDownloadRequest()
+            if (ContextCompat.checkSelfPermission(baseContext, Permissions.PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
+                emitDownloadRequest()
             }
         }
     }

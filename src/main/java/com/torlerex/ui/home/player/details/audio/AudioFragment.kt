@@ -18,10 +18,12 @@ import app.ui.binding.PlayerLayoutBinding
 import app.util.ui.createMediaSource
 import app.util.ui.formatDuration
 import app.util.ui.observeData
+import audio.ActionRunnable
+import audio.AudioPlayerListener
 import audio.AudioViewModel
-import app.viewmodel.PlaybackPreparer
-import app.viewmodel.PlayerEventListener
-import app.viewmodel.ProgressRunnable
+import audio.PlayerPreparer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.torlerex.global.listener.PlayerSharedListener
 import com.torlerex.R
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
@@ -29,7 +31,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import javax.inject.Inject
-import z2.d_2
 
 class AudioFragment : BaseFragment() {
 
@@ -40,13 +41,14 @@ class AudioFragment : BaseFragment() {
 
     private lateinit var binding: PlayerLayoutBinding
 
-    private val viewModel
+    val viewModel
         get() = viewModelDelegate.value
 
-    private var player: SimpleExoPlayer? = null
+    @JvmField
+    var player: SimpleExoPlayer? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    private val progressRunnable = ProgressRunnable(this)
+    private val progressRunnable = ActionRunnable(0, this)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -54,7 +56,7 @@ class AudioFragment : BaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(
-                R.layout.player_layout,
+                R.layout.fragment_audio,
                 container,
                 false
         )
@@ -82,8 +84,8 @@ class AudioFragment : BaseFragment() {
         // reads the view binding.
         handler.removeCallbacksAndMessages(null)
         player?.let {
-            it.Z()
-            it.R()
+            it.stop()
+            it.release()
         }
         // Cleared so a recreated view builds a fresh player in initPlayer instead of reusing the
         // released one.
@@ -104,8 +106,8 @@ class AudioFragment : BaseFragment() {
         viewModel.lastPosition.value = position
 
         outState.apply {
-            putBoolean("is_playing", viewModel.isPlaying.value)
-            putLong("last_position", viewModel.lastPosition.value)
+            putBoolean("is_playing", viewModel.isPlaying.value!!)
+            putLong("last_position", viewModel.lastPosition.value!!)
         }
 
         super.onSaveInstanceState(outState)
@@ -113,8 +115,9 @@ class AudioFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.observeViewModel(viewModel)
-        viewModel.natNoReadSpace.observeData(viewLifecycleOwner) { svc -> showActivityOff(svc) }
-        viewModel.audioItems.observeData(viewLifecycleOwner) { updateProgress() }
+        // The current track is shown in the detail header.
+        viewModel.item.observeData(viewLifecycleOwner) { item -> (activity as PlayerSharedListener).setAudioItem(item) }
+        viewModel.items.observeData(viewLifecycleOwner) { updateProgress() }
 
         viewModel.lastPosition.observe(
                 viewLifecycleOwner,
@@ -143,7 +146,7 @@ class AudioFragment : BaseFragment() {
         // A player already exists on repeated navigation events, so only the first event builds
         // one.
         if (player == null) {
-            val playerOption = d_2(2)
+            val playerOption = AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MUSIC).build()
 
             val playerBuilder = SimpleExoPlayer.Builder(requireActivity())
             val newPlayer = playerBuilder.build()
@@ -151,7 +154,7 @@ class AudioFragment : BaseFragment() {
             binding.playerView.setKeepContentOnPlayerReset(true)
             binding.playerView.player = newPlayer
 
-            newPlayer.U(playerOption)
+            newPlayer.setAudioAttributes(playerOption, false)
 
             player = newPlayer
 
@@ -159,7 +162,7 @@ class AudioFragment : BaseFragment() {
 
             initNavigation.audioItems.forEach { item ->
                 val uri = Uri.parse(item.url)
-                val mediaSource = uri.createMediaSource(item.tag)
+                val mediaSource = createMediaSource(uri, item.tag)
                 concatenatedSource.addMediaSource(mediaSource)
             }
 
@@ -171,9 +174,9 @@ class AudioFragment : BaseFragment() {
 
             // The same concatenated source is handed to the preparer so a retry replays the full
             // list.
-            binding.playerView.setPlaybackPreparer(PlaybackPreparer(this, concatenatedSource))
+            binding.playerView.setPlaybackPreparer(PlayerPreparer(this, concatenatedSource))
 
-            player?.addListener(PlayerEventListener(this))
+            player?.addListener(AudioPlayerListener(this))
         }
     }
 
@@ -187,7 +190,7 @@ class AudioFragment : BaseFragment() {
         val playerState = player?.playbackState ?: Player.STATE_IDLE
 
         // Show the remaining duration.
-        remainingTextView.text = remainingDuration.formatDuration(requireContext())
+        remainingTextView!!.text = formatDuration(remainingDuration, requireContext())
 
         // Any pending tick is removed first so repeated calls from several observers never stack
         // up more than one scheduled refresh.

@@ -13,10 +13,10 @@ import app.navigation.CallbackObserver
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import app.ui.binding.PagerBinding
-import app.ui.pager.DocumentAdapter
-import app.ui.pager.PageChangeCallback
+import image.PageChangeListener
+import image.PageListAdapter
 import image.PagerItems
-import app.ui.pager.RestorePageRunnable
+import image.SetCurrentItemRunnable
 import com.torlerex.R
 import com.torlerex.global.listener.PlayerSharedListener
 import javax.inject.Inject
@@ -28,20 +28,20 @@ class ImageFragment : BaseFragment() {
 
     private val viewModelDelegate = activityViewModels<PagerItems> { viewModelFactory }
 
-    private lateinit var binding: PagerBinding
+    lateinit var binding: PagerBinding
 
-    lateinit var documentAdapter: DocumentAdapter
+    lateinit var documentAdapter: PageListAdapter
 
-    private val viewModel
+    val viewModel
         get() = viewModelDelegate.value
 
     @SuppressLint("WrongConstant")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.pager_layout, container, false)
+        val view = inflater.inflate(R.layout.fragment_image, container, false)
 
         binding = PagerBinding.bind(view)
 
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Keeps up to ten pages on each side attached, so nearby pages are not rebuilt while
@@ -53,7 +53,7 @@ class ImageFragment : BaseFragment() {
         return view
     }
 
-    private var pageChangeCallback: PageChangeCallback? = null
+    private var pageChangeCallback: PageChangeListener? = null
 
     override fun onDestroyView() {
         // The callback refers to this fragment, so it is unregistered when the view is destroyed.
@@ -63,41 +63,44 @@ class ImageFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("current_page_number", viewModel.pageNumber.value)
+        outState.putInt("current_page_number", viewModel.pageIndex.value!! + 1)
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.observeViewModel(viewModel)
 
-        documentAdapter.apply {
-            clickDetector = viewModel
-        }
+        documentAdapter.viewModel = viewModel
 
         binding.pager.apply {
             adapter = documentAdapter
-            pageChangeCallback = PageChangeCallback(this@ImageFragment)
+            pageChangeCallback = PageChangeListener(this@ImageFragment)
                     .apply { registerOnPageChangeCallback(this) }
         }
 
-        viewModel.uiComponents.observe(
+        // Hidden controls show the page full screen.
+        viewModel.controlsVisible.observe(
                 viewLifecycleOwner,
-                CallbackObserver { showActivityOff(it) }
+                CallbackObserver { visible: Boolean -> (activity as PlayerSharedListener).onImageFullScreenChanged(!visible) }
         )
 
-        viewModel.pageNumber.observe(
+        // pageIndex is 0-based; the activity keeps the page number counted from 1.
+        viewModel.pageIndex.observe(
                 viewLifecycleOwner,
-                CallbackObserver { number -> binding.pager.currentItem = number - 1 }
+                CallbackObserver { position: Int ->
+                    binding.pager.currentItem = position
+                    (activity as PlayerSharedListener).setCurrentDestination(position + 1)
+                }
         )
 
         // Only positive page numbers are restored; pages are counted from 1, and a missing key
         // reads back as 0.
-        savedInstanceState?.getInt("current_page_number")?.apply { if (this > 0) viewModel.pageNumber.value = this }
+        savedInstanceState?.getInt("current_page_number")?.apply { if (this > 0) viewModel.pageIndex.value = this - 1 }
     }
 
     override fun onNavigate(navigationTo: NavigationEvent) {
         when (navigationTo) {
-            NavigationEvent.ReloadNavigation -> (activity as PlayerSharedListener).reload()
+            is NavigationEvent.ReloadNavigation -> (activity as PlayerSharedListener).reload()
         }
     }
 
@@ -109,7 +112,7 @@ class ImageFragment : BaseFragment() {
         binding.pager.apply {
             adapter = documentAdapter
             // Restoring is posted so it runs after the pager has laid out the new adapter.
-            post(RestorePageRunnable(this, currentItem))
+            post(SetCurrentItemRunnable(this, currentItem))
         }
     }
 }

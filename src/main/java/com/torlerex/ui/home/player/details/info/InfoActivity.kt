@@ -9,8 +9,8 @@ import com.torlerex.R
 import javax.inject.Inject
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import toolbar.ToolbarViewModel
-import util.observeData
+import app.player3.ToolbarViewModel
+import app.util.ui.observeData
 
 /**
  * Hosts the player info screen with a theme and layout mode picked by device size; an audio-close
@@ -44,22 +44,20 @@ class InfoActivity : BaseActivity() {
     // inflation it would not apply.
     if (resources.getBoolean(R.bool.is_tablet)) {
       setTheme(R.style.PlayerInfoTablet)
-      viewModel.isMobileLayout.k(false)
+      viewModel.busyFlag.value = false
     } else {
       setTheme(R.style.PlayerInfoMobile)
-      viewModel.isMobileLayout.k(true)
+      viewModel.busyFlag.value = true
     }
 
-    binding = DataBindingUtil.setContentView(this, R.layout.search_toolbar)
-    binding.viewModel = viewModel
-    binding.P(this)
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_info)
+    binding.setViewModel(viewModel)
+    binding.lifecycleOwner = this
     observeViewModel(viewModel)
 
     // Each change of the layout flag flushes pending bindings at once instead of waiting for the
     // next frame.
-    observeData(
-      viewModel.isMobileLayout, this, ::updateViewDataBinding
-    )
+    viewModel.busyFlag.observeData(this, ::updateViewDataBinding)
 
   }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Module of the application context; the providers only check that it is present.
+ */
+public final class AppModule {
+}

@@ -1,0 +1,6 @@
+package contract
+
+/** Re-runs the load that failed. */
+interface ActionHandler {
+    fun retry()
+}

@@ -1,0 +1,6 @@
+package contract
+
+/** Gives the current search text, trimmed. */
+interface QueryProvider {
+    val query: String
+}
