@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 
@@ -133,8 +133,8 @@ public final class AudioViewModel extends ActionListener {
         this.lastPosition = new NonNullMutableLiveData<>(0L);
         this.items = new MutableLiveData<>();
         this.query = new MutableLiveData<>("");
-        this.title = Transformations.map(this.query, new TitleMapper());
-        this.item = Transformations.map(this.query, new ItemMapper());
+        this.title = TransformationsKt.map(this.query, new TitleMapper());
+        this.item = TransformationsKt.map(this.query, new ItemMapper());
         // The item list is generated only with autoPlay. Otherwise items stays without a value and
         // both mappers return null.
         if (autoPlay) {

@@ -134,9 +134,9 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public final void setData(List<Page> data) {
+  public final void setData(List<? extends Page> data) {
     // data must not be this.pages itself; clearing first would empty it too.
-    List<Page> pages = data;
+    List<? extends Page> pages = data;
     Intrinsics.checkNotNullParameter(pages, "data");
     this.pages.clear();
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 import app.home.ObserverAdapter;
@@ -36,7 +36,7 @@ import repository.DocumentRepository;
 
 public final class PagerItems extends ActionListener implements MapListener {
   public final MutableLiveData<List<Page>> pages;
-  public final MediatorLiveData pageLabel;
+  public final LiveData pageLabel;
   public final DocumentRepository documentRepository;
   public final Book book;
   public final NonNullMutableLiveData<Boolean> controlsVisible;
@@ -101,7 +101,7 @@ public final class PagerItems extends ActionListener implements MapListener {
 
     // Maps a zero-based index to a one-based label. For example, index 4 with 120 pages gives
     // "5/120"; if pages holds null, the label ends in "null".
-    pageLabel = Transformations.map(pageIndex, new PageLabelMapper());
+    pageLabel = TransformationsKt.map(pageIndex, new PageLabelMapper());
 
     // The source fields are assigned before the sources are added, because the observers read
     // both. Both start with values, so visibility is computed once it is observed.

@@ -43,7 +43,7 @@ public final class ItemSearchRefineAdapter extends RecyclerView.Adapter implemen
     }
 
     @Override
-    public final void setData(List<ItemSearchRefine> data) {
+    public final void setData(List<? extends ItemSearchRefine> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         items.clear();
         items.addAll(data);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 
@@ -98,10 +98,10 @@ public final class ListViewModel extends ActionListener implements RefineListene
         title = contributor;
 
         // true only while the state is FetchingState.
-        loadingLiveData = Transformations.map(uiStateLiveData, IsDefaultStatePredicate.INSTANCE);
-        messageLiveData = Transformations.map(uiStateLiveData, new StatusMessageMapper());
+        loadingLiveData = TransformationsKt.map(uiStateLiveData, IsDefaultStatePredicate.INSTANCE);
+        messageLiveData = TransformationsKt.map(uiStateLiveData, new StatusMessageMapper());
         // Derived from the message, so it is visible exactly when an error message is non-blank.
-        messageVisibleLiveData = Transformations.map(messageLiveData, IsNotBlankPredicate.INSTANCE);
+        messageVisibleLiveData = TransformationsKt.map(messageLiveData, IsNotBlankPredicate.INSTANCE);
 
         // With shouldFetch false, no load starts and uiStateLiveData stays unset.
         if (shouldFetch) {
@@ -126,7 +126,7 @@ public final class ListViewModel extends ActionListener implements RefineListene
         // Rejects a null item before its firstTitle is read for navigation.
         Intrinsics.checkNotNullParameter(periodicityRefine, "t");
         NavigationEvent.MonthActivityNavigation monthActivityNavigation =
-                new NavigationEvent.MonthActivityNavigation(ListViewModel.this.record, periodicityRefine.firstTitle);
+                new NavigationEvent.MonthActivityNavigation(ListViewModel.this.record, periodicityRefine.getFirstTitle());
         navigate(monthActivityNavigation);
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body started when the splash screen's lookup fails: the app still goes on to the Home
  * screen.
  */
-public final class SplashFailureContinuation extends SuspendLambda implements Function2 {
+public final class SplashFailureContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SplashViewModel viewModel;
     public final String message;
 
@@ -28,8 +28,8 @@ public final class SplashFailureContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((SplashFailureContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((SplashFailureContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

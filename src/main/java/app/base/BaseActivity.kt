@@ -40,8 +40,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The application must implement HasAndroidInjector. Otherwise startup fails with both
-        // class names in the message.
+        // The application must implement E5.c_2. Otherwise startup fails with both class names in
+        // the message.
         if (application !is HasAndroidInjector) {
             throw RuntimeException(application.javaClass.canonicalName + " does not implement " + HasAndroidInjector::class.java.canonicalName)
         }

@@ -84,7 +84,7 @@ public final class AppComponent {
     public final javax.inject.Provider<ApiService> authProvider;
     public final javax.inject.Provider<Moshi> settingsProvider;
     public final ServiceFactory dataFactory;
-    public final dagger.internal.Factory activityHolder;
+    public final dagger.internal.InstanceFactory activityHolder;
 
     public AppComponent(AppModule contextModule, NetworkModule networkModule, HttpModule httpModule,
             StorageModule storageModule, ServiceModule serviceModule, GlideModule glideModule,
@@ -94,7 +94,7 @@ public final class AppComponent {
         // every provider it takes, since reading a blank final earlier would not compile.
         this.interceptorProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(7, httpModule));
 
-        this.activityHolder = dagger.internal.InstanceFactory.create(application);
+        this.activityHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(application);
 
         // The context provider depends on activityHolder, so the application must be wrapped
         // first.

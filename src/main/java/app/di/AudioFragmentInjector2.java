@@ -6,7 +6,6 @@ import periodic.days.IntentExtraProvider;
 import periodic.days.SwitchingProvider;
 import app.adapter.AdapterModule;
 import dagger.android.AndroidInjector;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.di.providers.ActivityArgProvider;
 import app.di.providers.ServiceProvider;
@@ -28,7 +27,7 @@ public final class AudioFragmentInjector2 implements AndroidInjector {
 
     public final HomeActivityInjector activityComponent;
 
-    public final Factory fragmentHolder;
+    public final dagger.internal.Factory fragmentHolder;
 
     public final Provider<Sound> soundProvider;
 

@@ -16,7 +16,6 @@ import com.torlerex.ui.day.DayActivity;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
 public final class DayActivityInjector implements AndroidInjector<DayActivity> {
 
     public final AppComponent appComponent;
-    public final Factory<DayActivity> activityInstance;
+    public final dagger.internal.Factory<DayActivity> activityInstance;
     public final Provider<Record> recordProvider;
     public final Provider<ArrayList<Day>> daysProvider;
     public final SwitchingProvider viewModelProvider;

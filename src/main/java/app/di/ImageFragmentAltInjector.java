@@ -4,7 +4,6 @@ import dagger.internal.InstanceFactory;
 import app.ui.callbacks.ProviderFactory;
 import app.adapter.AdapterModule;
 import dagger.android.AndroidInjector;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.di.providers.DependencyFactory;
 import app.di.providers.ServiceProvider;
@@ -47,7 +46,7 @@ public final class ImageFragmentAltInjector implements AndroidInjector {
         this.component = component;
         this.activityComponent = activityComponent;
         // The injector is bound to this fragment instance, since the book provider reads from it.
-        Factory fragmentHolder = InstanceFactory.create(fragment);
+        dagger.internal.Factory fragmentHolder = InstanceFactory.create(fragment);
         // The book is memoized: read once from the fragment, then reused for its whole lifetime.
         bookProvider = DoubleCheck.provider(new ExtrasProvider(fragmentModule, fragmentHolder, 2));
         ProviderFactory callbackProvider = new ProviderFactory(4, fragmentModule);

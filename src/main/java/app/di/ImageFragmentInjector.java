@@ -4,7 +4,6 @@ import dagger.internal.InstanceFactory;
 import app.ui.callbacks.ProviderFactory;
 import app.adapter.AdapterModule;
 import dagger.android.AndroidInjector;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.di.providers.DependencyFactory;
 import app.di.providers.ServiceProvider;
@@ -48,7 +47,7 @@ public final class ImageFragmentInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Capturing the fragment ties this injector to that one instance, since the book is read
         // from it.
-        Factory fragmentHolder = InstanceFactory.create(fragment);
+        dagger.internal.Factory fragmentHolder = InstanceFactory.create(fragment);
         // The book is memoized, so it is read from the fragment once and reused by every later
         // view model creation.
         bookProvider = DoubleCheck.provider(new ExtrasProvider(fragmentModule, fragmentHolder, 2));

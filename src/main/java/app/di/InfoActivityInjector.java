@@ -12,7 +12,6 @@ import com.torlerex.ui.home.player.details.info.InfoActivity;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +20,7 @@ import javax.inject.Provider;
 public final class InfoActivityInjector implements AndroidInjector<InfoActivity> {
 
     public final AppComponent appComponent;
-    public final Factory<InfoActivity> activityInstance;
+    public final dagger.internal.Factory<InfoActivity> activityInstance;
     public final Provider<Dc> dcProvider;
     public final Provider<String> argumentProvider;
     public final SwitchingProvider viewModelProvider;

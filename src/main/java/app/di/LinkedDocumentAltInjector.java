@@ -5,7 +5,6 @@ import periodic.days.IntentExtraProvider;
 import app.ui.callbacks.ExtraSupplier;
 import periodic.days.SwitchingProvider;
 import dagger.android.AndroidInjector;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
 import app.di.providers.ActivityArgProvider;
@@ -15,7 +14,7 @@ import app.navigation.ViewModelFactory;
 import app.search.linked.ApiServiceProvider;
 import app.search.linked.LinkedDocumentProvider;
 import app.search.linked.LinkedDocumentViewModel;
-import app.search.linked.LinkedDocumentsListAdapter;
+import ui.search.document.SearchResultsAdapter;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment;
 
@@ -28,7 +27,7 @@ public final class LinkedDocumentAltInjector implements AndroidInjector {
 
     public final HomeActivityInjector activityComponent;
 
-    public final Provider<LinkedDocumentsListAdapter> linkedViewModelProvider;
+    public final Provider<SearchResultsAdapter> linkedViewModelProvider;
 
     public final SwitchingProvider viewModelProvider;
 
@@ -37,7 +36,7 @@ public final class LinkedDocumentAltInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // Every fragment-derived provider below reads from this captured instance, tying the
         // injector to it.
-        Factory fragmentHolder = InstanceFactory.create(fragment);
+        dagger.internal.Factory fragmentHolder = InstanceFactory.create(fragment);
         IntentExtraProvider controllerTaggedProvider = new IntentExtraProvider(fragmentModule, fragmentHolder, 4);
         ActivityArgProvider searchProvider = new ActivityArgProvider(fragmentModule, fragmentHolder, 4);
         ExtraSupplier callbackProvider = new ExtraSupplier(fragmentModule, fragmentHolder, 4);

@@ -5,7 +5,6 @@ import periodic.days.IntentExtraProvider;
 import app.ui.callbacks.ExtraSupplier;
 import periodic.days.SwitchingProvider;
 import dagger.android.AndroidInjector;
-import dagger.internal.Factory;
 import dagger.internal.DoubleCheck;
 import app.di.modules.FragmentModule;
 import app.di.providers.ActivityArgProvider;
@@ -16,7 +15,7 @@ import app.player.details.PlayerViewModel;
 import app.search.linked.ApiServiceProvider;
 import app.search.linked.LinkedDocumentProvider;
 import app.search.linked.LinkedDocumentViewModel;
-import app.search.linked.LinkedDocumentsListAdapter;
+import ui.search.document.SearchResultsAdapter;
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment;
 
 /**
@@ -29,7 +28,7 @@ public final class LinkedDocumentInjector implements AndroidInjector {
 
     public final PlayerDetailsComponent activityComponent;
 
-    public final Provider<LinkedDocumentsListAdapter> linkedViewModelProvider;
+    public final Provider<SearchResultsAdapter> linkedViewModelProvider;
 
     public final SwitchingProvider viewModelProvider;
 
@@ -38,7 +37,7 @@ public final class LinkedDocumentInjector implements AndroidInjector {
         this.activityComponent = activityComponent;
         // The tagged, argument and callback providers all read from this captured fragment, so
         // this injector serves only it.
-        Factory fragmentHolder = InstanceFactory.create(fragment);
+        dagger.internal.Factory fragmentHolder = InstanceFactory.create(fragment);
         IntentExtraProvider controllerTaggedProvider = new IntentExtraProvider(fragmentModule, fragmentHolder, 4);
         ActivityArgProvider searchProvider = new ActivityArgProvider(fragmentModule, fragmentHolder, 4);
         ExtraSupplier callbackProvider = new ExtraSupplier(fragmentModule, fragmentHolder, 4);

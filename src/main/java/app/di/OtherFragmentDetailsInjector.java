@@ -4,7 +4,7 @@ import app.adapter.AdapterModule;
 import app.di.providers.ServiceProvider;
 import app.navigation.ViewModelFactory;
 import app.other.OtherModule;
-import app.other.OtherViewModel;
+import app.info.InfoViewModel;
 import app.player.details.PlayerViewModel;
 import com.torlerex.ui.home.other.OtherFragment;
 import com.google.common.collect.ImmutableMap;
@@ -26,7 +26,7 @@ public final class OtherFragmentDetailsInjector implements AndroidInjector<Other
         this.detailsComponent = detailsComponent;
 
         // The view-model provider is built once per injector and is not wrapped in DoubleCheck, so
-        // each get() may build a new OtherViewModel.
+        // each get() may build a new InfoViewModel.
         this.fragmentProvider = new ServiceProvider(
                 injector,
                 new OtherModule(
@@ -47,7 +47,7 @@ public final class OtherFragmentDetailsInjector implements AndroidInjector<Other
         // distinct.
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 PlayerViewModel.class, detailsComponent.presenterProvider,
-                OtherViewModel.class, fragmentProvider)
+                InfoViewModel.class, fragmentProvider)
         );
     }
 }

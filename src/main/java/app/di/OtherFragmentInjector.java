@@ -4,7 +4,7 @@ import app.adapter.AdapterModule;
 import app.di.providers.ServiceProvider;
 import app.navigation.ViewModelFactory;
 import app.other.OtherModule;
-import app.other.OtherViewModel;
+import app.info.InfoViewModel;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.other.OtherFragment;
 import com.google.common.collect.ImmutableMap;
@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 
 /**
  * Injects an OtherFragment and gives its view-model factory two entries: the shared NavViewModel
- * provider from the home injector and an OtherViewModel provider built here.
+ * provider from the home injector and an InfoViewModel provider built here.
  */
 public final class OtherFragmentInjector implements AndroidInjector<OtherFragment> {
 
@@ -26,7 +26,7 @@ public final class OtherFragmentInjector implements AndroidInjector<OtherFragmen
         this.homeComponent = homeComponent;
 
         // The view-model provider is built once per injector and is not wrapped in DoubleCheck, so
-        // each get() may build a new OtherViewModel.
+        // each get() may build a new InfoViewModel.
         this.fragmentProvider = new ServiceProvider(
                 injector,
                 new OtherModule(
@@ -47,7 +47,7 @@ public final class OtherFragmentInjector implements AndroidInjector<OtherFragmen
         // distinct.
         instance.viewModelFactory = new ViewModelFactory(ImmutableMap.of(
                 NavViewModel.class, homeComponent.searchInjectorProvider,
-                OtherViewModel.class, fragmentProvider)
+                InfoViewModel.class, fragmentProvider)
         );
     }
 }

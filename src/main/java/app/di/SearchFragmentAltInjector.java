@@ -8,7 +8,7 @@ import app.navigation.ViewModelFactory;
 import app.player.DatabaseBuilder;
 import app.search.SearchViewModel;
 import app.search.historic.SearchHistoricAdapter;
-import app.search.keyword.SearchKeywordAdapter;
+import ui.search.document.SearchResultsAdapter;
 import app.ui.callbacks.NavViewModel;
 import com.torlerex.ui.home.search.SearchFragment;
 import com.google.common.collect.ImmutableMap;
@@ -25,7 +25,7 @@ public final class SearchFragmentAltInjector implements AndroidInjector<SearchFr
     public final AppComponent appComponent;
     public final HomeActivityInjector homeActivityInjector;
     public final FeatureProvider viewModelProvider;
-    public final Provider<SearchKeywordAdapter> keywordAdapterProvider;
+    public final Provider<SearchResultsAdapter> keywordAdapterProvider;
     public final Provider<SearchHistoricAdapter> historicAdapterProvider;
 
     public SearchFragmentAltInjector(AppComponent appComponent, HomeActivityInjector homeActivityInjector, BaseModule module) {

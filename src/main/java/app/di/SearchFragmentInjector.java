@@ -9,7 +9,7 @@ import app.navigation.ViewModelFactory;
 import app.player.DatabaseBuilder;
 import app.search.SearchViewModel;
 import app.search.historic.SearchHistoricAdapter;
-import app.search.keyword.SearchKeywordAdapter;
+import ui.search.document.SearchResultsAdapter;
 import com.torlerex.ui.home.search.SearchFragment;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -25,7 +25,7 @@ public final class SearchFragmentInjector implements AndroidInjector<SearchFragm
     public final AppComponent appComponent;
     public final PlayerDetailsComponent playerDetailsComponent;
     public final FeatureProvider viewModelProvider;
-    public final Provider<SearchKeywordAdapter> keywordAdapterProvider;
+    public final Provider<SearchResultsAdapter> keywordAdapterProvider;
     public final Provider<SearchHistoricAdapter> historicAdapterProvider;
 
     public SearchFragmentInjector(AppComponent appComponent, PlayerDetailsComponent playerDetailsComponent, BaseModule module) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.data.model.home.ChoiceTorlerex;
 
@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.ThumbnailBinding;
-import common.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a list of ChoiceTorlerex entries; the list is replaced whole on each update.
  */
-public final class ChoiceAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends ChoiceTorlerex>> {
+public final class ChoiceAdapter extends RecyclerView.Adapter implements DataAdapterListener<ChoiceTorlerex> {
 
     //<editor-fold desc="Arguments">
-    public final l_2 glide;
+    public final RequestManager glide;
 
     //</editor-fold>
 
@@ -34,7 +34,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements DataCal
     //</editor-fold>
 
     //<editor-fold desc="Lifecycle">
-    public ChoiceAdapter(l_2 glide) {
+    public ChoiceAdapter(RequestManager glide) {
         // homeFragmentViewModel is not set here and must be assigned before the first view holder
         // is created.
         super();
@@ -46,7 +46,7 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements DataCal
     //<editor-fold desc="Methods">
 
     @Override
-    public void setItems(List<? extends ChoiceTorlerex> data) {
+    public void setData(List<? extends ChoiceTorlerex> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Clearing before adding makes each call replace the list; passing the adapter's own items
         // list would empty it.
@@ -83,13 +83,13 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements DataCal
         binding.setSubtitle(choice.getLink());
         // Runs the binding's pending updates now, so the row shows this item before it is drawn or
         // recycled.
-        binding.E();
+        binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final HomeFragmentViewModel viewModel = homeFragmentViewModel;
+        final HomeViewModel viewModel = homeFragmentViewModel;
         // Fails with Kotlin's uninitialized-property error when the dependency was never injected;
         // the throw null is never reached.
         if (viewModel == null) {
@@ -105,6 +105,6 @@ public final class ChoiceAdapter extends RecyclerView.Adapter implements DataCal
 
     //<editor-fold desc="Dependencies">
     @SuppressWarnings("WeakerAccess")
-    public HomeFragmentViewModel homeFragmentViewModel;
+    public HomeViewModel homeFragmentViewModel;
     //</editor-fold>
 }

@@ -2,10 +2,10 @@ package app.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import app.ui.binding.ThumbnailBinding;
-import common.ImagePresenter;
+import app.common.ImagePresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,17 +20,17 @@ public final class ChoiceViewHolder
 
     //<editor-fold desc="Arguments">
     public final ThumbnailBinding binding;
-    public final ImagePresenter<String> listener;
-    public final l_2 glide;
+    public final ImagePresenter listener;
+    public final RequestManager glide;
     //</editor-fold>
 
     //<editor-fold desc="Lifecycle">
     public ChoiceViewHolder(
             ThumbnailBinding binding,
-            ImagePresenter<String> onItemClickListener,
-            l_2 glide) {
+            ImagePresenter onItemClickListener,
+            RequestManager glide) {
         // The binding's root view becomes the item view RecyclerView lays out.
-        super(binding.r);
+        super(binding.getRoot());
         // Only the presenter and loader are null-checked; a null binding fails earlier at
         // binding.r.
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");

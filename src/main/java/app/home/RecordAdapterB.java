@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.data.model.search.Record;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecordAdapterB
         extends RecyclerView.Adapter
-        implements DataCallback<List<? extends Record>> {
+        implements DataAdapterListener<Record> {
 
     //<editor-fold desc="Dependencies">
     @SuppressWarnings("WeakerAccess")
-    public HomeFragmentViewModel viewModel;
+    public HomeViewModel viewModel;
     //</editor-fold>
 
     //<editor-fold desc="Arguments">
-    public final l_2 glide;
+    public final RequestManager glide;
 
     //</editor-fold>
 
@@ -37,7 +37,7 @@ public final class RecordAdapterB
     //</editor-fold>
 
     //<editor-fold desc="Lifecycle">
-    public RecordAdapterB(l_2 glide) {
+    public RecordAdapterB(RequestManager glide) {
         super();
         Intrinsics.checkNotNullParameter(glide, "glide");
         this.glide = glide;
@@ -47,7 +47,7 @@ public final class RecordAdapterB
     //<editor-fold desc="Methods">
 
     @Override
-    public void setItems(List<? extends Record> data) {
+    public void setData(List<? extends Record> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Replaces the whole list; passing this adapter's own items list would leave it empty.
         items.clear();
@@ -74,7 +74,7 @@ public final class RecordAdapterB
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final HomeFragmentViewModel model = viewModel;
+        final HomeViewModel model = viewModel;
         if (model == null) {
             // The reported name is homeFragmentViewModel though the field is viewModel.
             Intrinsics.throwUninitializedPropertyAccessException("homeFragmentViewModel");

@@ -1,6 +1,6 @@
 package app.home;
 
-import J5.v_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.data.model.search.ItemSearchDocument;
 import com.torlerex.data.model.search.Record;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.binding.ThumbnailBinding2;
-import common.DayActionListener;
+import app.common.DayActionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,16 +33,16 @@ public final class RecordViewHolder
 
     //<editor-fold desc="Arguments">
     public final ThumbnailBinding2 binding;
-    public final DayActionListener<Record> listener;
-    public final l_2 glide;
+    public final DayActionListener listener;
+    public final RequestManager glide;
     //</editor-fold>
 
     //<editor-fold desc="Lifecycle">
     public RecordViewHolder(
             ThumbnailBinding2 binding,
-            DayActionListener<Record> onItemClickListener,
-            l_2 glide) {
-        super(binding.r);
+            DayActionListener onItemClickListener,
+            RequestManager glide) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         Intrinsics.checkNotNullParameter(glide, "glide");
         this.binding = binding;
@@ -64,7 +64,7 @@ public final class RecordViewHolder
         final List<String> titles = itemDocument.getTitle();
         // A null title list leaves the label null and an empty list gives "", so the two cases
         // stay apart.
-        binding.setLabel(titles == null ? null : (titles.isEmpty() ? "" : v_2.f0(titles)));
+        binding.setLabel(titles == null ? null : (titles.isEmpty() ? "" : CollectionsKt.first(titles)));
         // Extra record data is required; its absence throws.
         binding.setTitle(Objects.requireNonNull(record.getExtraRecordData()).getThumbnail());
         binding.setPlaceholder2(ContextCompat.getDrawable(
@@ -74,7 +74,7 @@ public final class RecordViewHolder
         binding.setListener(listener);
         // Runs pending binding updates right away so a recycled row never shows the previous
         // record.
-        binding.E();
+        binding.executePendingBindings();
     }
     //</editor-fold>
 
@@ -85,7 +85,7 @@ public final class RecordViewHolder
         public static RecordViewHolder create(
                 ViewGroup parent,
                 DayActionListener onItemClickListener,
-                l_2 glide) {
+                RequestManager glide) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
             Intrinsics.checkNotNullParameter(glide, "glide");

@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
-import core.DataCallback;
+import com.torlerex.global.listener.DataAdapterListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewholder.RefineViewHolder;
+import app.adapter.SearchRefineViewHolder;
 
 /**
  * Holds its own list of refine items. viewModel must be set before any row is created.
  */
-public final class LanguageAdapter extends RecyclerView.Adapter<RefineViewHolder> implements DataCallback<List<? extends ItemSearchRefine>> {
+public final class LanguageAdapter extends RecyclerView.Adapter<SearchRefineViewHolder> implements DataAdapterListener<ItemSearchRefine> {
     public LanguageViewModel viewModel;
     public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
 
     @Override
     public void setData(List<? extends ItemSearchRefine> list) {
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         // Clearing and then calling addAll replaces the contents. Later adds or removals on the
         // caller's list do not reach items.
         this.items.clear();
@@ -39,22 +39,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RefineViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RefineViewHolder viewHolder, int i) {
+    public void onBindViewHolder(SearchRefineViewHolder viewHolder, int i) {
         ItemSearchRefine item = this.items.get(i);
-        Intrinsics.d(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         viewHolder.bind(item);
     }
 
     @Override
-    public RefineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
-        int layoutId = RefineViewHolder.LAYOUT_ID;
+    public SearchRefineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LanguageViewModel obj = this.viewModel;
         // If no view model is assigned, no holder is returned and the method throws.
         if (obj != null) {
-            return RefineViewHolder.Companion.create(viewGroup, obj);
+            return SearchRefineViewHolder.Companion.create(viewGroup, obj);
         } else {
-            Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

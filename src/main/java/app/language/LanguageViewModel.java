@@ -2,18 +2,20 @@ package app.language;
 
 import android.app.Application;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ActionListener;
 
-import collections.Utils;
+import kotlin.collections.CollectionsKt;
 
 import com.torlerex.data.model.ItemSearchRefine;
 
-import core.AppRepository;
-import core.DayActionListener;
+import app.common.AppRepository;
+import app.common.DayActionListener;
 
-import coroutines.CoroutineExtensionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,54 +23,54 @@ import java.util.List;
 
 import app.util.ui.LanguageUtil;
 
-import navigation.Navigation;
+import app.navigation.NavigationEvent;
 
-import repository.LanguageStore;
+import settings.LanguageSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers two fixed entries with codes "fr" and "en", and tracks the chosen code in selectedLang.
  */
 public final class LanguageViewModel extends ActionListener implements DayActionListener {
-    public final LanguageStore userRepository;
+    public final LanguageSettings userRepository;
     public final ArrayList<ItemSearchRefine> refineItems;
-    public final u_2<List<ItemSearchRefine>> refinesState;
+    public final MutableLiveData<List<ItemSearchRefine>> refinesState;
     public String selectedLang;
 
-    public LanguageViewModel(Application application, AppRepository appRepository, LanguageStore userRepository) {
+    public LanguageViewModel(Application application, AppRepository appRepository, LanguageSettings userRepository) {
         super(application, appRepository);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(appRepository, "schedulerProvider");
-        Intrinsics.e(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(appRepository, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
         String frenchTitle = this.appContext.getString(2131951791);
-        Intrinsics.d(frenchTitle, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(frenchTitle, "getString(...)");
         ItemSearchRefine french = new ItemSearchRefine(frenchTitle, "fr", false, false, false, false, null);
         String englishTitle = this.appContext.getString(2131951790);
-        Intrinsics.d(englishTitle, "getString(...)");
-        this.refineItems = Utils.arrayListOf(new ItemSearchRefine[]{french, new ItemSearchRefine(englishTitle, "en", false, false, false, false, null)});
+        Intrinsics.checkNotNullExpressionValue(englishTitle, "getString(...)");
+        this.refineItems = CollectionsKt.arrayListOf(new ItemSearchRefine[]{french, new ItemSearchRefine(englishTitle, "en", false, false, false, false, null)});
         // Seeded with the same list object that selectRefine edits in place.
-        this.refinesState = new u_2<>(this.refineItems);
+        this.refinesState = new MutableLiveData<>(this.refineItems);
         // Stays empty until selectRefine matches one of the entries.
         this.selectedLang = "";
-        CoroutineExtensionsKt.launch(this.scope, null, null, new CheckInitLanguage(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckInitLanguage(this)::invoke);
     }
 
     @Override
-    public void onAction(Object obj) {
+    public void onDocumentClicked(Object obj) {
         ItemSearchRefine itemSearchRefine = (ItemSearchRefine) obj;
-        Intrinsics.e(itemSearchRefine, "t");
+        Intrinsics.checkNotNullParameter(itemSearchRefine, "t");
         // Tapping the language that is already selected does nothing.
-        if (!Intrinsics.a(this.selectedLang, itemSearchRefine.secondTitle)) {
+        if (!Intrinsics.areEqual(this.selectedLang, itemSearchRefine.getSecondTitle())) {
             // The selection is updated first, so selectedLang holds the new code before the screen
             // is left.
-            selectRefine(itemSearchRefine.secondTitle);
+            selectRefine(itemSearchRefine.getSecondTitle());
             // Any code other than "fr" is applied as "en".
-            String str = !Intrinsics.a(itemSearchRefine.secondTitle, "fr") ? "en" : "fr";
-            CoroutineExtensionsKt.launch(this.scope, null, null, new SetLanguageIsChanged(this, null), 3);
-            LanguageUtil.applyLanguage(this.appContext, str);
-            navigateTo(Navigation.PreviousNavigation.INSTANCE);
+            String str = !Intrinsics.areEqual(itemSearchRefine.getSecondTitle(), "fr") ? "en" : "fr";
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLanguageIsChanged(this)::invoke);
+            LanguageUtil.saveLanguage(this.appContext, str);
+            navigate(NavigationEvent.PreviousNavigation.INSTANCE);
         }
     }
 
@@ -80,7 +82,7 @@ public final class LanguageViewModel extends ActionListener implements DayAction
         int index = -1;
         while (iterator.hasNext()) {
             ItemSearchRefine refine = iterator.next();
-            if (Intrinsics.a(refine.secondTitle, lang)) {
+            if (Intrinsics.areEqual(refine.getSecondTitle(), lang)) {
                 index = items.indexOf(refine);
             }
         }
@@ -88,15 +90,15 @@ public final class LanguageViewModel extends ActionListener implements DayAction
         if (index >= 0) {
             // All flags are cleared first so that exactly one entry ends up selected.
             for (ItemSearchRefine refine : items) {
-                refine.highlighted = false;
-                refine.selected = false;
-                refine.checked = false;
+                refine.setHasEndIcon(false);
+                refine.setSelected(false);
+                refine.setSelectable(false);
             }
-            items.get(index).selected = true;
-            items.get(index).checked = true;
-            items.get(index).highlighted = true;
-            this.refinesState.k(items);
-            this.selectedLang = items.get(index).secondTitle;
+            items.get(index).setSelected(true);
+            items.get(index).setSelectable(true);
+            items.get(index).setHasEndIcon(true);
+            this.refinesState.setValue(items);
+            this.selectedLang = items.get(index).getSecondTitle();
         }
     }
 }

@@ -1,8 +1,15 @@
 package app.nav;
 
+import C4.e_2;
+import C4.x_2;
+import C4.y_2;
+
+import D2.n_2;
+
+import app.base.ActionListener;
 import app.navigation.NavigationEvent;
 import app.player.details.PlayerViewModel;
-import app.player.details.ShareClickedContinuationKt;
+import app.player.details.ShareClickedContinuation;
 import app.util.ui.ExtensionsKt;
 
 import splash.SplashFailureContinuation;
@@ -12,48 +19,44 @@ import refine.RefineViewModel;
 
 import search.ListViewModel;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import L3.d_2;
+import L3.l_2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import W5.Intrinsics;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.NavController;
-import androidx.navigation.ui.NavigationUI;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.g_2;
+import androidx.navigation.h_2;
+import androidx.navigation.k_2;
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.navigation.NavigationBarView;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
 import com.torlerex.data.model.refine.RefineInfo;
 import com.torlerex.data.model.refine.RefineInfoTypeItem;
 import com.torlerex.ui.home.HomeActivity;
 import com.torlerex.ui.periodic.PeriodicActivity;
 import com.torlerex.ui.refine.RefineActivity;
+import com.google.android.material.navigation.NavigationBarView;
+
+import java.util.concurrent.Executor;
+
+import l3.v_2;
+
+import l7.i_2;
+
+import o7.o0_2;
 
 /**
  * One adapter for several callback interfaces. kind selects the branch in c(), and target must be
  * the type each method casts it to, or a ClassCastException follows.
  */
-public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampConverter, ActivityResultCallback<ActivityResult>,
-        OnFailureListener, OnCompleteListener, Continuation, ComponentFactory, NavigationBarView.OnItemSelectedListener {
+public final class CallbackAdapter implements D2.a_2.d_2, androidx.activity.result.a_2, L3.a_2, d_2, e_2, L3.e_2,
+        NavigationBarView.c_2 {
     public final int kind;
     public final Object target;
 
@@ -64,31 +67,72 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
 
     // Scales the time by the stream rate and clamps it to the valid range
     @Override
-    public long timeUsToTargetTime(long value) {
-        FlacStreamMetadata metadata = (FlacStreamMetadata) this.target;
+    public long a(long value) {
+        n_2 metadata = (n_2) this.target;
         // Multiplying before dividing keeps precision: 1,500,000 times 8 over 1,000,000 gives 12,
         // where dividing first would give 8.
-        return Util.constrainValue((value * metadata.sampleRate) / 1000000, 0L, metadata.totalSamples - 1);
+        return v_2.i((value * metadata.e) / 1000000, 0L, metadata.j - 1);
     }
 
     /**
-     * Navigates to the menu item's id (the navigation library's onNavDestinationSelected).
+     * Navigates to the menu item's id with one of two animation sets. Returns false when no
+     * destination is current afterwards or the id cannot be reached.
      */
     @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
+    public boolean b(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) this.target);
-    }
-
-    @Override
-    public void onActivityResult(ActivityResult result) {
-        c(result);
+        androidx.navigation.c_2 navController = (androidx.navigation.c_2) this.target;
+        g_2 currentDestination = navController.f();
+        Intrinsics.checkNotNull(currentDestination);
+        h_2 graph = currentDestination.o;
+        Intrinsics.checkNotNull(graph);
+        int enterAnim;
+        int exitAnim;
+        int popEnterAnim;
+        int popExitAnim;
+        // The animation set depends on the type of the destination found for the item id.
+        if (graph.o(menuItem.getItemId(), graph, false) instanceof androidx.navigation.a_2.a_3) {
+            enterAnim = 2130772001;
+            exitAnim = 2130772002;
+            popEnterAnim = 2130772003;
+            popExitAnim = 2130772004;
+        } else {
+            enterAnim = 2130837530;
+            exitAnim = 2130837531;
+            popEnterAnim = 2130837532;
+            popExitAnim = 2130837533;
+        }
+        // 196608 is Menu.CATEGORY_SECONDARY. Items without that category pop up to the id found
+        // below and save state; secondary items keep -1 and false.
+        boolean popUpToStart = (menuItem.getOrder() & 196608) == 0;
+        int popUpToId = -1;
+        boolean saveState = false;
+        if (popUpToStart) {
+            int graphConstant = h_2.A;
+            popUpToId = ((g_2) l7.n_2.k0(i_2.g0(navController.h(), m0.h_2.r))).u;
+            saveState = true;
+        }
+        k_2 navOptions = new k_2(true, true, popUpToId, false, saveState, enterAnim, exitAnim, popEnterAnim, popExitAnim);
+        // An id that cannot be reached from the current destination throws
+        // IllegalArgumentException; this is logged and reported as not handled.
+        try {
+            navController.l(menuItem.getItemId(), null, navOptions);
+            g_2 destination = navController.f();
+            return destination != null && p0.b_2.a(destination, menuItem.getItemId());
+        } catch (IllegalArgumentException e) {
+            int destinationConstant = g_2.w;
+            int itemId = menuItem.getItemId();
+            Context context = navController.a;
+            Log.i("NavigationUI", "Ignoring onNavDestinationSelected for MenuItem " + g_2.a_2.a(context, itemId) + " as it cannot be found from the current destination " + navController.f(), e);
+            return false;
+        }
     }
 
     /**
      * Activity-result handler: kind 1 targets HomeActivity, kind 4 PeriodicActivity, and any other
      * kind RefineActivity.
      */
+    @Override
     public void c(Object result) {
         switch (this.kind) {
             default:
@@ -98,28 +142,28 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                 RefineViewModel refineViewModel = refineActivity.getViewModel();
                 // Fails here on a null result, before any field is read.
                 Intrinsics.checkNotNull((ActivityResult) result);
-                Intent data = ((ActivityResult) result).getData();
+                Intent data = ((ActivityResult) result).o;
                 RefineInfoTypeItem selectedItem = data != null ? (RefineInfoTypeItem) data.getParcelableExtra("item_key") : null;
                 // Codes 117 to 121 select the type, creator, century, language and sdewey filters
                 // in that order; any other code does nothing.
-                switch (((ActivityResult) result).getResultCode()) {
+                switch (((ActivityResult) result).n) {
                     case 117:
                         if (selectedItem != null) {
-                            MutableLiveData<RefineInfoTypeItem> liveData = refineViewModel.typeFilterLive;
-                            RefineInfoTypeItem currentItem = liveData.getValue();
+                            LiveData<RefineInfoTypeItem> liveData = refineViewModel.typeFilterLive;
+                            RefineInfoTypeItem currentItem = liveData.d();
 
-                            RefineInfo currentInfo = currentItem != null ? currentItem.getElement() : null;
-                            String currentValue = currentInfo != null ? currentInfo.getCleanValue() : null;
-                            RefineInfo selectedInfo = selectedItem.getElement();
+                            RefineInfo currentInfo = currentItem != null ? currentItem.element : null;
+                            String currentValue = currentInfo != null ? currentInfo.cleanValue : null;
+                            RefineInfo selectedInfo = selectedItem.element;
                             // Selecting a value whose cleanValue equals the current one changes
                             // nothing and triggers no reload.
-                            if (!Intrinsics.areEqual(currentValue, selectedInfo != null ? selectedInfo.getCleanValue() : null)) {
+                            if (!Intrinsics.areEqual(currentValue, selectedInfo != null ? selectedInfo.cleanValue : null)) {
                                 // With no matching element, index stays 0 and the first item gets
                                 // selected. If several match, the last one found decides.
                                 int index = 0;
                                 for (RefineInfoTypeItem item : refineViewModel.typeDocItems) {
-                                    RefineInfo info = selectedItem.getElement();
-                                    if (Intrinsics.areEqual(item.getElement(), info)) {
+                                    RefineInfo info = selectedItem.element;
+                                    if (Intrinsics.areEqual(item.element, info)) {
                                         index = refineViewModel.typeDocItems.indexOf(item);
                                     }
                                 }
@@ -127,12 +171,12 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                                     // Clearing every item first leaves exactly one item selected
                                     // and showing the end icon.
                                     for (RefineInfoTypeItem clearedItem : refineViewModel.typeDocItems) {
-                                        clearedItem.setHasEndIcon(false);
-                                        clearedItem.setSelected(false);
+                                        clearedItem.hasEndIcon = false;
+                                        clearedItem.isSelected = false;
                                     }
-                                    refineViewModel.typeDocItems.get(index).setSelected(true);
-                                    refineViewModel.typeDocItems.get(index).setHasEndIcon(true);
-                                    liveData.setValue(refineViewModel.typeDocItems.get(index));
+                                    refineViewModel.typeDocItems.get(index).isSelected = true;
+                                    refineViewModel.typeDocItems.get(index).hasEndIcon = true;
+                                    liveData.k(refineViewModel.typeDocItems.get(index));
                                     // Reloads only after the flags and the live filter hold the
                                     // new selection.
                                     refineViewModel.loadRefineInfo();
@@ -144,28 +188,28 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                     // filter.
                     case 118:
                         if (selectedItem != null) {
-                            MutableLiveData<RefineInfoTypeItem> liveData2 = refineViewModel.creatorFilterLive;
-                            RefineInfoTypeItem currentItem2 = liveData2.getValue();
+                            LiveData<RefineInfoTypeItem> liveData2 = refineViewModel.creatorFilterLive;
+                            RefineInfoTypeItem currentItem2 = liveData2.d();
 
-                            RefineInfo currentInfo2 = currentItem2 != null ? currentItem2.getElement() : null;
-                            String currentValue2 = currentInfo2 != null ? currentInfo2.getCleanValue() : null;
-                            RefineInfo selectedInfo2 = selectedItem.getElement();
-                            if (!Intrinsics.areEqual(currentValue2, selectedInfo2 != null ? selectedInfo2.getCleanValue() : null)) {
+                            RefineInfo currentInfo2 = currentItem2 != null ? currentItem2.element : null;
+                            String currentValue2 = currentInfo2 != null ? currentInfo2.cleanValue : null;
+                            RefineInfo selectedInfo2 = selectedItem.element;
+                            if (!Intrinsics.areEqual(currentValue2, selectedInfo2 != null ? selectedInfo2.cleanValue : null)) {
                                 int index2 = 0;
                                 for (RefineInfoTypeItem item2 : refineViewModel.creatorItems) {
-                                    RefineInfo info2 = selectedItem.getElement();
-                                    if (Intrinsics.areEqual(item2.getElement(), info2)) {
+                                    RefineInfo info2 = selectedItem.element;
+                                    if (Intrinsics.areEqual(item2.element, info2)) {
                                         index2 = refineViewModel.creatorItems.indexOf(item2);
                                     }
                                 }
                                 if (index2 >= 0) {
                                     for (RefineInfoTypeItem clearedItem2 : refineViewModel.creatorItems) {
-                                        clearedItem2.setHasEndIcon(false);
-                                        clearedItem2.setSelected(false);
+                                        clearedItem2.hasEndIcon = false;
+                                        clearedItem2.isSelected = false;
                                     }
-                                    refineViewModel.creatorItems.get(index2).setSelected(true);
-                                    refineViewModel.creatorItems.get(index2).setHasEndIcon(true);
-                                    liveData2.setValue(refineViewModel.creatorItems.get(index2));
+                                    refineViewModel.creatorItems.get(index2).isSelected = true;
+                                    refineViewModel.creatorItems.get(index2).hasEndIcon = true;
+                                    liveData2.k(refineViewModel.creatorItems.get(index2));
                                     refineViewModel.loadRefineInfo();
                                 }
                             }
@@ -173,28 +217,28 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                         break;
                     case 119:
                         if (selectedItem != null) {
-                            MutableLiveData<RefineInfoTypeItem> liveData3 = refineViewModel.centuryFilterLive;
-                            RefineInfoTypeItem currentItem3 = liveData3.getValue();
+                            LiveData<RefineInfoTypeItem> liveData3 = refineViewModel.centuryFilterLive;
+                            RefineInfoTypeItem currentItem3 = liveData3.d();
 
-                            RefineInfo currentInfo3 = currentItem3 != null ? currentItem3.getElement() : null;
-                            String currentValue3 = currentInfo3 != null ? currentInfo3.getCleanValue() : null;
-                            RefineInfo selectedInfo3 = selectedItem.getElement();
-                            if (!Intrinsics.areEqual(currentValue3, selectedInfo3 != null ? selectedInfo3.getCleanValue() : null)) {
+                            RefineInfo currentInfo3 = currentItem3 != null ? currentItem3.element : null;
+                            String currentValue3 = currentInfo3 != null ? currentInfo3.cleanValue : null;
+                            RefineInfo selectedInfo3 = selectedItem.element;
+                            if (!Intrinsics.areEqual(currentValue3, selectedInfo3 != null ? selectedInfo3.cleanValue : null)) {
                                 int index3 = 0;
                                 for (RefineInfoTypeItem item3 : refineViewModel.centuryItems) {
-                                    RefineInfo info3 = selectedItem.getElement();
-                                    if (Intrinsics.areEqual(item3.getElement(), info3)) {
+                                    RefineInfo info3 = selectedItem.element;
+                                    if (Intrinsics.areEqual(item3.element, info3)) {
                                         index3 = refineViewModel.centuryItems.indexOf(item3);
                                     }
                                 }
                                 if (index3 >= 0) {
                                     for (RefineInfoTypeItem clearedItem3 : refineViewModel.centuryItems) {
-                                        clearedItem3.setHasEndIcon(false);
-                                        clearedItem3.setSelected(false);
+                                        clearedItem3.hasEndIcon = false;
+                                        clearedItem3.isSelected = false;
                                     }
-                                    refineViewModel.centuryItems.get(index3).setSelected(true);
-                                    refineViewModel.centuryItems.get(index3).setHasEndIcon(true);
-                                    liveData3.setValue(refineViewModel.centuryItems.get(index3));
+                                    refineViewModel.centuryItems.get(index3).isSelected = true;
+                                    refineViewModel.centuryItems.get(index3).hasEndIcon = true;
+                                    liveData3.k(refineViewModel.centuryItems.get(index3));
                                     refineViewModel.loadRefineInfo();
                                 }
                             }
@@ -202,28 +246,28 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                         break;
                     case 120:
                         if (selectedItem != null) {
-                            MutableLiveData<RefineInfoTypeItem> liveData4 = refineViewModel.languageFilterLive;
-                            RefineInfoTypeItem currentItem4 = liveData4.getValue();
+                            LiveData<RefineInfoTypeItem> liveData4 = refineViewModel.languageFilterLive;
+                            RefineInfoTypeItem currentItem4 = liveData4.d();
 
-                            RefineInfo currentInfo4 = currentItem4 != null ? currentItem4.getElement() : null;
-                            String currentValue4 = currentInfo4 != null ? currentInfo4.getCleanValue() : null;
-                            RefineInfo selectedInfo4 = selectedItem.getElement();
-                            if (!Intrinsics.areEqual(currentValue4, selectedInfo4 != null ? selectedInfo4.getCleanValue() : null)) {
+                            RefineInfo currentInfo4 = currentItem4 != null ? currentItem4.element : null;
+                            String currentValue4 = currentInfo4 != null ? currentInfo4.cleanValue : null;
+                            RefineInfo selectedInfo4 = selectedItem.element;
+                            if (!Intrinsics.areEqual(currentValue4, selectedInfo4 != null ? selectedInfo4.cleanValue : null)) {
                                 int index4 = 0;
                                 for (RefineInfoTypeItem item4 : refineViewModel.languageItems) {
-                                    RefineInfo info4 = selectedItem.getElement();
-                                    if (Intrinsics.areEqual(item4.getElement(), info4)) {
+                                    RefineInfo info4 = selectedItem.element;
+                                    if (Intrinsics.areEqual(item4.element, info4)) {
                                         index4 = refineViewModel.languageItems.indexOf(item4);
                                     }
                                 }
                                 if (index4 >= 0) {
                                     for (RefineInfoTypeItem clearedItem4 : refineViewModel.languageItems) {
-                                        clearedItem4.setHasEndIcon(false);
-                                        clearedItem4.setSelected(false);
+                                        clearedItem4.hasEndIcon = false;
+                                        clearedItem4.isSelected = false;
                                     }
-                                    refineViewModel.languageItems.get(index4).setSelected(true);
-                                    refineViewModel.languageItems.get(index4).setHasEndIcon(true);
-                                    liveData4.setValue(refineViewModel.languageItems.get(index4));
+                                    refineViewModel.languageItems.get(index4).isSelected = true;
+                                    refineViewModel.languageItems.get(index4).hasEndIcon = true;
+                                    liveData4.k(refineViewModel.languageItems.get(index4));
                                     refineViewModel.loadRefineInfo();
                                 }
                             }
@@ -232,28 +276,28 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                         break;
                     case 121:
                         if (selectedItem != null) {
-                            MutableLiveData<RefineInfoTypeItem> liveData5 = refineViewModel.sdeweyFilterLive;
-                            RefineInfoTypeItem currentItem5 = liveData5.getValue();
+                            LiveData<RefineInfoTypeItem> liveData5 = refineViewModel.sdeweyFilterLive;
+                            RefineInfoTypeItem currentItem5 = liveData5.d();
 
-                            RefineInfo currentInfo5 = currentItem5 != null ? currentItem5.getElement() : null;
-                            String currentValue5 = currentInfo5 != null ? currentInfo5.getCleanValue() : null;
-                            RefineInfo selectedInfo5 = selectedItem.getElement();
-                            if (!Intrinsics.areEqual(currentValue5, selectedInfo5 != null ? selectedInfo5.getCleanValue() : null)) {
+                            RefineInfo currentInfo5 = currentItem5 != null ? currentItem5.element : null;
+                            String currentValue5 = currentInfo5 != null ? currentInfo5.cleanValue : null;
+                            RefineInfo selectedInfo5 = selectedItem.element;
+                            if (!Intrinsics.areEqual(currentValue5, selectedInfo5 != null ? selectedInfo5.cleanValue : null)) {
                                 int index5 = 0;
                                 for (RefineInfoTypeItem item5 : refineViewModel.sdeweyItems) {
-                                    RefineInfo info5 = selectedItem.getElement();
-                                    if (Intrinsics.areEqual(item5.getElement(), info5)) {
+                                    RefineInfo info5 = selectedItem.element;
+                                    if (Intrinsics.areEqual(item5.element, info5)) {
                                         index5 = refineViewModel.sdeweyItems.indexOf(item5);
                                     }
                                 }
                                 if (index5 >= 0) {
                                     for (RefineInfoTypeItem clearedItem5 : refineViewModel.sdeweyItems) {
-                                        clearedItem5.setHasEndIcon(false);
-                                        clearedItem5.setSelected(false);
+                                        clearedItem5.hasEndIcon = false;
+                                        clearedItem5.isSelected = false;
                                     }
-                                    refineViewModel.sdeweyItems.get(index5).setSelected(true);
-                                    refineViewModel.sdeweyItems.get(index5).setHasEndIcon(true);
-                                    liveData5.setValue(refineViewModel.sdeweyItems.get(index5));
+                                    refineViewModel.sdeweyItems.get(index5).isSelected = true;
+                                    refineViewModel.sdeweyItems.get(index5).hasEndIcon = true;
+                                    liveData5.k(refineViewModel.sdeweyItems.get(index5));
                                     refineViewModel.loadRefineInfo();
                                 }
                             }
@@ -268,23 +312,23 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ActionListener viewModel = homeActivity.getViewModel();
                 Intrinsics.checkNotNull((ActivityResult) result);
-                int resultCode = ((ActivityResult) result).getResultCode();
+                int resultCode = ((ActivityResult) result).n;
                 // -1 is Activity.RESULT_OK; cancellations and every other code are dropped.
                 if (resultCode == -1) {
-                    Intent intent = ((ActivityResult) result).getData();
-                    viewModel.navigate(new NavigationEvent.OnActivityResultNavigation(resultCode, intent));
+                    Intent intent = ((ActivityResult) result).o;
+                    viewModel.navigateTo(new NavigationEvent.OnActivityResultNavigation(resultCode, intent));
                 }
                 break;
             case 4:
                 PeriodicActivity periodicActivity = (PeriodicActivity) this.target;
                 int periodicCode = PeriodicActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(periodicActivity, "this$0");
-                ListViewModel viewModel2 = periodicActivity.getViewModel();
+                ListViewModel viewModel2 = (ListViewModel) periodicActivity.viewModel.getValue();
                 Intrinsics.checkNotNull((ActivityResult) result);
                 // Only code 115 is forwarded, with its data intent.
-                if (((ActivityResult) result).getResultCode() == 115) {
-                    Intent intent2 = ((ActivityResult) result).getData();
-                    viewModel2.navigate(new NavigationEvent.OnActivityResultNavigation(115, intent2));
+                if (((ActivityResult) result).n == 115) {
+                    Intent intent2 = ((ActivityResult) result).o;
+                    viewModel2.navigateTo(new NavigationEvent.OnActivityResultNavigation(115, intent2));
                 }
                 break;
         }
@@ -295,33 +339,31 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
      * SplashFailureContinuation on the view model's scope.
      */
     @Override
-    public void onFailure(Exception exc) {
+    public void c1(Exception exc) {
         SplashViewModel splashViewModel = (SplashViewModel) this.target;
         ExtensionsKt.logSimpleName(splashViewModel);
         String message = exc.toString();
         Intrinsics.checkNotNullParameter(message, "msg");
-        BuildersKt.launch(splashViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new SplashFailureContinuation(splashViewModel, null, null));
+        o0_2.d(splashViewModel.scope, null, null, new SplashFailureContinuation(splashViewModel, null, null), 3);
     }
 
     /**
-     * When the short link is built, it shares the URI through a text/plain SEND intent and then
-     * starts ShareClickedContinuation. Otherwise it only clears the loading state.
+     * When task.l() is true, it shares the URI through a text/plain SEND intent and then starts
+     * ShareClickedContinuation. Otherwise it only clears the loading state.
      */
     @Override
-    public void onComplete(Task task) {
+    public void e(L3.i_2 task) {
         Intrinsics.checkNotNullParameter(task, "task");
         PlayerViewModel playerViewModel = (PlayerViewModel) this.target;
-        if (task.isSuccessful()) {
-            ShortDynamicLink result = (ShortDynamicLink) task.getResult();
-            Uri uri = result != null ? result.getShortLink() : null;
+        if (task.l()) {
+            T4.d_2 result = (T4.d_2) task.i();
+            Uri uri = result != null ? result.e() : null;
             // A null result or URI throws here, before any navigation event is sent.
             Intrinsics.checkNotNull(uri);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            playerViewModel.navigate(new NavigationEvent.ShareDocument(uri, intent));
-            BuildersKt.launch(playerViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (Function2) (scope, continuation) -> ShareClickedContinuationKt.shareClickedContinuation(playerViewModel, (kotlin.coroutines.Continuation) continuation));
+            playerViewModel.navigateTo(new NavigationEvent.ShareDocument(uri, intent));
+            o0_2.d(playerViewModel.scope, null, null, new ShareClickedContinuation(playerViewModel, null), 3);
         } else {
             playerViewModel.setLoading(false);
         }
@@ -331,16 +373,22 @@ public final class CallbackAdapter implements BinarySearchSeeker.SeekTimestampCo
      * Runs the target synchronously on the calling thread; target must be a Runnable.
      */
     @Override
-    public Object then(Task task) {
+    public Object f(L3.i_2 task) {
         ((Runnable) this.target).run();
-        return Tasks.forResult(null);
+        return l_2.d(null);
     }
 
     /**
-     * The heart-beat component of the Firebase library, as the library itself builds it.
+     * target must be the x_2 key under which the executor is registered in the container.
      */
     @Override
-    public Object create(ComponentContainer container) {
-        return DefaultHeartBeatInfo.component().getFactory().create(container);
+    public Object g(y_2 container) {
+        return new b5.d_2(
+                container.a(Context.class),
+                container.a(x4.d_2.class).d(),
+                container.h(b5.e_2.class),
+                container.e(j5.f_2.class),
+                (Executor) container.f((x_2) this.target)
+        );
     }
 }

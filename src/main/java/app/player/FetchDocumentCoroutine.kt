@@ -3,7 +3,9 @@ package app.player
 import app.navigation.FetchState
 import app.navigation.NavigationEvent
 import app.util.ui.tryCatchSuspend
+import com.torlerex.R
 import com.torlerex.data.model.player.AudioPlayerItem
+import com.torlerex.global.enumeration.TypeOfDocument
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -12,32 +14,32 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PlayerViewModel.fetchDocument() {
     tryCatchSuspend({
-        document.value = withContext(dispatchers.io()) {
+        document.value = withContext(schedulers.backgroundDispatcher()) {
             documentRepository.getDocument()
         }
 
         // In audio mode the document is not inspected at all: loading is reported done and
         // non-empty, and only the search toolbar is set up, with an empty query when none is set.
         if (isAudioMode) {
-            postFetchState(FetchState.FetchDoneState(isEmpty = false))
-            postNavigation(NavigationEvent.PlayerFragmentSearchToolbarSetupNavigation(
+            setState(FetchState.FetchDoneState(false))
+            navigate(NavigationEvent.PlayerFragmentSearchToolbarSetupNavigation(
                 searchQuery.value ?: ""
             ))
         } else {
-            postNavigation(NavigationEvent.PlayerFragmentToolbarSetupNavigation(document.value!!.title))
+            navigate(NavigationEvent.PlayerFragmentToolbarSetupNavigation(document.value!!.title))
             when (document.value!!.docType) {
-                DocType.IMAGE -> {
+                TypeOfDocument.VIDEO -> {
                     document.value!!.thumbnailUrl?.let { pageInput.value = it }
-                    postFetchState(FetchState.FetchDoneState(isEmpty = pageInput.value.isNullOrEmpty()))
+                    setState(FetchState.FetchDoneState(pageInput.value.isNullOrEmpty()))
                 }
 
-                DocType.AUDIO -> {
+                TypeOfDocument.AUDIO -> {
                     // Audio items are built in a separate coroutine, so this call can finish
                     // before the playlist and its fetch state are posted; errors there are
                     // reported by the inner handler.
                     scope.launch {
                         tryCatchSuspend({
-                            audioItems.value = withContext(dispatchers.io()) {
+                            audioItems.value = withContext(schedulers.backgroundDispatcher()) {
                                 val items = mutableListOf<AudioPlayerItem>()
                                 // Each sound page becomes one header item titled with its
                                 // position, e.g. "Page 2/5", followed by its media items numbered
@@ -45,7 +47,7 @@ internal suspend fun PlayerViewModel.fetchDocument() {
                                 document.value!!.sound?.soundPage?.forEachIndexed { index, soundPage ->
                                     items.add(
                                         AudioPlayerItem(
-                                            title = "${resources.getString(R.string.title_page)} ${index + 1}/${document.value!!.sound?.soundPage?.size}",
+                                            title = "${appContext.resources.getString(R.string.title_page)} ${index + 1}/${document.value!!.sound?.soundPage?.size}",
                                             url = "",
                                             isHeader = true
                                         )
@@ -53,7 +55,7 @@ internal suspend fun PlayerViewModel.fetchDocument() {
                                     soundPage.soundMedia?.forEachIndexed { mediaIndex, soundMedia ->
                                         items.add(
                                             AudioPlayerItem(
-                                                index = mediaIndex + 1,
+                                                number = mediaIndex + 1,
                                                 title = soundMedia.title ?: "",
                                                 url = soundMedia.file ?: "",
                                                 isPlaying = soundMedia.isLastPlayed ?: false
@@ -63,13 +65,13 @@ internal suspend fun PlayerViewModel.fetchDocument() {
                                 }
                                 items
                             }
-                            audioPlaylist = audioItems.value!!
+                            audioPlaylist = ArrayList(audioItems.value!!)
 
                             // The empty check counts header items too, so a document with pages
                             // but no media is not reported empty.
-                            postFetchState(FetchState.FetchDoneState(isEmpty = audioItems.value!!.isEmpty()))
+                            setState(FetchState.FetchDoneState(audioItems.value!!.isEmpty()))
                             audioItems.value?.let { items ->
-                                postNavigation(NavigationEvent.AudioScrollToNavigation(items.indexOfFirst {
+                                navigate(NavigationEvent.AudioScrollToNavigation(items.indexOfFirst {
                                     it.isPlaying
                                 }))
                             }
@@ -79,12 +81,12 @@ internal suspend fun PlayerViewModel.fetchDocument() {
 
                 else -> {
                     pages.value = document.value!!.book?.pages
-                    postFetchState(FetchState.FetchDoneState(isEmpty = pages.value.isNullOrEmpty()))
+                    setState(FetchState.FetchDoneState(pages.value.isNullOrEmpty()))
                     pages.value?.let {
                         pageList = it
                         // The scroll target is the first page marked last played, or -1 when none
                         // is.
-                        postNavigation(NavigationEvent.ImageScrollToNavigation(pageList.indexOfFirst { bookPage -> bookPage.isLastPlayed == true }))
+                        navigate(NavigationEvent.ImageScrollToNavigation(pageList.indexOfFirst { bookPage -> bookPage.isLastPlayed == true }))
                     }
                 }
             }

@@ -6,20 +6,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.ActionListener
-import app.error.AppException
 import app.navigation.FetchState
 import app.navigation.NavigationEvent
-import app.repository.DocumentRepository
-import app.util.AppRepository
-import app.util.DayActionListener
+import app.common.AppRepository
+import app.common.DayActionListener
+import app.network.NetworkError
+import repository.DocumentRepository
 import app.util.ui.logSimpleName
 import app.util.ui.tryCatchSuspend
 import com.bumptech.glide.RequestManager
 import com.torlerex.data.model.player.AudioPlayerItem
 import com.torlerex.data.model.player.CachedDocument
-import com.torlerex.data.model.player.DocType
 import com.torlerex.data.model.player.Page
 import com.torlerex.data.model.player.PlayerSearchResultItem
+import com.torlerex.global.enumeration.TypeOfDocument
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class PlayerViewModel(
     val requestManager: RequestManager,
     val documentRepository: DocumentRepository,
     val isAudioMode: Boolean
-) : ActionListener(application, schedulerProvider), DayActionListener<String> {
+) : ActionListener(application, schedulerProvider), DayActionListener {
 
     var savedSearchState: Parcelable? = null
     var savedListState: Parcelable? = null
@@ -46,24 +46,25 @@ class PlayerViewModel(
     var audioPlaylist: ArrayList<AudioPlayerItem> = ArrayList()
     val pageInput: MutableLiveData<String> = MutableLiveData()
     val document: MutableLiveData<CachedDocument> = MutableLiveData()
-    val state: MutableLiveData<FetchState> = MutableLiveData(FetchState.FetchingState)
+    val state: MutableLiveData<FetchState> = MutableLiveData(FetchState.FetchingState.instance)
     val titleState: LiveData<String>
     val hasTitle: LiveData<Boolean>
     /**
      * Loading is true only in FetchingState, which is the initial value. The screen therefore
      * starts as loading until a fetch ends.
      */
-    val isLoading: LiveData<Boolean> = state.map { it == FetchState.FetchingState }
+    val isLoading: LiveData<Boolean> = state.map { it == FetchState.FetchingState.instance }
     val isEmpty: LiveData<Boolean> = state.map { it is FetchState.FetchDoneState && it.isEmpty }
 
     /**
      * Requires the document to be loaded, because value!! throws before any document is set.
      */
-    override fun onItemClick(key: String) {
+    override fun onDocumentClicked(item: Any) {
+        val key = item as String
         val document = document.value!!
         if (!isAudioMode) {
             when (document.docType) {
-                DocType.IMAGE -> {
+                TypeOfDocument.IMAGE -> {
                     for (page in pageList) {
                         page.isLastPlayed = false
                     }
@@ -73,7 +74,7 @@ class PlayerViewModel(
                     // The same list is posted again so observers redraw the changed flags.
                     pages.value = pageList
                 }
-                DocType.AUDIO -> {
+                TypeOfDocument.AUDIO -> {
                     for (page in audioPlaylist) {
                         // For audio, key is matched against the item URL, and exactly the matching
                         // items are flagged as playing.
@@ -86,10 +87,10 @@ class PlayerViewModel(
         }
         navigate(
             NavigationEvent.PlayerDetailsActivityNavigation(
-                documentId = document.id,
-                key = key,
-                isImageMode = !isAudioMode,
-                isAudioMode = isAudioMode
+                document.id,
+                key,
+                !isAudioMode,
+                isAudioMode
             )
         )
     }
@@ -110,13 +111,13 @@ class PlayerViewModel(
             val isBlank2 = text.isBlank()
             val current = !isBlank2
             if (current) {
-                setState(FetchState.FetchingState)
-                coroutineScope.launch {
+                setState(FetchState.FetchingState.instance)
+                scope.launch {
                     tryCatchSuspend({
                         // The repository call runs on the io scheduler, while the results and
                         // state are set back on the launching scope. The query is trimmed before
                         // it is sent.
-                        val result = withContext(schedulerProvider.io(), {
+                        val result = withContext(schedulers.backgroundDispatcher(), {
                             val document = document.value!!
                             val text2 = searchQuery.value!!
                             val trim = text2.trim().trimEnd()
@@ -127,10 +128,7 @@ class PlayerViewModel(
                         // An empty result list gives FetchDoneState(true), which drives isEmpty.
                         setState(FetchState.FetchDoneState(isEmpty))
                     }, { throwable ->
-                        reportError(
-                            throwable = throwable,
-                            isInitialError = false
-                        )
+                        reportError(throwable, false)
                     }, false)
                 }
             }
@@ -140,9 +138,9 @@ class PlayerViewModel(
     /**
      * Search failures are reported as non-initial errors, so titleState shows an error text.
      */
-    private final fun reportError(throwable: Throwable, isInitialError: Boolean) {
+    internal fun reportError(throwable: Throwable, isInitialError: Boolean) {
         setState(FetchState.FetchErrorState(throwable, isInitialError))
-        logSimpleName(this)
+        logSimpleName()
     }
 
     init {
@@ -150,11 +148,11 @@ class PlayerViewModel(
         // different string resources.
         this.titleState = state.map {
             if (it is FetchState.FetchErrorState) {
-                val isIs = it.throwable is AppException.NetworkException
+                val isIs = it.throwable is NetworkError
                 if (isIs) {
-                    context.getString(2131951765)
+                    appContext.getString(2131951765)
                 } else {
-                    context.getString(2131951763)
+                    appContext.getString(2131951763)
                 }
             } else {
                 ""

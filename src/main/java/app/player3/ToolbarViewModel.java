@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 import app.common.AppRepository;
@@ -56,14 +56,14 @@ public final class ToolbarViewModel
         this.busyFlag = new NonNullMutableLiveData<>(false);
         // Every derived value follows busyFlag and is recomputed only while it has active
         // observers.
-        this.hiddenIcon = Transformations.map(busyFlag, IconWhenFalse.INSTANCE);
-        this.hiddenIconLive = Transformations.map(hiddenIcon, IsIntegerSet.INSTANCE);
+        this.hiddenIcon = TransformationsKt.map(busyFlag, IconWhenFalse.INSTANCE);
+        this.hiddenIconLive = TransformationsKt.map(hiddenIcon, IsIntegerSet.INSTANCE);
         // With a non-null flag, hiddenIcon and notBusy are never both non-null, since they map the
         // flag in opposite directions.
-        this.notBusy = Transformations.map(busyFlag, IconWhenTrue.INSTANCE);
-        this.notBusyPresent = Transformations.map(notBusy, IsIntegerPresent.INSTANCE);
-        this.busyState = Transformations.map(busyFlag, BooleanIdentity.INSTANCE);
-        this.idleState = Transformations.map(busyFlag, BooleanNegation.INSTANCE);
+        this.notBusy = TransformationsKt.map(busyFlag, IconWhenTrue.INSTANCE);
+        this.notBusyPresent = TransformationsKt.map(notBusy, IsIntegerPresent.INSTANCE);
+        this.busyState = TransformationsKt.map(busyFlag, BooleanIdentity.INSTANCE);
+        this.idleState = TransformationsKt.map(busyFlag, BooleanNegation.INSTANCE);
     }
 
     @Override

@@ -39,10 +39,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.base.ActionListener;
-import contract.ActionHandler;
-import contract.HistoricClickListener;
-import contract.QueryProvider;
-import contract.RecordActionListener;
+import app.common.ActionHandler;
+import app.common.HistoricClickListener;
+import app.common.QueryProvider;
+import app.common.RecordActionListener;
 import app.common.AppRepository;
 import ui.search.document.DocumentDataSource;
 import document.DocumentPagingFactory;

@@ -24,8 +24,8 @@ public class BR {
   public static final int historic = 19;
   public static final int subtitleText = 20;
   public static final int secondaryText = 21;
-  public static final int listener = 22;
-  public static final int presenter = 23;
+  public static final int actionListener = 22;
+  public static final int listener = 23;
   public static final int callback = 24;
   public static final int query = 25;
   public static final int icon = 26;

@@ -4,8 +4,8 @@ import app.adapter.AdapterModule;
 
 import app.analytics.AnalyticsModule;
 
-import app.details.DetailsViewModel;
-import app.details.DetailsViewModel_Factory;
+import app.cgu.CguViewModel;
+import app.cgu.CguViewModelFactory;
 
 import favorites.FavoritesFactory;
 import favorites.FavoritesViewModel;
@@ -20,7 +20,7 @@ import app.player3.ToolbarViewModel;
 import app.di.modules.PresenterModule;
 
 import app.search.linked.LinkedDocumentViewModel;
-import app.search.linked.LinkedDocumentViewModel_Factory;
+import app.search.linked.LinkedDocumentProvider;
 
 import app.theme.ThemeModule;
 
@@ -46,7 +46,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 0:
                 return (ResultsViewModel) ((PeriodicViewModel_Factory) this.delegate).get();
             case 1:
-                return (DetailsViewModel) ((DetailsViewModel_Factory) this.delegate).get();
+                return (CguViewModel) ((CguViewModelFactory) this.delegate).get();
             case 2:
                 return (FavoritesViewModel) ((FavoritesFactory) this.delegate).get();
             case 3:
@@ -60,7 +60,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 6:
                 return (ToolbarViewModel) ((ProviderFactory) this.delegate).get();
             case 7:
-                return (LinkedDocumentViewModel) ((LinkedDocumentViewModel_Factory) this.delegate).get();
+                return (LinkedDocumentViewModel) ((LinkedDocumentProvider) this.delegate).get();
             case 8:
                 ((PresenterModule) this.delegate).getClass();
                 // Case 8 and the default return a new instance on every call.

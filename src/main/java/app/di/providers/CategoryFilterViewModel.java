@@ -67,7 +67,7 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
     public void onDocumentClicked(Object obj) {
         ItemSearchRefine itemSearchRefine = (ItemSearchRefine) obj;
         Intrinsics.checkNotNullParameter(itemSearchRefine, "t");
-        RefineParams item = itemSearchRefine.item;
+        RefineParams item = itemSearchRefine.getItem();
         Intrinsics.checkNotNull(item);
         selectCategory(item);
         // category was just set by selectCategory, so navigation carries the chosen refine.
@@ -107,7 +107,7 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
         int index = 0;
         while (iterator.hasNext()) {
             ItemSearchRefine next = iterator.next();
-            if (next.item == refineParams) {
+            if (next.getItem() == refineParams) {
                 // The last matching row wins if several share the same refine.
                 index = arrayList.indexOf(next);
             }
@@ -118,16 +118,16 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
             while (refineIterator.hasNext()) {
                 ItemSearchRefine itemSearchRefine = refineIterator.next();
                 // Clears every row first so exactly one row ends up selected.
-                itemSearchRefine.hasEndIcon = false;
-                itemSearchRefine.isSelectable = false;
-                itemSearchRefine.isSelected = false;
+                itemSearchRefine.setHasEndIcon(false);
+                itemSearchRefine.setSelectable(false);
+                itemSearchRefine.setSelected(false);
             }
-            arrayList.get(index).isSelectable = true;
-            arrayList.get(index).isSelected = true;
-            arrayList.get(index).hasEndIcon = true;
+            arrayList.get(index).setSelectable(true);
+            arrayList.get(index).setSelected(true);
+            arrayList.get(index).setHasEndIcon(true);
             // Publishes the same list instance, so observers see the mutated rows.
             this.refinesData.setValue(arrayList);
-            RefineParams selected = arrayList.get(index).item;
+            RefineParams selected = arrayList.get(index).getItem();
             Intrinsics.checkNotNull(selected);
             this.category = selected;
         }

@@ -7,13 +7,14 @@ import app.document.DocumentModule;
 import javax.inject.Provider;
 import app.ui.month.DocumentViewModel;
 import app.ui.month.SearchViewModelFactory;
-import app.format.DateFormatter;
+import app.player.PlayerAudioAdapter;
 import app.language.LanguageViewModel;
 import app.language.RefineViewModelFactory;
 import app.search.SearchViewModel;
-import app.session.SessionManager;
-import app.session.SessionProvider;
-import app.session.repository.SessionRepository;
+import app.letter.LetterProvider;
+import app.letter.LetterViewModel;
+import app.who.WhoViewModel;
+import app.who.data.WhoModule;
 import periodic.days.DayAdapter;
 
 /**
@@ -52,14 +53,14 @@ public final class FeatureProvider implements Provider {
             case 3:
                 return (LanguageViewModel) ((RefineViewModelFactory) this.dependency).get();
             case 4:
-                return (SessionManager) ((SessionProvider) this.dependency).get();
+                return (LetterViewModel) ((LetterProvider) this.dependency).get();
             case 5:
                 ((AnalyticsModule) this.dependency).getClass();
-                return new DateFormatter();
+                return new PlayerAudioAdapter();
             case 6:
                 return (SearchViewModel) ((DependencyFactory) this.dependency).get();
             case 7:
-                return (SessionRepository) ((SessionProvider) this.dependency).get();
+                return (WhoViewModel) ((WhoModule) this.dependency).get();
             case 8:
                 return (DocumentViewModel) ((SearchViewModelFactory) this.dependency).get();
             // Any id above 8 falls here, so an unknown id yields the periodical dates adapter instead of

@@ -23,7 +23,7 @@ public final class SearchRefineAdapter extends RecyclerView.Adapter implements D
     public CategoryFilterViewModel viewModel;
 
     @Override
-    public void setData(List<ItemSearchRefine> list) {
+    public void setData(List<? extends ItemSearchRefine> list) {
         Intrinsics.checkNotNullParameter(list, "data");
         // Clears before adding so the rows are replaced, not appended; an empty list leaves the
         // adapter empty.

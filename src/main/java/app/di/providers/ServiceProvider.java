@@ -2,6 +2,7 @@ package app.di.providers;
 
 import audio.AudioViewModel;
 import audio.AudioViewModelFactory;
+import app.other.OtherModule;
 import javax.inject.Provider;
 import app.info.InfoViewModel;
 import app.ui.type.TypeViewModel;
@@ -45,7 +46,7 @@ public final class ServiceProvider implements Provider {
                 ((ViewModule) this.dependency).getClass();
                 return new LanguageAdapter();
             case 2:
-                return (AudioViewModel) ((AudioViewModelProvider) this.dependency).get();
+                return (InfoViewModel) ((OtherModule) this.dependency).get();
             case 3:
                 return (AudioViewModel) ((AudioViewModelFactory) this.dependency).get();
             case 4:

@@ -48,14 +48,14 @@ public final class PlayerDetailsHandler extends Lambda implements Function1 {
                         dialog.show();
                         // Kept on the activity so it can reach the dialog later; each new request
                         // replaces the reference.
-                        activity.downloadDialog = dialog;
+                        activity.setDownloadDialog(dialog);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Boolean visible = (Boolean) o;
-                    MenuItem item = this.activity.getBinding().toolbar.getMenu().findItem(2131362268);
+                    MenuItem item = this.activity.getBinding().bottomNavigation.getMenu().findItem(2131362268);
                     // Throws if the observed value is null, before setVisible would unbox it.
                     Intrinsics.checkNotNull(visible);
                     item.setVisible(visible);

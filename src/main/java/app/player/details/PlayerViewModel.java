@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import app.base.ActionListener;
 import repository.DocumentRepository;
@@ -144,13 +144,13 @@ public final class PlayerViewModel extends ActionListener {
                 return message;
             }
         }
-        this.errorMessage = Transformations.map(this.fetchState, new ErrorMessageMapper());
+        this.errorMessage = TransformationsKt.map(this.fetchState, new ErrorMessageMapper());
         // Any non-blank message counts as an error, so an empty string from a non-failed state
         // clears the flag.
-        this.hasError = Transformations.map(this.errorMessage, NotBlankPredicate.INSTANCE);
+        this.hasError = TransformationsKt.map(this.errorMessage, NotBlankPredicate.INSTANCE);
         // True only while fetching, despite the predicate's name.
-        this.fetching = Transformations.map(this.fetchState, IdleStatePredicate.INSTANCE);
-        Transformations.map(this.fetchState, ErrorStatePredicate.INSTANCE);
+        this.fetching = TransformationsKt.map(this.fetchState, IdleStatePredicate.INSTANCE);
+        TransformationsKt.map(this.fetchState, ErrorStatePredicate.INSTANCE);
         DownloadLambda hiddenObserver = new DownloadLambda(this, 1);
         // Four sources feed visibility; each recomputes from all current values, so emission order
         // does not matter.

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import app.navigation.NonNullMutableLiveData;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,9 +23,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VideoFragment this$0 = this.fragment;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         VisibilityListener viewModel = this$0.getViewModel();
-        NonNullMutableLiveData nonNullMutableLiveData = viewModel.settingsOpen;
-        nonNullMutableLiveData.k(Boolean.valueOf(!((Boolean) nonNullMutableLiveData.d()).booleanValue()));
+        NonNullMutableLiveData<Boolean> nonNullMutableLiveData = viewModel.settingsOpen;
+        nonNullMutableLiveData.setValue(!nonNullMutableLiveData.getValue());
     }
 }

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
+import ui.search.document.SearchResultsAdapter;
+
 /**
  * Provider chosen by providerId: 0 builds the linked document adapter from Glide, and any other id
  * builds the API service from Retrofit.
@@ -27,7 +29,7 @@ public final class ApiServiceProvider implements Factory {
             case 0: {
                 com.bumptech.glide.RequestManager glide = (com.bumptech.glide.RequestManager) source.get();
                 Intrinsics.checkNotNullParameter(glide, "glide");
-                return new LinkedDocumentAdapter(glide);
+                return new SearchResultsAdapter(glide);
             }
             default: {
                 Retrofit retrofit = (Retrofit) source.get();

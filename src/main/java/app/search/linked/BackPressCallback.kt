@@ -19,6 +19,6 @@ internal class BackPressCallback(
    * back-navigation argument is passed along.
    */
   override fun invoke(addCallback: OnBackPressedCallback): Unit = with(fragment) {
-    (activity as HomeActivity).backFromLinked(BackFromLinkedNavigation(viewModel.backNavigationArgument.value))
+    (activity as HomeActivity).navigateFromChild(BackFromLinkedNavigation(viewModel.showingTypeState.value))
   }
 }

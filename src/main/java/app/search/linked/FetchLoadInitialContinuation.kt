@@ -1,6 +1,8 @@
 package app.search.linked
 
+import androidx.paging.PageKeyedDataSource
 import app.navigation.LoadStates
+import com.torlerex.data.model.search.Record
 import app.util.ui.tryCatchSuspend
 import kotlinx.coroutines.withContext
 
@@ -14,20 +16,20 @@ import kotlinx.coroutines.withContext
  * @param callback The callback to invoke when the load is complete.
  */
 internal suspend fun LinkedDocumentDataSource.fetchLoadInitial(
-	params: q0.g_2.e_2<Int>,
-	callback: q0.g_2.d_2
+	params: PageKeyedDataSource.LoadInitialParams<Int>,
+	callback: PageKeyedDataSource.LoadInitialCallback<Int, Record>
 ) {
-	postLoadState(LoadStates.IdleState)
+	postLoadState(LoadStates.IdleState.instance)
 	tryCatchSuspend({
 		// The request runs on the scheduler's context; a throw from it goes to the error branch,
 		// which clears the cached response.
-		val response = withContext(scheduler.get()) {
-			documentRepository.searchRecords(documentId, 0, params.a)
+		val response = withContext(scheduler.backgroundDispatcher()) {
+			documentRepository.searchRecords(documentId, 0, params.requestedLoadSize)
 		}
 		response.records?.let {
 			// Records go to the callback with 1 as the next key, so fetchLoadAfter first asks for
 			// the page at key 1.
-			callback.a(it, 1)
+			callback.onResult(it, null, 1)
 		}
 		this.response.value = response
 		// The initial load counts as empty only when records is a non-null empty list; null

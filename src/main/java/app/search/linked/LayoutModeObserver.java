@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ui.GridUtils;
+import app.util.ui.TextUtil;
+import ui.search.document.SearchResultsAdapter;
 
 import com.torlerex.R;
 import com.torlerex.global.enumeration.TypeOfShowingDocument;
@@ -33,14 +34,14 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TypeOfShowingDocument typeOfShowingDocument = (TypeOfShowingDocument) obj;
         LinkedDocumentFragment linkedDocumentFragment = this.$this_apply;
-        LinkedDocumentAdapter linkedDocumentAdapter = linkedDocumentFragment.linkedDocumentsListAdapter;
+        SearchResultsAdapter linkedDocumentAdapter = linkedDocumentFragment.linkedDocumentsListAdapter;
         if (linkedDocumentAdapter == null) {
             // The adapter is a late-initialised property; reaching here before it is set throws.
             Intrinsics.throwUninitializedPropertyAccessException("linkedDocumentsListAdapter");
             throw null;
         }
         Intrinsics.checkNotNull(typeOfShowingDocument);
-        linkedDocumentAdapter.showingType = typeOfShowingDocument;
+        linkedDocumentAdapter.typeOfShowingDocument = typeOfShowingDocument;
         // Minus one means there is no visible item to restore; it also covers a layout manager
         // that is not linear.
         int firstVisiblePosition = -1;
@@ -50,21 +51,20 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
             linearLayoutManager = (LinearLayoutManager) layoutManager2;
         }
         if (linearLayoutManager != null) {
-            int childCount = linearLayoutManager.v();
+            int childCount = linearLayoutManager.getChildCount();
             // Searches all children for the first completely visible one; partly visible children
             // are ignored.
-            View findOneVisibleChild = linearLayoutManager.findOneVisibleChild(0, childCount, true, false);
-            firstVisiblePosition = findOneVisibleChild != null ? RecyclerView.LayoutManager.E(findOneVisibleChild) : -1;
+            firstVisiblePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
         }
         if (typeOfShowingDocument == TypeOfShowingDocument.LIST) {
-            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(linkedDocumentFragment.requireContext()));
         } else if (linkedDocumentFragment.getResources().getBoolean(R.bool.isTablet)) {
-            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(2));
+            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(linkedDocumentFragment.requireContext(), 2));
         } else {
-            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(GridUtils.calculateSpanCount(linkedDocumentFragment.S(), R.dimen.grid_cell_width_provider)));
+            linkedDocumentFragment.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(linkedDocumentFragment.requireContext(), TextUtil.computeColumnCount(linkedDocumentFragment.requireContext(), R.dimen.grid_cell_width_provider)));
         }
         RecyclerView recyclerView = linkedDocumentFragment.getBinding().recyclerView;
-        LinkedDocumentAdapter linkedDocumentAdapter2 = linkedDocumentFragment.linkedDocumentsListAdapter;
+        SearchResultsAdapter linkedDocumentAdapter2 = linkedDocumentFragment.linkedDocumentsListAdapter;
         if (linkedDocumentAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("linkedDocumentsListAdapter");
             throw null;
@@ -75,7 +75,7 @@ public final class LayoutModeObserver extends Lambda implements Function1 {
         if (firstVisiblePosition >= 0) {
             // Scrolls back to the item that was first visible, so a mode change keeps the reader's
             // place.
-            linkedDocumentFragment.getBinding().recyclerView.b0(firstVisiblePosition);
+            linkedDocumentFragment.getBinding().recyclerView.scrollToPosition(firstVisiblePosition);
         }
         return Unit.INSTANCE;
     }

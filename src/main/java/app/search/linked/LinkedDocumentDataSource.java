@@ -4,16 +4,19 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import app.common.AppRepository;
-import app.data.repository.DocumentRepository;
+import repository.DocumentRepository;
 import app.navigation.LoadStates;
 
 import com.torlerex.data.model.search.Record;
 import com.torlerex.data.model.search.SRUResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
-import o7.o0_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pages records linked to one parent document; keys are Integer page markers and loading backwards
@@ -23,13 +26,13 @@ public final class LinkedDocumentDataSource extends PageKeyedDataSource<Integer,
     public final String documentId;
     public final DocumentRepository documentRepository;
     public final AppRepository scheduler;
-    public final t7.f_2 scope;
+    public final CoroutineScope scope;
     // Invoked by the view model to retry a failed load.
-    public Lambda retryAction;
+    public Function0<Unit> retryAction;
     public final MutableLiveData<LoadStates> loadState;
     public final MutableLiveData<SRUResponse> response;
 
-    public LinkedDocumentDataSource(t7.f_2 viewModelScope, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
+    public LinkedDocumentDataSource(CoroutineScope viewModelScope, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
         super();
         Intrinsics.checkNotNullParameter(viewModelScope, "viewModelScope");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
@@ -41,21 +44,20 @@ public final class LinkedDocumentDataSource extends PageKeyedDataSource<Integer,
         this.documentId = documentId;
         // Starts idle so observers that bind before the first load see a non-loading, non-error
         // state.
-        this.loadState = new MutableLiveData<>(LoadStates.InitialIdleState.INSTANCE);
+        this.loadState = new MutableLiveData<>(LoadStates.InitialIdleState.instance);
         this.response = new MutableLiveData<>(null);
     }
 
     /**
      * Posts rather than sets the value, so coroutines on any thread may call it.
      */
-    public static final void access$postLoadState(LinkedDocumentDataSource linkedDocumentDataSource, LoadStates state) {
-        linkedDocumentDataSource.loadState.k(state);
+    public final void postLoadState(LoadStates state) {
+        this.loadState.postValue(state);
     }
 
     @Override
     public final void loadAfter(PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
-        LoadAfterContinuation loadAfterContinuation = new LoadAfterContinuation(this, params, callback, null);
-        o0_2.d(this.scope, null, null, loadAfterContinuation, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAfterContinuationKt.fetchLoadAfter(this, params, callback, continuation));
     }
 
     @Override
@@ -65,14 +67,14 @@ public final class LinkedDocumentDataSource extends PageKeyedDataSource<Integer,
     @Override
     public final void loadInitial(PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         int length = this.documentId.length();
-        t7.f_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         // Without a parent document id there is nothing to request.
         if (length == 0) {
             // Still launched on the scope, so the state change is posted off the paging callback
             // and the callback is never invoked.
-            o0_2.d(scope, null, null, new LoadInitialContinuation(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadInitialContinuation(this, null));
         } else {
-            o0_2.d(scope, null, null, new LoadInitialRequestContinuation(this, params, callback, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> FetchLoadInitialContinuationKt.fetchLoadInitial(this, params, callback, continuation));
         }
     }
 }

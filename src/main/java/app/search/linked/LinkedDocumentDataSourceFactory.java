@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 
 import app.common.AppRepository;
-import app.data.repository.DocumentRepository;
+import repository.DocumentRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.torlerex.data.model.search.Record;
 
@@ -15,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * current one.
  */
 public final class LinkedDocumentDataSourceFactory extends DataSource.Factory<Integer, Record> {
-    public final t7.f_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final DocumentRepository documentRepository;
     public final MutableLiveData<LinkedDocumentDataSource> dataSourceLiveData = new MutableLiveData<>();
     public final String documentId;
     public final AppRepository schedulerProvider;
 
-    public LinkedDocumentDataSourceFactory(t7.f_2 coroutineScope, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
+    public LinkedDocumentDataSourceFactory(CoroutineScope coroutineScope, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");
@@ -36,7 +37,7 @@ public final class LinkedDocumentDataSourceFactory extends DataSource.Factory<In
     public final DataSource<Integer, Record> create() {
         LinkedDocumentDataSource linkedDocumentDataSource = new LinkedDocumentDataSource(this.coroutineScope, this.schedulerProvider, this.documentRepository, this.documentId);
         // Published with setValue, so create must run on the main thread.
-        this.dataSourceLiveData.i(linkedDocumentDataSource);
+        this.dataSourceLiveData.postValue(linkedDocumentDataSource);
         return linkedDocumentDataSource;
     }
 }

@@ -4,15 +4,18 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.TransformationsKt;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.base.ActionListener;
 import app.common.ActionHandler;
 import app.common.AppRepository;
-import app.common.DocumentVisibilityListener;
+import app.common.QueryProvider;
 import app.common.RecordActionListener;
-import app.data.api.ApiException;
-import app.data.repository.DocumentRepository;
+import app.network.NetworkError;
+import repository.DocumentRepository;
 import app.navigation.LoadStates;
 import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
@@ -31,20 +34,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class LinkedDocumentViewModel extends ActionListener implements RecordActionListener, ActionHandler, DocumentVisibilityListener {
-    public final androidx.lifecycle.t_2 errorMessage;
-    public final androidx.lifecycle.t_2 errorMessageVisible;
+public final class LinkedDocumentViewModel extends ActionListener implements RecordActionListener, ActionHandler, QueryProvider {
+    public final LiveData errorMessage;
+    public final LiveData errorMessageVisible;
     public final NonNullMutableLiveData<TypeOfShowingDocument> showingTypeState;
-    public final androidx.lifecycle.t_2 totalRecords;
+    public final LiveData totalRecords;
     public final Record linkedDocument;
     public final String searchWord;
     public final TypeOfShowingDocument typeOfShowingDocument;
     public final LinkedDocumentDataSourceFactory dataSourceFactory;
-    public final androidx.lifecycle.t_2 loadState;
-    public final androidx.lifecycle.t_2 isLoaded;
-    public final androidx.lifecycle.t_2 isLoading;
-    public final androidx.lifecycle.d_2 pagedList;
+    public final LiveData loadState;
+    public final LiveData isLoaded;
+    public final LiveData isLoading;
+    public final LiveData<PagedList<Record>> pagedList;
 
     public LinkedDocumentViewModel(Application application, AppRepository schedulerProvider, Record linkedDocument, String searchWord, TypeOfShowingDocument typeOfShowingDocument, DocumentRepository documentRepository) {
         super(application, schedulerProvider);
@@ -75,25 +79,25 @@ public final class LinkedDocumentViewModel extends ActionListener implements Rec
                         relation = it.next();
                         // Stops at the first relation holding the marker text; any later matches
                         // are ignored.
-                        if (m7.l_2.y(relation, "Notice d'ensemble")) {
+                        if (StringsKt.contains(relation, "Notice d'ensemble", false)) {
                             break;
                         }
                     }
                     if (relation != null) {
-                        documentId = m7.l_2.P(relation);
+                        documentId = StringsKt.substringAfterLast(relation, "/", relation);
                     }
                 }
             }
         }
         this.showingTypeState = new NonNullMutableLiveData<>(this.typeOfShowingDocument);
-        this.dataSourceFactory = new LinkedDocumentDataSourceFactory(this.viewModelScope, schedulerProvider, documentRepository, documentId);
+        this.dataSourceFactory = new LinkedDocumentDataSourceFactory(this.scope, schedulerProvider, documentRepository, documentId);
         MutableLiveData<LinkedDocumentDataSource> dataSourceLiveData = this.dataSourceFactory.dataSourceLiveData;
         // switchMap moves observers onto the newest data source, so an invalidated source's state
         // and response stop updating the screen.
-        this.loadState = Transformations.switchMap(dataSourceLiveData, StateSourceMapper.INSTANCE);
-        androidx.lifecycle.t_2 responses = Transformations.switchMap(dataSourceLiveData, ResponseSourceMapper.INSTANCE);
-        this.isLoaded = Transformations.map(this.loadState, IsLoadedFilter.INSTANCE);
-        this.isLoading = Transformations.map(this.loadState, LoadingFilter.INSTANCE);
+        this.loadState = TransformationsKt.switchMap(dataSourceLiveData, StateSourceMapper.INSTANCE);
+        LiveData responses = TransformationsKt.switchMap(dataSourceLiveData, ResponseSourceMapper.INSTANCE);
+        this.isLoaded = TransformationsKt.map(this.loadState, IsLoadedFilter.INSTANCE);
+        this.isLoading = TransformationsKt.map(this.loadState, LoadingFilter.INSTANCE);
         final class ErrorMessageMapper extends Lambda implements Function1 {
             public ErrorMessageMapper() {
                 super(1);
@@ -112,8 +116,8 @@ public final class LinkedDocumentViewModel extends ActionListener implements Rec
                     Intrinsics.checkNotNullParameter(errorState.throwable.toString(), "msg");
                     // A connection failure gets the no-internet text; all other failures get the
                     // generic retry prompt.
-                    boolean noConnection = errorState.throwable instanceof ApiException.ConnectionException;
-                    Context context = viewModel.context;
+                    boolean noConnection = errorState.throwable instanceof NetworkError;
+                    Context context = viewModel.appContext;
                     if (noConnection) {
                         string = context.getString(R.string.no_internet_connection_please_try_again);
                     } else {
@@ -125,36 +129,35 @@ public final class LinkedDocumentViewModel extends ActionListener implements Rec
                 return string;
             }
         }
-        this.errorMessage = Transformations.map(this.loadState, new ErrorMessageMapper());
-        this.errorMessageVisible = Transformations.map(this.errorMessage, NonBlankFilter.INSTANCE);
-        this.totalRecords = Transformations.map(responses, RecordCountMapper.INSTANCE);
+        this.errorMessage = TransformationsKt.map(this.loadState, new ErrorMessageMapper());
+        this.errorMessageVisible = TransformationsKt.map(this.errorMessage, NonBlankFilter.INSTANCE);
+        this.totalRecords = TransformationsKt.map(responses, RecordCountMapper.INSTANCE);
         // Pages of 15 records.
-        q0.i_2.b_2 config = new q0.i_2.b_2(15);
-        androidx.lifecycle.d_2 build = new q0.f_2(this.dataSourceFactory, config).a;
+        LiveData<PagedList<Record>> build = new LivePagedListBuilder<>(this.dataSourceFactory, 15).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         this.pagedList = build;
     }
 
     @Override
-    public final String getSearchWord() {
+    public final String getQuery() {
         return this.searchWord;
     }
 
     @Override
-    public final void openDocument(Record document) {
+    public final void onRecordClick(Record document) {
         Intrinsics.checkNotNullParameter(document, "document");
         // The trailing 30 goes with the three nulls passed for the other navigation arguments.
         navigate(new NavigationEvent.PlayerDetailsActivityNavigation(document.recordId, null, null, null, 30));
     }
 
     @Override
-    public final void onDocumentHidden(Record document) {
+    public final void onRecordAction(Record document) {
         Intrinsics.checkNotNullParameter(document, "document");
     }
 
     @Override
     public final void retry() {
-        Lambda retryAction;
+        Function0 retryAction;
         // Retries on the current data source only; with no source or no stored action nothing
         // happens.
         LinkedDocumentDataSource linkedDocumentDataSource = this.dataSourceFactory.dataSourceLiveData.getValue();

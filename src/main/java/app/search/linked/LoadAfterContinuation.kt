@@ -1,6 +1,8 @@
 package app.search.linked
 
+import androidx.paging.PageKeyedDataSource
 import app.navigation.LoadStates
+import com.torlerex.data.model.search.Record
 import app.util.ui.tryCatchSuspend
 import kotlinx.coroutines.withContext
 
@@ -13,19 +15,19 @@ import kotlinx.coroutines.withContext
  * @param callback The callback to invoke when the load is complete.
  */
 internal suspend fun LinkedDocumentDataSource.fetchLoadAfter(
-  params: q0.g_2.f_2<Int>, callback: q0.g_2.b_2
+  params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, Record>
 ) {
-  postLoadState(LoadStates.NotLoadingState)
+  postLoadState(LoadStates.NotLoadingState.instance)
   tryCatchSuspend({
-    withContext(scheduler.get()) {
+    withContext(scheduler.backgroundDispatcher()) {
       // Subsequent pages are requested with a fixed size of 15 records.
-      documentRepository.searchRecords(documentId, params.a, 15)
+      documentRepository.searchRecords(documentId, params.key, 15)
     }.records?.let {
       // Keys advance by one per page: after key 3, the next key is 4.
-      callback.a(it, params.a + 1)
+      callback.onResult(it, params.key + 1)
     }
     // LoadingState is posted only after the callback, once the page has been delivered.
-    postLoadState(LoadStates.LoadingState)
+    postLoadState(LoadStates.LoadingState.instance)
   }, {
     retryAction = { loadAfter(params, callback) }
     loadState.value = LoadStates.LoadingErrorState(it)

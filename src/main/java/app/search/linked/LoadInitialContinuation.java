@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * load state and never requests a page.
  */
 @DebugMetadata(c = "com.torlerex.ui.home.search.linked.LinkedDocumentDataSource$loadInitial$1", f = "LinkedDocumentDataSource.kt", l = {}, m = "invokeSuspend")
-public final class LoadInitialContinuation extends SuspendLambda implements Function2 {
+public final class LoadInitialContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedDocumentDataSource this$0;
 
     public LoadInitialContinuation(LinkedDocumentDataSource linkedDocumentDataSource, Continuation<? super LoadInitialContinuation> continuation) {
@@ -26,7 +26,7 @@ public final class LoadInitialContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation d(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadInitialContinuation(this.this$0, continuation);
     }
 
@@ -35,7 +35,7 @@ public final class LoadInitialContinuation extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Builds a fresh instance bound to the caller's continuation, then runs it with Unit as
         // the resumed value.
-        return ((LoadInitialContinuation) d((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadInitialContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LoadInitialContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Posting the initial idle state leaves isLoaded and isLoading false, so the screen shows
         // neither a list nor a spinner.
-        LinkedDocumentDataSource.access$postLoadState(this.this$0, LoadStates.InitialIdleState.INSTANCE);
+        this.this$0.postLoadState(LoadStates.InitialIdleState.instance);
         return Unit.INSTANCE;
     }
 }

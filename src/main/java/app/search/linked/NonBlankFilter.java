@@ -14,7 +14,7 @@ public final class NonBlankFilter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return Boolean.valueOf(!m7.i_2.r(it));
+        return Boolean.valueOf(!kotlin.text.StringsKt.isBlank(it));
     }
 
     public NonBlankFilter(int arity) {

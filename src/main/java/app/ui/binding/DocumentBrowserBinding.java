@@ -20,9 +20,8 @@ import java.util.List;
 
 import app.util.ui.BindingAdapters;
 import com.torlerex.generated.callback.OnClickListener;
-import filters.SearchFilter;
 import app.navigation.LoadStates;
-import paging.PagesData;
+import androidx.paging.PagedList;
 import app.search.SearchViewModel;
 
 /**
@@ -58,7 +57,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         secondButton.setTag(null);
         thirdButton.setTag(null);
         fourthButton.setTag(null);
-        layout.setTag(null);
+        rootLayout.setTag(null);
         topSeparator.setTag(null);
         bottomSeparator.setTag(null);
         progressBar.setTag(null);
@@ -66,7 +65,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         firstTitle.setTag(null);
         secondList.setTag(null);
         subtitle.setTag(null);
-        errorView.setTag(null);
+        footerText.setTag(null);
         setRootTag(root);
         // The id passed to each handler is the value onClick switches on. For example, the handler
         // built with 4 runs a search request.
@@ -96,7 +95,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         boolean isGallery;
         boolean notEmptyState;
         boolean canSearch;
-        PagesData pagesData;
+        PagedList pagesData;
         List<Historic> historyList;
         Boolean loadingValue;
         boolean isList;
@@ -288,7 +287,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                 }
                 this.updateLiveDataRegistration(6, liveData4);
                 if (liveData4 != null) {
-                    pagesData = (PagesData) liveData4.getValue();
+                    pagesData = (PagedList) liveData4.getValue();
                 } else {
                     pagesData = null;
                 }
@@ -522,7 +521,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             BindingAdapters.setVisible(this.progressBar, notEmptyState);
         }
         if ((flags & 0x3040L) != 0L) {
-            BindingAdapters.setPagesData(this.firstList, pagesData);
+            BindingAdapters.setRecyclerViewProperties(this.firstList, pagesData);
         }
         if ((flags & 0x3004L) != 0L) {
             BindingAdapters.setPaginationListener(this.firstList, loadStates);
@@ -538,10 +537,10 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
             this.subtitle.setVisibility(subtitleVisibility);
         }
         if (errorTextFlags != 0L) {
-            TextViewBindingAdapter.setText(this.errorView, text);
+            TextViewBindingAdapter.setText(this.footerText, text);
         }
         if ((flags & 0x3108L) != 0L) {
-            this.errorView.setVisibility(errorViewVisibility);
+            this.footerText.setVisibility(errorViewVisibility);
         }
     }
 
@@ -634,16 +633,8 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
                     if (n == 4) {
                         final SearchViewModel viewModel = this.viewModel;
                         if (viewModel != null) {
-                            final Object query = viewModel.query.getValue();
-                            // The query and selected filter go through a check before use. The
-                            // query is then trimmed before it is sent.
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(query);
-                            final String trimmedQuery = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.trim((CharSequence) query).toString()).toString();
-                            final SearchFilter selectedFilter = viewModel.filterState.selectedFilter;
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(selectedFilter);
-                            final String filterQuery = viewModel.getFilterQuery();
-                            final String options = SearchViewModel.formatOptions(viewModel.options);
-                            viewModel.searchRequest.send(trimmedQuery, selectedFilter, filterQuery, options);
+                            // The search request is built from the query, filter and options the view model holds.
+                            viewModel.search();
                         }
                     }
                 }

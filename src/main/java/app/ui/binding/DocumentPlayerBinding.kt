@@ -19,7 +19,7 @@ import com.torlerex.data.model.player.CachedDocument
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.torlerex.BR
 import com.torlerex.generated.callback.OnClickListener
-import app.player.FetchDocumentCoroutine
+import app.player.fetchDocument
 import app.player.PlayerViewModel
 import app.navigation.FetchState
 import app.util.ui.loadImageWithPlaceholder
@@ -313,7 +313,7 @@ class DocumentPlayerBinding private constructor(
             // visibility depends on that boolean.
             val firstListFlags = flags and 0xc09L
             if (firstListFlags != 0L) {
-                val firstListData = if (viewModel != null) viewModel.firstListState else null
+                val firstListData = if (viewModel != null) viewModel.audioItems else null
                 updateLiveDataRegistration(0, firstListData)
                 firstList = firstListData?.value
                 // A null list counts as not empty here; null is caught later by the 0x4000 bit
@@ -329,7 +329,7 @@ class DocumentPlayerBinding private constructor(
             }
             val secondListFlags = flags and 0xc02L
             if (secondListFlags != 0L) {
-                val secondListData = if (viewModel != null) viewModel.secondListState else null
+                val secondListData = if (viewModel != null) viewModel.pages else null
                 updateLiveDataRegistration(1, secondListData)
                 secondList = secondListData?.value
                 secondListEmpty = secondList?.isEmpty() ?: false
@@ -362,7 +362,7 @@ class DocumentPlayerBinding private constructor(
             }
             val thirdListFlags = flags and 0xc04L
             if (thirdListFlags != 0L) {
-                val thirdListData = if (viewModel != null) viewModel.thirdListState else null
+                val thirdListData = if (viewModel != null) viewModel.searchResults else null
                 updateLiveDataRegistration(2, thirdListData)
                 thirdList = thirdListData?.value
                 thirdListEmpty = thirdList?.isEmpty() ?: false
@@ -376,7 +376,7 @@ class DocumentPlayerBinding private constructor(
             }
             val documentFlags = flags and 0xc08L
             if (documentFlags != 0L) {
-                documentData = if (viewModel != null) viewModel.documentState else null
+                documentData = if (viewModel != null) viewModel.isLoading else null
                 updateLiveDataRegistration(3, documentData)
                 documentValue = documentData?.value
                 documentBoolean = ViewDataBinding.safeUnbox(documentValue)
@@ -393,7 +393,7 @@ class DocumentPlayerBinding private constructor(
             }
             val errorFlags = flags and 0xc10L
             if (errorFlags != 0L) {
-                val errorData = if (viewModel != null) viewModel.errorState else null
+                val errorData = if (viewModel != null) viewModel.isEmpty else null
                 updateLiveDataRegistration(4, errorData)
                 val errorBoolean = ViewDataBinding.safeUnbox(errorData?.value)
                 if (errorFlags != 0L) {
@@ -403,14 +403,14 @@ class DocumentPlayerBinding private constructor(
                 titleTextVisibility = if (!errorBoolean) View.GONE else View.VISIBLE
             }
             if (flags and 0xc40L != 0L) {
-                val currentDocumentData = if (viewModel != null) viewModel.currentDocument else null
+                val currentDocumentData = if (viewModel != null) viewModel.document else null
                 updateLiveDataRegistration(6, currentDocumentData)
                 val document: CachedDocument? = currentDocumentData?.value
                 documentTitle = document?.title
             }
             val hasTitleFlags = flags and 0xc80L
             if (hasTitleFlags != 0L) {
-                val hasTitleData = if (viewModel != null) viewModel.hasTitleState else null
+                val hasTitleData = if (viewModel != null) viewModel.hasTitle else null
                 updateLiveDataRegistration(7, hasTitleData)
                 val hasTitle = ViewDataBinding.safeUnbox(hasTitleData?.value)
                 if (hasTitleFlags != 0L) {
@@ -457,7 +457,7 @@ class DocumentPlayerBinding private constructor(
         // list. It is loaded here again in case its block above was skipped.
         if (flags and 0x40000L != 0L) {
             if (viewModel != null) {
-                documentData = viewModel.documentState
+                documentData = viewModel.isLoading
             }
             updateLiveDataRegistration(3, documentData)
             // If no LiveData exists, the value read earlier is the fallback, and null unboxes to
@@ -533,12 +533,12 @@ class DocumentPlayerBinding private constructor(
                 if (viewModel != null) {
                     // The cast assumes the fetch state is an error whenever this button can be
                     // clicked; any other state throws here.
-                    val error = viewModel.fetchState.value as FetchState.FetchError
+                    val error = viewModel.state.value as FetchState.FetchErrorState
                     // A retryable error moves to loading and relaunches the fetch in the view
                     // model's scope; otherwise the error is dismissed.
-                    if (error.canRetry == true) {
-                        viewModel.setFetchState(FetchState.Loading)
-                        viewModel.scope.launch(block = FetchDocumentCoroutine(viewModel, null))
+                    if (error.isInitialError == true) {
+                        viewModel.setState(FetchState.FetchingState.instance)
+                        viewModel.scope.launch { viewModel.fetchDocument() }
                     } else {
                         viewModel.dismissError()
                     }
@@ -547,7 +547,7 @@ class DocumentPlayerBinding private constructor(
         } else {
             val viewModel = this.viewModel
             if (viewModel != null) {
-                val currentDocumentData = viewModel.currentDocument
+                val currentDocumentData = viewModel.document
                 if (currentDocumentData != null) {
                     val document = currentDocumentData.value
                     if (document != null) {

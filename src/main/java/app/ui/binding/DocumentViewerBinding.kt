@@ -192,9 +192,9 @@ class DocumentViewerBinding private constructor(
                 pageIndexInt = ViewDataBinding.safeUnbox(pageIndexData?.value)
             }
             if (flags and 0xc4L != 0L) {
-                val titleData = if (model != null) model.title else null
+                val titleData = if (model != null) model.pageLabel else null
                 updateLiveDataRegistration(2, titleData)
-                titleDataValue = titleData?.value
+                titleDataValue = titleData?.value as String?
             }
             if (flags and 0xc8L != 0L) {
                 val titleDataVisibility = if (model != null) model.visibility else null

@@ -149,7 +149,7 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (com.torlerex.BR.presenter == variableId) {
+        if (com.torlerex.BR.listener == variableId) {
             setListener((HistoricClickListener) variable);
         } else if (com.torlerex.BR.historic == variableId) {
             setHistoric((com.torlerex.data.model.historic.Historic) variable);

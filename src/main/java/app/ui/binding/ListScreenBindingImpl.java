@@ -81,14 +81,14 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements On
                 if (((dirtyFlags & 49L) != 0)) {
                         LiveData viewModelLoading = null;
                         if (viewModel != null) {
-                            // read viewModel.loading
+                            // read viewModel.isIdle
                             viewModelLoading = viewModel.isIdle;
                         }
                     updateLiveDataRegistration(0, viewModelLoading);
 
                     Boolean viewModelLoadingValue = null;
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.getValue()
+                        // read viewModel.isIdle.getValue()
                         viewModelLoadingValue = (Boolean) viewModelLoading.getValue();
                     }
                         boolean viewModelLoadingUnboxed = ViewDataBinding.safeUnbox(viewModelLoadingValue);
@@ -112,35 +112,35 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements On
                 if (((dirtyFlags & 48L) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.startActionLabel
+                            // read viewModel.firstTitle
                             viewModelStartActionLabel = viewModel.firstTitle;
                         }
                 }
                 if (((dirtyFlags & 50L) != 0)) {
                         LiveData viewModelItems1 = null;
                         if (viewModel != null) {
-                            // read viewModel.items
+                            // read viewModel.refineItems
                             viewModelItems1 = viewModel.refineItems;
                         }
                     updateLiveDataRegistration(1, viewModelItems1);
 
 
                     if (viewModelItems1 != null) {
-                        // read viewModel.items.getValue()
+                        // read viewModel.refineItems.getValue()
                         viewModelItems = (List) viewModelItems1.getValue();
                     }
                 }
                 if (((dirtyFlags & 52L) != 0)) {
                         LiveData viewModelState = null;
                         if (viewModel != null) {
-                            // read viewModel.state
+                            // read viewModel.hasText
                             viewModelState = viewModel.hasText;
                         }
                     updateLiveDataRegistration(2, viewModelState);
 
                     Boolean viewModelStateValue = null;
                     if (viewModelState != null) {
-                        // read viewModel.state.getValue()
+                        // read viewModel.hasText.getValue()
                         viewModelStateValue = (Boolean) viewModelState.getValue();
                     }
                         boolean viewModelStateUnboxed = ViewDataBinding.safeUnbox(viewModelStateValue);
@@ -159,14 +159,14 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements On
                 if (((dirtyFlags & 56L) != 0)) {
                         LiveData viewModelEmptyText1 = null;
                         if (viewModel != null) {
-                            // read viewModel.emptyText
+                            // read viewModel.statusText
                             viewModelEmptyText1 = viewModel.statusText;
                         }
                     updateLiveDataRegistration(3, viewModelEmptyText1);
 
 
                     if (viewModelEmptyText1 != null) {
-                        // read viewModel.emptyText.getValue()
+                        // read viewModel.statusText.getValue()
                         viewModelEmptyText = (String) viewModelEmptyText1.getValue();
                     }
                 }

@@ -144,7 +144,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements OnClickL
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (com.torlerex.BR.day == variableId) {
             setDay((Day) variable);
-        } else if (com.torlerex.BR.presenter == variableId) {
+        } else if (com.torlerex.BR.listener == variableId) {
             setListener((DayActionListener) variable);
         } else {
             return false;

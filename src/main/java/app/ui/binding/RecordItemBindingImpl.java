@@ -270,7 +270,7 @@ public final class RecordItemBindingImpl extends SearchRecordItemBinding impleme
             setIconDrawable((Drawable) variable);
         } else if (com.torlerex.BR.requestManager == variableId) {
             setRequestManager((com.bumptech.glide.RequestManager) variable);
-        } else if (com.torlerex.BR.listener == variableId) {
+        } else if (com.torlerex.BR.actionListener == variableId) {
             setItemState((RecordActionListener) variable);
         } else if (com.torlerex.BR.visible == variableId) {
             setSelected((Boolean) variable);

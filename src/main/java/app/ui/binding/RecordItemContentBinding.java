@@ -268,7 +268,7 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
             setPlaceholder((Drawable) variable);
         } else if (com.torlerex.BR.requestManager == variableId) {
             setRequestManager((com.bumptech.glide.RequestManager) variable);
-        } else if (com.torlerex.BR.listener == variableId) {
+        } else if (com.torlerex.BR.actionListener == variableId) {
             setListener((RecordActionListener) variable);
         } else if (com.torlerex.BR.visible == variableId) {
             setVisible((Boolean) variable);

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -14,54 +13,45 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.RadioGroupBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import adapters.CheckedChangeListener;
+import adapters.TextBindingAdapter;
+import callback.ClickHandler;
 import com.torlerex.data.model.refine.Refine;
 import com.torlerex.data.model.refine.RefineInfoTypeItem;
 import com.torlerex.ui.shared.view.CustomProgressBar;
 import com.torlerex.ui.shared.view.CustomToolbar;
 import kotlin.jvm.internal.Intrinsics;
-import com.torlerex.data.model.refine.RefineParams;
-import com.torlerex.data.model.refine.RefineSortOrder;
-import app.navigation.NavigationEvent;
+import model.RefineParams;
+import model.RefineSortOrder;
+import navigation.Navigation;
 import refine.RefineViewModel;
 import app.util.ui.BindingAdapters;
 
-public final class RefineFilterBinding extends ScreenBinding implements OnClickListener.Listener {
+public final class RefineFilterBinding extends ScreenBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
-    public final OnClickListener callback19;
-    public final OnClickListener callback7;
-    public final OnClickListener callback8;
-    public final OnClickListener callback20;
-    public final OnClickListener callback1;
-    public final OnClickListener callback17;
-    public final OnClickListener callback5;
-    public final OnClickListener callback6;
-    public final OnClickListener callback18;
-    public final OnClickListener callback15;
-    public final OnClickListener callback3;
-    public final OnClickListener callback11;
-    public final OnClickListener callback4;
-    public final OnClickListener callback16;
-    public final OnClickListener callback9;
-    public final OnClickListener callback13;
-    public final OnClickListener callback12;
-    public final OnClickListener callback2;
-    public final OnClickListener callback14;
-    public final OnClickListener callback10;
-    public final InverseBindingListener clickHandler = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Two-way binding: the checked radio button id goes back into resultCountLive.
-            RefineViewModel refineViewModel = viewModel;
-            if (refineViewModel != null) {
-                refineViewModel.getResultCountLive().setValue(radioGroup.getCheckedRadioButtonId());
-            }
-        }
+    public final ClickHandler callback19;
+    public final ClickHandler callback7;
+    public final ClickHandler callback8;
+    public final ClickHandler callback20;
+    public final ClickHandler callback1;
+    public final ClickHandler callback17;
+    public final ClickHandler callback5;
+    public final ClickHandler callback6;
+    public final ClickHandler callback18;
+    public final ClickHandler callback15;
+    public final ClickHandler callback3;
+    public final ClickHandler callback11;
+    public final ClickHandler callback4;
+    public final ClickHandler callback16;
+    public final ClickHandler callback9;
+    public final ClickHandler callback13;
+    public final ClickHandler callback12;
+    public final ClickHandler callback2;
+    public final ClickHandler callback14;
+    public final ClickHandler callback10;
+    public final Object clickHandler = new Object() {
     };
     public long dirtyFlags;
 
@@ -82,7 +72,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
     }
 
     public RefineFilterBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 40, null, VIEW_INDEX_MAP));
+        this(bindingComponent, view, ViewDataBinding.J(view, 40, VIEW_INDEX_MAP));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -119,26 +109,26 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
         this.toolbar.setTag(null);
         this.divider.setTag(null);
         setRootTag(view);
-        this.callback19 = new OnClickListener(this, 19);
-        this.callback7 = new OnClickListener(this, 7);
-        this.callback8 = new OnClickListener(this, 8);
-        this.callback20 = new OnClickListener(this, 20);
-        this.callback1 = new OnClickListener(this, 1);
-        this.callback17 = new OnClickListener(this, 17);
-        this.callback5 = new OnClickListener(this, 5);
-        this.callback6 = new OnClickListener(this, 6);
-        this.callback18 = new OnClickListener(this, 18);
-        this.callback15 = new OnClickListener(this, 15);
-        this.callback3 = new OnClickListener(this, 3);
-        this.callback11 = new OnClickListener(this, 11);
-        this.callback4 = new OnClickListener(this, 4);
-        this.callback16 = new OnClickListener(this, 16);
-        this.callback9 = new OnClickListener(this, 9);
-        this.callback13 = new OnClickListener(this, 13);
-        this.callback12 = new OnClickListener(this, 12);
-        this.callback2 = new OnClickListener(this, 2);
-        this.callback14 = new OnClickListener(this, 14);
-        this.callback10 = new OnClickListener(this, 10);
+        this.callback19 = new ClickHandler(this, 19);
+        this.callback7 = new ClickHandler(this, 7);
+        this.callback8 = new ClickHandler(this, 8);
+        this.callback20 = new ClickHandler(this, 20);
+        this.callback1 = new ClickHandler(this, 1);
+        this.callback17 = new ClickHandler(this, 17);
+        this.callback5 = new ClickHandler(this, 5);
+        this.callback6 = new ClickHandler(this, 6);
+        this.callback18 = new ClickHandler(this, 18);
+        this.callback15 = new ClickHandler(this, 15);
+        this.callback3 = new ClickHandler(this, 3);
+        this.callback11 = new ClickHandler(this, 11);
+        this.callback4 = new ClickHandler(this, 4);
+        this.callback16 = new ClickHandler(this, 16);
+        this.callback9 = new ClickHandler(this, 9);
+        this.callback13 = new ClickHandler(this, 13);
+        this.callback12 = new ClickHandler(this, 12);
+        this.callback2 = new ClickHandler(this, 2);
+        this.callback14 = new ClickHandler(this, 14);
+        this.callback10 = new ClickHandler(this, 10);
         // dirtyFlags is written from change callbacks and read in executeBindings, so every access
         // is under this lock.
         synchronized (this) {
@@ -283,7 +273,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if (loadingDirty != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.isLoading();
+                    liveData = refineViewModel.isLoading;
                 } else {
                     liveData = null;
                 }
@@ -307,7 +297,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1802L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getLanguageFilterLive();
+                    liveData = refineViewModel.languageFilterLive;
                 } else {
                     liveData = null;
                 }
@@ -321,8 +311,8 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                 // A null item clears both texts, so a view model without a language filter shows
                 // empty labels instead of keeping old ones.
                 if (item != null) {
-                    languageSecondTitle = item.getSecondTitle();
-                    languageFirstTitle = item.getFirstTitle();
+                    languageSecondTitle = item.secondTitle;
+                    languageFirstTitle = item.firstTitle;
                 } else {
                     languageFirstTitle = null;
                     languageSecondTitle = null;
@@ -334,7 +324,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1804L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getCenturyFilterLive();
+                    liveData = refineViewModel.centuryFilterLive;
                 } else {
                     liveData = null;
                 }
@@ -346,8 +336,8 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     item = null;
                 }
                 if (item != null) {
-                    centurySecondTitle = item.getSecondTitle();
-                    centuryFirstTitle = item.getFirstTitle();
+                    centurySecondTitle = item.secondTitle;
+                    centuryFirstTitle = item.firstTitle;
                 } else {
                     centuryFirstTitle = null;
                     centurySecondTitle = null;
@@ -359,7 +349,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1808L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getSessionLive();
+                    liveData = refineViewModel.sessionLive;
                 } else {
                     liveData = null;
                 }
@@ -373,7 +363,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                 // Without session params the label id falls back to 0, and that value is passed on
                 // to bindLabel.
                 if (refineParams != null) {
-                    paramsLabel = refineParams.getCode();
+                    paramsLabel = refineParams.label;
                 } else {
                     paramsLabel = 0;
                 }
@@ -383,7 +373,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1810L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getCreatorFilterLive();
+                    liveData = refineViewModel.creatorFilterLive;
                 } else {
                     liveData = null;
                 }
@@ -395,8 +385,8 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     item = null;
                 }
                 if (item != null) {
-                    creatorSecondTitle = item.getSecondTitle();
-                    creatorFirstTitle = item.getFirstTitle();
+                    creatorSecondTitle = item.secondTitle;
+                    creatorFirstTitle = item.firstTitle;
                 } else {
                     creatorFirstTitle = null;
                     creatorSecondTitle = null;
@@ -408,7 +398,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1840L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getStatusText();
+                    liveData = refineViewModel.statusText;
                 } else {
                     liveData = null;
                 }
@@ -424,7 +414,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1880L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getSdeweyFilterLive();
+                    liveData = refineViewModel.sdeweyFilterLive;
                 } else {
                     liveData = null;
                 }
@@ -436,8 +426,8 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     item = null;
                 }
                 if (item != null) {
-                    sdeweyFirstTitle = item.getFirstTitle();
-                    sdeweySecondTitle = item.getSecondTitle();
+                    sdeweyFirstTitle = item.firstTitle;
+                    sdeweySecondTitle = item.secondTitle;
                 } else {
                     sdeweySecondTitle = null;
                     sdeweyFirstTitle = null;
@@ -449,7 +439,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1900L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getTypeFilterLive();
+                    liveData = refineViewModel.typeFilterLive;
                 } else {
                     liveData = null;
                 }
@@ -461,8 +451,8 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     item = null;
                 }
                 if (item != null) {
-                    typeSecondTitle = item.getSecondTitle();
-                    typeFirstTitle = item.getFirstTitle();
+                    typeSecondTitle = item.secondTitle;
+                    typeFirstTitle = item.firstTitle;
                 } else {
                     typeSecondTitle = null;
                     typeFirstTitle = null;
@@ -474,7 +464,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if ((dirty & 0x1a00L) != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getResultCountLive();
+                    liveData = refineViewModel.resultCountLive;
                 } else {
                     liveData = null;
                 }
@@ -491,7 +481,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             if (statusDirty != 0L) {
                 LiveData liveData;
                 if (refineViewModel != null) {
-                    liveData = refineViewModel.getHasStatusText();
+                    liveData = refineViewModel.hasStatusText;
                 } else {
                     liveData = null;
                 }
@@ -542,7 +532,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
         if ((dirty & 0x8000L) != 0L) {
             LiveData liveData;
             if (refineViewModel != null) {
-                liveData = refineViewModel.isLoading();
+                liveData = refineViewModel.isLoading;
             } else {
                 liveData = null;
             }
@@ -570,34 +560,34 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
         // Listeners are fixed objects made in the constructor, so they are installed only on the
         // first pass (bit 4096) and not on later rebinds.
         if ((dirty & 0x1000L) != 0L) {
-            BindingAdapters.setThrottledClickListener(this.callback20, this.actionButton);
-            BindingAdapters.setThrottledClickListener(this.callback18, this.secondaryButton);
-            BindingAdapters.setThrottledClickListener(this.callback8, this.iconPrimary);
-            BindingAdapters.setThrottledClickListener(this.callback2, this.iconSecondary);
-            BindingAdapters.setThrottledClickListener(this.callback11, this.iconTertiary);
-            BindingAdapters.setThrottledClickListener(this.callback14, this.iconQuaternary);
-            BindingAdapters.setThrottledClickListener(this.callback17, this.iconFifth);
-            BindingAdapters.setThrottledClickListener(this.callback5, this.iconSixth);
+            BindingAdapters.setOnClick(this.callback20, this.actionButton);
+            BindingAdapters.setOnClick(this.callback18, this.secondaryButton);
+            BindingAdapters.setOnClick(this.callback8, this.iconPrimary);
+            BindingAdapters.setOnClick(this.callback2, this.iconSecondary);
+            BindingAdapters.setOnClick(this.callback11, this.iconTertiary);
+            BindingAdapters.setOnClick(this.callback14, this.iconQuaternary);
+            BindingAdapters.setOnClick(this.callback17, this.iconFifth);
+            BindingAdapters.setOnClick(this.callback5, this.iconSixth);
             Object checkedListener = this.clickHandler;
             // clickHandler is a final field set to a non-null object, so the null branch is never
             // taken here.
             if (checkedListener == null) {
                 this.radioGroup.setOnCheckedChangeListener(null);
             } else {
-                RadioGroupBindingAdapter.setListeners(this.radioGroup, null, (InverseBindingListener) checkedListener);
+                this.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(checkedListener));
             }
-            BindingAdapters.setThrottledClickListener(this.callback6, this.titleText);
-            BindingAdapters.setThrottledClickListener(this.callback7, this.subtitleText);
-            BindingAdapters.setThrottledClickListener(this.callback1, this.artistText);
-            BindingAdapters.setThrottledClickListener(this.callback9, this.albumText);
-            BindingAdapters.setThrottledClickListener(this.callback10, this.durationText);
-            BindingAdapters.setThrottledClickListener(this.callback12, this.countText);
-            BindingAdapters.setThrottledClickListener(this.callback13, this.statusText);
-            BindingAdapters.setThrottledClickListener(this.callback19, this.messageText);
-            BindingAdapters.setThrottledClickListener(this.callback15, this.footerText);
-            BindingAdapters.setThrottledClickListener(this.callback16, this.headerText);
-            BindingAdapters.setThrottledClickListener(this.callback3, this.captionText);
-            BindingAdapters.setThrottledClickListener(this.callback4, this.hintText);
+            BindingAdapters.setOnClick(this.callback6, this.titleText);
+            BindingAdapters.setOnClick(this.callback7, this.subtitleText);
+            BindingAdapters.setOnClick(this.callback1, this.artistText);
+            BindingAdapters.setOnClick(this.callback9, this.albumText);
+            BindingAdapters.setOnClick(this.callback10, this.durationText);
+            BindingAdapters.setOnClick(this.callback12, this.countText);
+            BindingAdapters.setOnClick(this.callback13, this.statusText);
+            BindingAdapters.setOnClick(this.callback19, this.messageText);
+            BindingAdapters.setOnClick(this.callback15, this.footerText);
+            BindingAdapters.setOnClick(this.callback16, this.headerText);
+            BindingAdapters.setOnClick(this.callback3, this.captionText);
+            BindingAdapters.setOnClick(this.callback4, this.hintText);
         }
         if ((dirty & 0x1c00L) != 0L) {
             this.actionButton.setVisibility(actionVisibility);
@@ -621,30 +611,30 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             }
         }
         if ((dirty & 0x1810L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, creatorFirstTitle);
-            TextViewBindingAdapter.setText(this.subtitleText, creatorSecondTitle);
+            TextBindingAdapter.setText(this.titleText, creatorFirstTitle);
+            TextBindingAdapter.setText(this.subtitleText, creatorSecondTitle);
         }
         if ((dirty & 0x1808L) != 0L) {
-            BindingAdapters.setModeLabel(this.artistText, paramsLabel);
+            BindingAdapters.bindLabel(this.artistText, paramsLabel);
         }
         if ((dirty & 0x1804L) != 0L) {
-            TextViewBindingAdapter.setText(this.albumText, centuryFirstTitle);
-            TextViewBindingAdapter.setText(this.durationText, centurySecondTitle);
+            TextBindingAdapter.setText(this.albumText, centuryFirstTitle);
+            TextBindingAdapter.setText(this.durationText, centurySecondTitle);
         }
         if ((dirty & 0x1840L) != 0L) {
-            TextViewBindingAdapter.setText(this.elapsedText, statusValue);
+            TextBindingAdapter.setText(this.elapsedText, statusValue);
         }
         if ((dirty & 0x1802L) != 0L) {
-            TextViewBindingAdapter.setText(this.countText, languageFirstTitle);
-            TextViewBindingAdapter.setText(this.statusText, languageSecondTitle);
+            TextBindingAdapter.setText(this.countText, languageFirstTitle);
+            TextBindingAdapter.setText(this.statusText, languageSecondTitle);
         }
         if ((dirty & 0x1880L) != 0L) {
-            TextViewBindingAdapter.setText(this.footerText, sdeweyFirstTitle);
-            TextViewBindingAdapter.setText(this.headerText, sdeweySecondTitle);
+            TextBindingAdapter.setText(this.footerText, sdeweyFirstTitle);
+            TextBindingAdapter.setText(this.headerText, sdeweySecondTitle);
         }
         if ((dirty & 0x1900L) != 0L) {
-            TextViewBindingAdapter.setText(this.captionText, typeFirstTitle);
-            TextViewBindingAdapter.setText(this.hintText, typeSecondTitle);
+            TextBindingAdapter.setText(this.captionText, typeFirstTitle);
+            TextBindingAdapter.setText(this.hintText, typeSecondTitle);
         }
         // 0x1800 means the view model was replaced or this is the first pass. The toolbar then
         // gets the current view model, which may be null.
@@ -668,7 +658,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
      * non-zero field ids return false.
      */
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean K(int i, int i2, Object obj) {
         switch (i) {
             case 0:
                 return onChangeLiveDataA(i2);
@@ -704,7 +694,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
+    public final void onClickCallback(int i) {
         switch (i) {
             // Ids 12 to 14 all open the same type screen with code 120 and the language items. Ids
             // 3 to 5 use 117, 6 to 8 use 118, 9 to 11 use 119 and 15 to 17 use 121, each with
@@ -712,52 +702,52 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             case 12:
                 RefineViewModel refineViewModel = this.viewModel;
                 if (refineViewModel != null) {
-                    refineViewModel.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel.languageItems));
+                    refineViewModel.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel.languageItems));
                 }
                 return;
             case 13:
                 RefineViewModel refineViewModel2 = this.viewModel;
                 if (refineViewModel2 != null) {
-                    refineViewModel2.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel2.languageItems));
+                    refineViewModel2.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel2.languageItems));
                 }
                 return;
             case 14:
                 RefineViewModel refineViewModel3 = this.viewModel;
                 if (refineViewModel3 != null) {
-                    refineViewModel3.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel3.languageItems));
+                    refineViewModel3.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel3.languageItems));
                 }
                 return;
             case 15:
                 RefineViewModel refineViewModel4 = this.viewModel;
                 if (refineViewModel4 != null) {
-                    refineViewModel4.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel4.sdeweyItems));
+                    refineViewModel4.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel4.sdeweyItems));
                 }
                 return;
             case 16:
                 RefineViewModel refineViewModel5 = this.viewModel;
                 if (refineViewModel5 != null) {
-                    refineViewModel5.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel5.sdeweyItems));
+                    refineViewModel5.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel5.sdeweyItems));
                 }
                 return;
             case 17:
                 RefineViewModel refineViewModel6 = this.viewModel;
                 if (refineViewModel6 != null) {
-                    refineViewModel6.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel6.sdeweyItems));
+                    refineViewModel6.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel6.sdeweyItems));
                 }
                 return;
             case 18:
                 RefineViewModel refineViewModel7 = this.viewModel;
                 if (refineViewModel7 != null) {
                     RefineSortOrder refineSortOrder = RefineSortOrder.RELEVANCE;
-                    Refine refine = refineViewModel7.getRefine();
-                    String str = refine.getNumberOfRecords();
-                    Object session = refineViewModel7.getSessionLive().getValue();
+                    Refine refine = refineViewModel7.refine;
+                    String str = refine.numberOfRecords;
+                    Object session = refineViewModel7.sessionLive.getValue();
                     // Throws if the session has no value yet, so this button must only work after
                     // sessionLive is filled.
                     Intrinsics.checkNotNull(session);
                     RefineParams refineParams = (RefineParams) session;
                     // The checked radio button id selects the sort order.
-                    Integer sortId = refineViewModel7.getResultCountLive().getValue();
+                    Integer sortId = refineViewModel7.resultCountLive.getValue();
                     // The checked id is compared in turn against five fixed ids, each mapping to
                     // the next order in the chain. A null id, or one outside those five, falls
                     // through to ONLINE_DATE.
@@ -778,7 +768,7 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     }
                     // The new Refine keeps the record count and searched word of the current one.
                     // It takes the current filter items as they are, even if some are null.
-                    refineViewModel7.navigate(new NavigationEvent.SearchFromRefineNavigation(new Refine(str, refine.getSearchedWord(), refineParams, refineSortOrder, refineViewModel7.getTypeFilterLive().getValue(), refineViewModel7.getCreatorFilterLive().getValue(), refineViewModel7.getCenturyFilterLive().getValue(), refineViewModel7.getLanguageFilterLive().getValue(), refineViewModel7.getSdeweyFilterLive().getValue())));
+                    refineViewModel7.navigate(new Navigation.SearchFromRefineNavigation(new Refine(str, refine.searchedWord, refineParams, refineSortOrder, refineViewModel7.typeFilterLive.getValue(), refineViewModel7.creatorFilterLive.getValue(), refineViewModel7.centuryFilterLive.getValue(), refineViewModel7.languageFilterLive.getValue(), refineViewModel7.sdeweyFilterLive.getValue())));
                     return;
                 }
                 return;
@@ -788,28 +778,28 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
                     RefineSortOrder sortOrder = RefineSortOrder.RELEVANCE;
                     // Puts the first sort id back in resultCountLive before the filters are
                     // cleared.
-                    refineViewModel8.getResultCountLive().setValue(2131362286);
-                    RefineInfoTypeItem typeItem = refineViewModel8.getTypeFilterLive().getValue();
+                    refineViewModel8.resultCountLive.k(2131362286);
+                    RefineInfoTypeItem typeItem = refineViewModel8.typeFilterLive.getValue();
                     // Each filter item is kept but its element set to null. Items that are null
                     // are skipped.
                     if (typeItem != null) {
-                        typeItem.setElement(null);
+                        typeItem.element = null;
                     }
-                    RefineInfoTypeItem creatorItem = refineViewModel8.getCreatorFilterLive().getValue();
+                    RefineInfoTypeItem creatorItem = refineViewModel8.creatorFilterLive.getValue();
                     if (creatorItem != null) {
-                        creatorItem.setElement(null);
+                        creatorItem.element = null;
                     }
-                    RefineInfoTypeItem centuryItem = refineViewModel8.getCenturyFilterLive().getValue();
+                    RefineInfoTypeItem centuryItem = refineViewModel8.centuryFilterLive.getValue();
                     if (centuryItem != null) {
-                        centuryItem.setElement(null);
+                        centuryItem.element = null;
                     }
-                    RefineInfoTypeItem languageItem = refineViewModel8.getLanguageFilterLive().getValue();
+                    RefineInfoTypeItem languageItem = refineViewModel8.languageFilterLive.getValue();
                     if (languageItem != null) {
-                        languageItem.setElement(null);
+                        languageItem.element = null;
                     }
-                    RefineInfoTypeItem sdeweyItem = refineViewModel8.getSdeweyFilterLive().getValue();
+                    RefineInfoTypeItem sdeweyItem = refineViewModel8.sdeweyFilterLive.getValue();
                     if (sdeweyItem != null) {
-                        sdeweyItem.setElement(null);
+                        sdeweyItem.element = null;
                     }
                     // Reload comes last so it runs after every selection is cleared.
                     refineViewModel8.loadRefineInfo();
@@ -827,79 +817,79 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
             case 1:
                 RefineViewModel refineViewModel10 = this.viewModel;
                 if (refineViewModel10 != null) {
-                    Object session1 = refineViewModel10.getSessionLive().getValue();
+                    Object session1 = refineViewModel10.sessionLive.getValue();
                     // Like the sort branch, this throws when sessionLive holds no value. Ids 1 and
                     // 2 behave the same.
                     Intrinsics.checkNotNull(session1);
-                    refineViewModel10.navigate(new NavigationEvent.CategoryActivityNavigation((RefineParams) session1));
+                    refineViewModel10.navigate(new Navigation.CategoryActivityNavigation((RefineParams) session1));
                     return;
                 }
                 return;
             case 2:
                 RefineViewModel refineViewModel11 = this.viewModel;
                 if (refineViewModel11 != null) {
-                    Object session2 = refineViewModel11.getSessionLive().getValue();
+                    Object session2 = refineViewModel11.sessionLive.getValue();
                     Intrinsics.checkNotNull(session2);
-                    refineViewModel11.navigate(new NavigationEvent.CategoryActivityNavigation((RefineParams) session2));
+                    refineViewModel11.navigate(new Navigation.CategoryActivityNavigation((RefineParams) session2));
                     return;
                 }
                 return;
             case 3:
                 RefineViewModel refineViewModel12 = this.viewModel;
                 if (refineViewModel12 != null) {
-                    refineViewModel12.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel12.typeDocItems));
+                    refineViewModel12.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel12.typeDocItems));
                     return;
                 }
                 return;
             case 4:
                 RefineViewModel refineViewModel13 = this.viewModel;
                 if (refineViewModel13 != null) {
-                    refineViewModel13.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel13.typeDocItems));
+                    refineViewModel13.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel13.typeDocItems));
                     return;
                 }
                 return;
             case 5:
                 RefineViewModel refineViewModel14 = this.viewModel;
                 if (refineViewModel14 != null) {
-                    refineViewModel14.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel14.typeDocItems));
+                    refineViewModel14.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel14.typeDocItems));
                     return;
                 }
                 return;
             case 6:
                 RefineViewModel refineViewModel15 = this.viewModel;
                 if (refineViewModel15 != null) {
-                    refineViewModel15.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel15.creatorItems));
+                    refineViewModel15.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel15.creatorItems));
                 }
                 return;
             case 7:
                 RefineViewModel refineViewModel16 = this.viewModel;
                 if (refineViewModel16 != null) {
-                    refineViewModel16.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel16.creatorItems));
+                    refineViewModel16.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel16.creatorItems));
                 }
                 return;
             case 8:
                 RefineViewModel refineViewModel17 = this.viewModel;
                 if (refineViewModel17 != null) {
-                    refineViewModel17.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel17.creatorItems));
+                    refineViewModel17.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel17.creatorItems));
                     return;
                 }
                 return;
             case 9:
                 RefineViewModel refineViewModel18 = this.viewModel;
                 if (refineViewModel18 != null) {
-                    refineViewModel18.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel18.centuryItems));
+                    refineViewModel18.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel18.centuryItems));
                 }
                 return;
             case 10:
                 RefineViewModel refineViewModel19 = this.viewModel;
                 if (refineViewModel19 != null) {
-                    refineViewModel19.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel19.centuryItems));
+                    refineViewModel19.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel19.centuryItems));
                 }
                 return;
             case 11:
                 RefineViewModel refineViewModel20 = this.viewModel;
                 if (refineViewModel20 != null) {
-                    refineViewModel20.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel20.centuryItems));
+                    refineViewModel20.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel20.centuryItems));
                 }
                 return;
             default:
@@ -919,23 +909,5 @@ public final class RefineFilterBinding extends ScreenBinding implements OnClickL
         }
         notifyPropertyChanged(37);
         requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4096;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (com.torlerex.BR.viewModel == variableId) {
-            setViewModel((RefineViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }

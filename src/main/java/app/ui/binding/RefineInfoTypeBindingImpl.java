@@ -184,7 +184,7 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (com.torlerex.BR.refineItem == variableId) {
             setRefineItem((RefineInfoTypeItem) variable);
-        } else if (com.torlerex.BR.presenter == variableId) {
+        } else if (com.torlerex.BR.listener == variableId) {
             setListener((DayActionListener) variable);
         } else {
             return false;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlerex.ui.shared.view.CustomToolbar;
 
-import toolbar.ToolbarListener;
+import dialog.ToolbarListener;
 
 import java.util.ArrayList;
 

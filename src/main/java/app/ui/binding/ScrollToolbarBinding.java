@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlerex.ui.shared.view.CustomToolbar;
 
 import app.util.ui.BindingAdapters;
-import toolbar.ToolbarListener;
+import dialog.ToolbarListener;
 
 import java.util.ArrayList;
 

@@ -216,7 +216,7 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (com.torlerex.BR.refineItem == variableId) {
             setRefineItem((ItemSearchRefine) variable);
-        } else if (com.torlerex.BR.presenter == variableId) {
+        } else if (com.torlerex.BR.listener == variableId) {
             setListener((DayActionListener) variable);
         } else {
             return false;

@@ -17,17 +17,17 @@ public abstract class SearchViewBinding extends androidx.databinding.ViewDataBin
      * Always 0; it takes part in no binding logic shown here.
      */
     public static final int DEFAULT_VALUE;
-    public final androidx.appcompat.widget.AppCompatEditText searchInput;
-    public final androidx.appcompat.widget.AppCompatImageView searchIcon;
-    public final androidx.appcompat.widget.AppCompatImageView clearIcon;
-    public final androidx.appcompat.widget.AppCompatImageView backIcon;
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-    public final androidx.appcompat.widget.AppCompatTextView hintText;
-    public final androidx.appcompat.widget.AppCompatTextView countText;
-    public final androidx.appcompat.widget.AppCompatTextView actionText;
-    public final android.view.View divider;
-    public final android.view.View footerDivider;
+    public final androidx.appcompat.widget.AppCompatEditText editToolbarSearchViewLabel;
+    public final androidx.appcompat.widget.AppCompatImageView imageToolbarCenter;
+    public final androidx.appcompat.widget.AppCompatImageView imageToolbarEndAction;
+    public final androidx.appcompat.widget.AppCompatImageView imageToolbarStartAction;
+    public final androidx.appcompat.widget.AppCompatTextView textToolbarCenterSubTitle;
+    public final androidx.appcompat.widget.AppCompatTextView textToolbarCenterTitle;
+    public final androidx.appcompat.widget.AppCompatTextView textToolbarEndAction;
+    public final androidx.appcompat.widget.AppCompatTextView textToolbarSearchViewSubTitleEnd;
+    public final androidx.appcompat.widget.AppCompatTextView textToolbarStartLabel;
+    public final android.view.View viewToolBarSearch;
+    public final android.view.View viewToolbarSearchVerticalDivider;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,17 +41,17 @@ public abstract class SearchViewBinding extends androidx.databinding.ViewDataBin
         // The 0 means this binding observes no observable fields, so K never receives change
         // events.
         super(localBindingComponent, rootView, 0);
-        this.searchInput = searchInput;
-        this.searchIcon = searchIcon;
-        this.clearIcon = clearIcon;
-        this.backIcon = backIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.countText = countText;
-        this.actionText = actionText;
-        this.divider = divider;
-        this.footerDivider = footerDivider;
+        this.editToolbarSearchViewLabel = searchInput;
+        this.imageToolbarCenter = searchIcon;
+        this.imageToolbarEndAction = clearIcon;
+        this.imageToolbarStartAction = backIcon;
+        this.textToolbarCenterSubTitle = titleText;
+        this.textToolbarCenterTitle = subtitleText;
+        this.textToolbarEndAction = hintText;
+        this.textToolbarSearchViewSubTitleEnd = countText;
+        this.textToolbarStartLabel = actionText;
+        this.viewToolBarSearch = divider;
+        this.viewToolbarSearchVerticalDivider = footerDivider;
     }
 
     @NonNull

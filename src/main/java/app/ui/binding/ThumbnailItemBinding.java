@@ -179,7 +179,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements OnC
             setImageRequest((com.bumptech.glide.RequestManager) variable);
         } else if (com.torlerex.BR.primaryText == variableId) {
             setTitle((String) variable);
-        } else if (com.torlerex.BR.presenter == variableId) {
+        } else if (com.torlerex.BR.listener == variableId) {
             setListener((DayActionListener) variable);
         } else if (com.torlerex.BR.icon == variableId) {
             setPlaceholder2((Drawable) variable);

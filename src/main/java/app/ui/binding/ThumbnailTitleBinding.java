@@ -178,7 +178,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnC
             setTitle((String) variable);
         } else if (com.torlerex.BR.subtitleText == variableId) {
             setSubtitle((String) variable);
-        } else if (com.torlerex.BR.presenter == variableId) {
+        } else if (com.torlerex.BR.listener == variableId) {
             setPresenter((ImagePresenter) variable);
         } else if (com.torlerex.BR.icon == variableId) {
             setPlaceholder((Drawable) variable);

@@ -117,8 +117,8 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 193L) != 0)) {
                         LiveData viewModelStartDrawable = null;
                         if (viewModel != null) {
-                            // read viewModel.startDrawable
-                            viewModelStartDrawable = viewModel.startDrawable;
+                            // read viewModel.hiddenIcon
+                            viewModelStartDrawable = viewModel.hiddenIcon;
                         }
                     // Local id 0 must match case 0 in K(), so a change to this LiveData sets bit
                     // 0x1. Passing null removes any earlier observer.
@@ -126,7 +126,7 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
 
                     Integer viewModelStartDrawableValue = null;
                     if (viewModelStartDrawable != null) {
-                        // read viewModel.startDrawable.getValue()
+                        // read viewModel.hiddenIcon.getValue()
                         viewModelStartDrawableValue = (Integer) viewModelStartDrawable.getValue();
                     }
                         // A null value, from a missing view model or an unset LiveData, unboxes to
@@ -136,15 +136,15 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 194L) != 0)) {
                         LiveData viewModelHasStartActionData = null;
                         if (viewModel != null) {
-                            // read viewModel.hasStartAction
-                            viewModelHasStartActionData = viewModel.hasStartAction;
+                            // read viewModel.hiddenIconLive
+                            viewModelHasStartActionData = viewModel.hiddenIconLive;
                         }
                     // Id 1 pairs with case 1 in K() and bit 0x2. A null Boolean unboxes to false.
                     updateLiveDataRegistration(1, viewModelHasStartActionData);
 
                     Boolean viewModelHasStartActionValue = null;
                     if (viewModelHasStartActionData != null) {
-                        // read viewModel.hasStartAction.getValue()
+                        // read viewModel.hiddenIconLive.getValue()
                         viewModelHasStartActionValue = (Boolean) viewModelHasStartActionData.getValue();
                     }
                         viewModelHasStartAction = ViewDataBinding.safeUnbox(viewModelHasStartActionValue);
@@ -152,15 +152,15 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 196L) != 0)) {
                         LiveData viewModelHasStartActionLabelData = null;
                         if (viewModel != null) {
-                            // read viewModel.hasStartActionLabel
-                            viewModelHasStartActionLabelData = viewModel.hasStartActionLabel;
+                            // read viewModel.busyState
+                            viewModelHasStartActionLabelData = viewModel.busyState;
                         }
                     // Id 2 pairs with case 2 in K() and bit 0x4.
                     updateLiveDataRegistration(2, viewModelHasStartActionLabelData);
 
                     Boolean viewModelHasStartActionLabelValue = null;
                     if (viewModelHasStartActionLabelData != null) {
-                        // read viewModel.hasStartActionLabel.getValue()
+                        // read viewModel.busyState.getValue()
                         viewModelHasStartActionLabelValue = (Boolean) viewModelHasStartActionLabelData.getValue();
                     }
                         viewModelHasStartActionLabel = ViewDataBinding.safeUnbox(viewModelHasStartActionLabelValue);
@@ -168,15 +168,15 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 200L) != 0)) {
                         LiveData viewModelHasEndActionData = null;
                         if (viewModel != null) {
-                            // read viewModel.hasEndAction
-                            viewModelHasEndActionData = viewModel.hasEndAction;
+                            // read viewModel.notBusyPresent
+                            viewModelHasEndActionData = viewModel.notBusyPresent;
                         }
                     // Id 3 pairs with case 3 in K() and bit 0x8.
                     updateLiveDataRegistration(3, viewModelHasEndActionData);
 
                     Boolean viewModelHasEndActionValue = null;
                     if (viewModelHasEndActionData != null) {
-                        // read viewModel.hasEndAction.getValue()
+                        // read viewModel.notBusyPresent.getValue()
                         viewModelHasEndActionValue = (Boolean) viewModelHasEndActionData.getValue();
                     }
                         viewModelHasEndAction = ViewDataBinding.safeUnbox(viewModelHasEndActionValue);
@@ -184,15 +184,15 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 208L) != 0)) {
                         LiveData viewModelHasCenterTitleData = null;
                         if (viewModel != null) {
-                            // read viewModel.hasCenterTitle
-                            viewModelHasCenterTitleData = viewModel.hasCenterTitle;
+                            // read viewModel.idleState
+                            viewModelHasCenterTitleData = viewModel.idleState;
                         }
                     // Id 4 pairs with case 4 in K() and bit 0x10.
                     updateLiveDataRegistration(4, viewModelHasCenterTitleData);
 
                     Boolean viewModelHasCenterTitleValue = null;
                     if (viewModelHasCenterTitleData != null) {
-                        // read viewModel.hasCenterTitle.getValue()
+                        // read viewModel.idleState.getValue()
                         viewModelHasCenterTitleValue = (Boolean) viewModelHasCenterTitleData.getValue();
                     }
                         viewModelHasCenterTitle = ViewDataBinding.safeUnbox(viewModelHasCenterTitleValue);
@@ -200,15 +200,15 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 if (((dirtyFlags & 224L) != 0)) {
                         LiveData viewModelEndDrawable = null;
                         if (viewModel != null) {
-                            // read viewModel.endDrawable
-                            viewModelEndDrawable = viewModel.endDrawable;
+                            // read viewModel.notBusy
+                            viewModelEndDrawable = viewModel.notBusy;
                         }
                     // Id 5 pairs with case 5 in K() and bit 0x20.
                     updateLiveDataRegistration(5, viewModelEndDrawable);
 
                     Integer viewModelEndDrawableValue = null;
                     if (viewModelEndDrawable != null) {
-                        // read viewModel.endDrawable.getValue()
+                        // read viewModel.notBusy.getValue()
                         viewModelEndDrawableValue = (Integer) viewModelEndDrawable.getValue();
                     }
                         viewModelEndDrawableInt = ViewDataBinding.safeUnbox(viewModelEndDrawableValue);
@@ -219,20 +219,20 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
                 // model object does not refresh the views.
                 if (((dirtyFlags & 192L) != 0) && viewModel != null) {
 
-                        // read viewModel.endLabel
-                        viewModelEndLabel = viewModel.endLabel;
-                        // read viewModel.hintLabel
-                        viewModelHintLabel = viewModel.hintLabel;
-                        // read viewModel.mainLabel
-                        viewModelMainLabel = viewModel.mainLabel;
-                        // read viewModel.startLabel
-                        viewModelStartLabel = viewModel.startLabel;
-                        // read viewModel.statusLabel
-                        viewModelStatusLabel = viewModel.statusLabel;
-                        // read viewModel.subtitleLabel
-                        viewModelSubtitleLabel = viewModel.subtitleLabel;
-                        // read viewModel.detailLabel
-                        viewModelDetailLabel = viewModel.detailLabel;
+                        // read viewModel.firstIndexationDate
+                        viewModelEndLabel = viewModel.firstIndexationDate;
+                        // read viewModel.thirdText
+                        viewModelHintLabel = viewModel.thirdText;
+                        // read viewModel.secondText
+                        viewModelMainLabel = viewModel.secondText;
+                        // read viewModel.firstText
+                        viewModelStartLabel = viewModel.firstText;
+                        // read viewModel.fourthText
+                        viewModelStatusLabel = viewModel.fourthText;
+                        // read viewModel.fifthText
+                        viewModelSubtitleLabel = viewModel.fifthText;
+                        // read viewModel.documentTitle
+                        viewModelDetailLabel = viewModel.documentTitle;
                 }
         }
         // With a null view model every label is set to null and the toolbar listener is set to

@@ -52,14 +52,14 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel != null ? viewModel.progressLiveData : null
+                    // read viewModel != null ? viewModel.loadingLiveData : null
                     viewModelProgressLiveData = viewModel != null ? viewModel.loadingLiveData : null;
                     // Slot 0 matches case 0 in K; a later value change there sets bit 0x1 and
                     // triggers another pass.
                     updateLiveDataRegistration(0, viewModelProgressLiveData);
 
 
-                    // read viewModel.progressLiveData.getValue()
+                    // read viewModel.loadingLiveData.getValue()
                     viewModelProgressLiveDataValue = viewModelProgressLiveData != null ? (java.lang.Boolean) viewModelProgressLiveData.getValue() : null;
                     // A null or missing value unboxes to false, hiding the progress bar.
                     progressLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressLiveDataValue);
@@ -80,21 +80,21 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
                     progressLiveDataValueViewModelProgressVisible = progressLiveDataValue ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    // read viewModel != null ? viewModel.itemsLiveData : null
+                    // read viewModel != null ? viewModel.refinesLiveData : null
                     viewModelItemsLiveData = viewModel != null ? viewModel.refinesLiveData : null;
                     updateLiveDataRegistration(1, viewModelItemsLiveData);
 
 
-                    // read viewModel.itemsLiveData.getValue()
+                    // read viewModel.refinesLiveData.getValue()
                     viewModelItemsValue = viewModelItemsLiveData != null ? (List) viewModelItemsLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                    // read viewModel != null ? viewModel.loadingLiveData : null
+                    // read viewModel != null ? viewModel.messageVisibleLiveData : null
                     viewModelLoadingLiveData = viewModel != null ? viewModel.messageVisibleLiveData : null;
                     updateLiveDataRegistration(2, viewModelLoadingLiveData);
 
 
-                    // read viewModel.loadingLiveData.getValue()
+                    // read viewModel.messageVisibleLiveData.getValue()
                     viewModelLoadingLiveDataValue = viewModelLoadingLiveData != null ? (java.lang.Boolean) viewModelLoadingLiveData.getValue() : null;
                     loadingLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingLiveDataValue);
 
@@ -115,12 +115,12 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
                     loadingLiveDataValueViewModelProgressVisible = loadingLiveDataValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    // read viewModel != null ? viewModel.titleLiveData : null
+                    // read viewModel != null ? viewModel.messageLiveData : null
                     viewModelTitleLiveData = viewModel != null ? viewModel.messageLiveData : null;
                     updateLiveDataRegistration(3, viewModelTitleLiveData);
 
 
-                    // read viewModel.titleLiveData.getValue()
+                    // read viewModel.messageLiveData.getValue()
                     titleLiveDataValue = viewModelTitleLiveData != null ? (java.lang.String) viewModelTitleLiveData.getValue() : null;
             }
         }

@@ -1,24 +1,22 @@
 package app.ui.callbacks;
 
-import app.common.AppRepository;
+import app.core.AppRepository;
 import app.core.RefineListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import W5.Intrinsics;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.core.content.ContextCompat;
-import androidx.lifecycle.TransformationsKt;
+import androidx.lifecycle.Transformations;
 
 import app.base.ActionListener;
 import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
 import app.search.SearchViewModel;
 
-import repository.DocumentRepository;
-import com.torlerex.R;
+import app.data.DocumentRepository;
 
 /**
  * Holds the screen's state as LiveData. Each has* flag is derived from its source with
@@ -27,111 +25,111 @@ import com.torlerex.R;
 public final class NavViewModel extends ActionListener implements RefineListener {
     public final DocumentRepository documentRepository;
 
-    public final NonNullMutableLiveData<Integer> selectedItemId;
+    public final NonNullMutableLiveData<Integer> viewState;
 
-    public final MutableLiveData<String> searchQuery;
+    public final MutableLiveData<String> queryText;
 
-    public final NonNullMutableLiveData<Boolean> hasSearchView;
+    public final NonNullMutableLiveData<Boolean> loadingVisible;
 
-    public final NonNullMutableLiveData<Boolean> hasEndLabelInSearchView;
+    public final NonNullMutableLiveData<Boolean> emptyVisible;
 
-    public final NonNullMutableLiveData<Boolean> extended;
+    public final NonNullMutableLiveData<Boolean> refreshing;
 
-    public final MutableLiveData<Integer> startActionButtonDrawable;
+    public final MutableLiveData<Integer> primaryIcon;
 
-    public final LiveData<Boolean> hasStartActionButton;
+    public final LiveData<Boolean> hasPrimaryIcon;
 
-    public final MutableLiveData<Integer> endActionButtonDrawable;
+    public final MutableLiveData<Integer> secondaryIcon;
 
-    public final MutableLiveData<Boolean> endActionButtonClickable;
+    public final MutableLiveData<Boolean> actionEnabled;
 
-    public final LiveData<Boolean> hasEndActionButton;
+    public final LiveData<Boolean> hasSecondaryIcon;
 
-    public final NonNullMutableLiveData<String> startActionLabelText;
+    public final NonNullMutableLiveData<String> label;
 
-    public final LiveData<Boolean> hasStartActionLabel;
+    public final LiveData<Boolean> hasLabel;
 
-    public final NonNullMutableLiveData<String> centerSubTitleText;
+    public final NonNullMutableLiveData<String> title;
 
-    public final LiveData<Boolean> hasCenterSubTitle;
+    public final LiveData<Boolean> hasTitle;
 
-    public final MutableLiveData<String> centerTitleText;
+    public final MutableLiveData<String> inputText;
 
-    public final LiveData<Boolean> hasCenterTitle;
+    public final LiveData<Boolean> hasInputText;
 
-    public final NonNullMutableLiveData<String> endActionLabelText;
+    public final NonNullMutableLiveData<String> errorText;
 
-    public final LiveData<Boolean> hasEndActionLabel;
+    public final LiveData<Boolean> hasErrorText;
 
-    public final MutableLiveData<Integer> centerImageDrawable;
+    public final MutableLiveData<Integer> actionIcon;
 
-    public final LiveData<Boolean> hasCenterImage;
+    public final LiveData<Boolean> hasActionIcon;
 
-    public final NonNullMutableLiveData<String> startActionButtonContentDescription;
+    public final NonNullMutableLiveData<String> primaryButtonText;
 
-    public final NonNullMutableLiveData<String> endActionButtonContentDescription;
+    public final NonNullMutableLiveData<String> secondaryButtonText;
 
-    public final NonNullMutableLiveData<String> centerImageContentDescription;
+    public final NonNullMutableLiveData<String> messageText;
 
-    public final NonNullMutableLiveData<Integer> toolbarBackgroundColor;
+    public final NonNullMutableLiveData<Integer> accentColor;
 
-    public final NonNullMutableLiveData<Boolean> toolbarVisible;
+    public final NonNullMutableLiveData<Boolean> cancelable;
 
-    public final MutableLiveData<String> searchViewHint;
+    public final MutableLiveData<String> subtitle;
 
     /**
      * documentId may be null. When it is, no navigation starts from the constructor.
      */
     public NavViewModel(Application application, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
         super(application, schedulerProvider);
-        Intrinsics.checkNotNullParameter(application, "application");
-        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
-        Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");
+        Intrinsics.e(application, "application");
+        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.e(documentRepository, "documentRepository");
         this.documentRepository = documentRepository;
-        this.selectedItemId = new NonNullMutableLiveData<>(Integer.valueOf(R.id.homeFragment));
-        this.searchQuery = new MutableLiveData<>("");
-        this.hasSearchView = new NonNullMutableLiveData<>(Boolean.FALSE);
-        this.hasEndLabelInSearchView = new NonNullMutableLiveData<>(Boolean.FALSE);
-        this.extended = new NonNullMutableLiveData<>(Boolean.FALSE);
-        this.startActionButtonDrawable = new MutableLiveData<>(Integer.valueOf(R.drawable.logo_youtube));
-        // Becomes false only if startActionButtonDrawable is later given null. The initial logo makes it true.
-        this.hasStartActionButton = TransformationsKt.map(this.startActionButtonDrawable, LogoIconNonNullMapper.INSTANCE);
-        this.endActionButtonDrawable = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_add));
-        this.endActionButtonClickable = new MutableLiveData<>(Boolean.TRUE);
-        this.hasEndActionButton = TransformationsKt.map(this.endActionButtonDrawable, ButtonIconNonNullMapper.INSTANCE);
+        this.viewState = new NonNullMutableLiveData<>(Integer.valueOf(R.id.btnAdSkipNext));
+        this.queryText = new MutableLiveData<>("");
+        this.loadingVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.emptyVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.refreshing = new NonNullMutableLiveData<>(Boolean.FALSE);
+        this.primaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.logo_youtube));
+        // Becomes false only if primaryIcon is later given null. The initial logo makes it true.
+        this.hasPrimaryIcon = Transformations.map(this.primaryIcon, LogoIconNonNullMapper.INSTANCE);
+        this.secondaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_add));
+        this.actionEnabled = new MutableLiveData<>(Boolean.TRUE);
+        this.hasSecondaryIcon = Transformations.map(this.secondaryIcon, ButtonIconNonNullMapper.INSTANCE);
         String labelText = this.appContext.getString(R.string.action_add_convo_yes);
-        Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
-        this.startActionLabelText = new NonNullMutableLiveData<>(labelText);
-        this.hasStartActionLabel = TransformationsKt.map(this.startActionLabelText, LabelTextNonEmptyMapper.INSTANCE);
+        Intrinsics.d(labelText, "getString(...)");
+        this.label = new NonNullMutableLiveData<>(labelText);
+        this.hasLabel = Transformations.map(this.label, LabelTextNonEmptyMapper.INSTANCE);
         String titleText = this.appContext.getString(R.string.action_trim_mute_failure);
-        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-        this.centerSubTitleText = new NonNullMutableLiveData<>(titleText);
-        this.hasCenterSubTitle = TransformationsKt.map(this.centerSubTitleText, TitleTextNonEmptyMapper.INSTANCE);
-        // Starts with no value, so hasCenterTitle also has no value until centerTitleText is first given
+        Intrinsics.d(titleText, "getString(...)");
+        this.title = new NonNullMutableLiveData<>(titleText);
+        this.hasTitle = Transformations.map(this.title, TitleTextNonEmptyMapper.INSTANCE);
+        // Starts with no value, so hasInputText also has no value until inputText is first given
         // one.
-        this.centerTitleText = new MutableLiveData<>();
-        this.hasCenterTitle = TransformationsKt.map(this.centerTitleText, InputTextNonEmptyMapper.INSTANCE);
+        this.inputText = new MutableLiveData<>();
+        this.hasInputText = Transformations.map(this.inputText, InputTextNonEmptyMapper.INSTANCE);
         String errorMessage = this.appContext.getString(R.string.action_show_more_description);
-        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
-        this.endActionLabelText = new NonNullMutableLiveData<>(errorMessage);
-        this.hasEndActionLabel = TransformationsKt.map(this.endActionLabelText, ErrorTextNonEmptyMapper.INSTANCE);
-        this.centerImageDrawable = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_clip));
-        this.hasCenterImage = TransformationsKt.map(this.centerImageDrawable, ActionIconNonNullMapper.INSTANCE);
+        Intrinsics.d(errorMessage, "getString(...)");
+        this.errorText = new NonNullMutableLiveData<>(errorMessage);
+        this.hasErrorText = Transformations.map(this.errorText, ErrorTextNonEmptyMapper.INSTANCE);
+        this.actionIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_clip));
+        this.hasActionIcon = Transformations.map(this.actionIcon, ActionIconNonNullMapper.INSTANCE);
         String primaryButton = this.appContext.getString(R.string.action_searching_success);
-        Intrinsics.checkNotNullExpressionValue(primaryButton, "getString(...)");
-        this.startActionButtonContentDescription = new NonNullMutableLiveData<>(primaryButton);
+        Intrinsics.d(primaryButton, "getString(...)");
+        this.primaryButtonText = new NonNullMutableLiveData<>(primaryButton);
         String secondaryButton = this.appContext.getString(R.string.action_searching_success);
-        Intrinsics.checkNotNullExpressionValue(secondaryButton, "getString(...)");
-        this.endActionButtonContentDescription = new NonNullMutableLiveData<>(secondaryButton);
+        Intrinsics.d(secondaryButton, "getString(...)");
+        this.secondaryButtonText = new NonNullMutableLiveData<>(secondaryButton);
         String message = this.appContext.getString(R.string.action_clear_convo_failure);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        this.centerImageContentDescription = new NonNullMutableLiveData<>(message);
-        this.toolbarBackgroundColor = new NonNullMutableLiveData<>(Integer.valueOf(ContextCompat.getColor(this.appContext, R.color.screen_3_background)));
-        this.toolbarVisible = new NonNullMutableLiveData<>(Boolean.TRUE);
-        this.searchViewHint = new MutableLiveData<>(this.appContext.getString(R.string.action_trim_mute_success));
+        Intrinsics.d(message, "getString(...)");
+        this.messageText = new NonNullMutableLiveData<>(message);
+        this.accentColor = new NonNullMutableLiveData<>(Integer.valueOf(C.a_2.b(this.appContext, R.color.screen_3_background)));
+        this.cancelable = new NonNullMutableLiveData<>(Boolean.TRUE);
+        this.subtitle = new MutableLiveData<>(this.appContext.getString(R.string.action_trim_mute_success));
         // A given document id opens its details screen right away.
         if (documentId != null) {
-            navigate(new NavigationEvent.PlayerDetailsActivityNavigation(documentId, null, null, null, 30));
+            navigateTo(new NavigationEvent.PlayerDetailsActivityNavigation(documentId, null, null, null, 30));
         }
     }
 
@@ -140,47 +138,47 @@ public final class NavViewModel extends ActionListener implements RefineListener
         // isTracking is static, so setting it here affects every SearchViewModel, not only one
         // tied to this screen.
         SearchViewModel.isTracking = true;
-        // selectedItemId is moved to the list before the refresh navigation is sent.
-        this.selectedItemId.setValue(Integer.valueOf(R.id.searchFragment));
-        navigate(NavigationEvent.RefreshNavigation.INSTANCE);
+        // viewState is moved to the list before the refresh navigation is sent.
+        this.viewState.k(Integer.valueOf(R.id.account_list));
+        navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
     }
 
     @Override
     public final void onCancelClicked() {
-        navigate(NavigationEvent.HelpNavigation.INSTANCE);
+        navigateTo(NavigationEvent.HelpNavigation.INSTANCE);
     }
 
     @Override
     public final void onQueryChanged(String str) {
-        this.searchQuery.setValue(str);
+        this.queryText.k(str);
     }
 
     // Unless the empty view is shown, clears the query, goes back to the list and then applies the text.
     @Override
     public final void onTextSubmitted(String text) {
-        NonNullMutableLiveData<Integer> selectedItemId = this.selectedItemId;
-        if (selectedItemId.getValue().intValue() != R.id.navPlayer) {
-            MutableLiveData<String> searchQuery = this.searchQuery;
+        NonNullMutableLiveData<Integer> viewState = this.viewState;
+        if (viewState.d().intValue() != R.id.empty_view) {
+            MutableLiveData<String> queryText = this.queryText;
             // The query gets "" before the list refresh and the submitted text only after it. This
             // order makes observers see a cleared query first.
-            searchQuery.setValue("");
-            selectedItemId.setValue(Integer.valueOf(R.id.searchFragment));
-            navigate(NavigationEvent.RefreshNavigation.INSTANCE);
-            // The text is not applied a second time when searchQuery already matches it.
-            if (Intrinsics.areEqual(searchQuery.getValue(), text)) {
+            queryText.k("");
+            viewState.k(Integer.valueOf(R.id.account_list));
+            navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
+            // The text is not applied a second time when queryText already matches it.
+            if (Intrinsics.a(queryText.d(), text)) {
                 return;
             }
-            searchQuery.setValue(text);
+            queryText.k(text);
         }
     }
 
     @Override
     public final void onRetryClicked() {
-        navigate(NavigationEvent.AboutNavigation.INSTANCE);
+        navigateTo(NavigationEvent.AboutNavigation.INSTANCE);
     }
 
     @Override
     public final void onDoneClicked() {
-        navigate(NavigationEvent.SettingsNavigation.INSTANCE);
+        navigateTo(NavigationEvent.SettingsNavigation.INSTANCE);
     }
 }

@@ -4,9 +4,9 @@ import app.adapter.AdapterModule;
 
 import app.analytics.AnalyticsModule;
 
-import player.PlayerRepository;
+import app.player.PlayerSearchAdapter;
 import app.player.PlayerViewModel;
-import player.PlayerViewModelSource;
+import app.player.PlayerDataModule;
 
 import app.player.details.PlayerViewModelFactory;
 
@@ -19,7 +19,7 @@ import app.modules.BaseModule;
 import refine.RefineViewModel;
 import refine.RefineViewModelFactory;
 
-import repository.MediaRepository;
+import app.search.historic.SearchHistoricAdapter;
 
 import search.ListViewModel;
 
@@ -51,10 +51,10 @@ public final class ProviderFactory implements Provider {
             case 0:
                 return (NavViewModel) ((DocumentViewModelFactory) this.delegate).get();
             case 1:
-                return (PlayerViewModel) ((PlayerViewModelSource) this.delegate).get();
+                return (PlayerViewModel) ((PlayerDataModule) this.delegate).get();
             case 2:
                 ((AnalyticsModule) this.delegate).getClass();
-                return new PlayerRepository();
+                return new PlayerSearchAdapter();
             case 3:
                 return (app.player.details.PlayerViewModel) ((PlayerViewModelFactory) this.delegate).get();
             case 4:
@@ -65,7 +65,7 @@ public final class ProviderFactory implements Provider {
                 return (VisibilityListener) ((FavoritesFactory) this.delegate).get();
             case 6:
                 ((BaseModule) this.delegate).getClass();
-                return new MediaRepository();
+                return new SearchHistoricAdapter();
             case 7:
                 return (ListViewModel) ((ViewModelProvider) this.delegate).get();
             case 8:

@@ -22,7 +22,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
+import androidx.lifecycle.TransformationsKt;
 
 import com.torlerex.data.model.ItemSearchRefine;
 import com.torlerex.data.model.periodic.Day;
@@ -56,16 +56,16 @@ public final class DocumentViewModel extends ActionListener
     /**
      * True only while the state is FetchingState.
      */
-    public final LiveData isIdle = Transformations.map(stateLiveData, IdleStatePredicate.INSTANCE);
+    public final LiveData isIdle = TransformationsKt.map(stateLiveData, IdleStatePredicate.INSTANCE);
     public final LiveData statusText =
-            Transformations.map(
+            TransformationsKt.map(
                     stateLiveData,
                     new StatusTextFunction()
             );
     /**
      * Because this is derived from statusText, it is true only for error states.
      */
-    public final LiveData hasText = Transformations.map(statusText, NotBlankPredicate.INSTANCE);
+    public final LiveData hasText = TransformationsKt.map(statusText, NotBlankPredicate.INSTANCE);
 
     public String firstTitle = "";
     public final String year;
@@ -144,7 +144,7 @@ public final class DocumentViewModel extends ActionListener
         for (Day value : itemsList) {
             // Only days whose month equals the refinement's firstTitle are kept. areEqual also
             // treats two nulls as equal.
-            if (Intrinsics.areEqual(value.month, t.firstTitle)) {
+            if (Intrinsics.areEqual(value.getMonth(), t.getFirstTitle())) {
                 list.add(value);
             }
         }

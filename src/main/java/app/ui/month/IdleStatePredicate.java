@@ -2,10 +2,9 @@ package app.ui.month;
 
 import app.navigation.FetchState;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class IdleStatePredicate extends Lambda implements Function1 {
     public static final IdleStatePredicate INSTANCE = new IdleStatePredicate(1);

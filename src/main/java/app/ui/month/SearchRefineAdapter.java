@@ -22,7 +22,7 @@ public final class SearchRefineAdapter extends RecyclerView.Adapter
     public DocumentViewModel viewModel;
 
     @Override
-    public void setData(final List<ItemSearchRefine> data) {
+    public void setData(final List<? extends ItemSearchRefine> data) {
         // The items are copied, so later changes to the caller's list do not reach the adapter.
         // data must not be null.
         this.items.clear();

@@ -4,14 +4,15 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActionListener;
-import app.ui.binding.RecordItemBinding2;
+import app.ui.binding.RecordItemBinding;
 import app.util.ui.TextUtil;
 
-import com.bumptech.glide.l_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.RequestManager;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.R;
 import com.torlerex.data.model.search.ExtraRecordData;
@@ -23,31 +24,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.RecordActionListener;
-import listeners.SearchQueryProvider;
-
-import m7.i_2;
-
-import W5.j_2;
+import app.common.QueryProvider;
+import app.common.RecordActionListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List-layout row for one search Record. Besides the title and label, it sets the subtitle, badge
  * and selection flag from the record's document data.
  */
 public final class RecordViewHolder extends RecyclerView.ViewHolder {
-    public final RecordItemBinding2 binding;
+    public final RecordItemBinding binding;
     public final ActionListener config;
     public final ActionListener actions;
 
-    public final l_2 glide;
+    public final RequestManager glide;
 
     /**
      * Both listeners are stored as ActionListener and cast back in bind. The actions object must
      * stay a RecordActionListener and config a SearchQueryProvider.
      */
-    public RecordViewHolder(RecordItemBinding2 _binding, RecordActionListener actions, l_2 requestManager, SearchQueryProvider config) {
-        super(_binding.r);
-        j_2.e(requestManager, "glide");
+    public RecordViewHolder(RecordItemBinding _binding, RecordActionListener actions, RequestManager requestManager, QueryProvider config) {
+        super(_binding.getRoot());
+        Intrinsics.checkNotNullParameter(requestManager, "glide");
         this.binding = _binding;
         this.actions = (ActionListener) actions;
         this.glide = requestManager;
@@ -55,12 +54,12 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static final class Factory {
-        public static RecordViewHolder create(ViewGroup parent, RecordActionListener actions, l_2 glide, SearchQueryProvider provider) {
-            j_2.e(parent, "parent");
-            j_2.e(glide, "glide");
+        public static RecordViewHolder create(ViewGroup parent, RecordActionListener actions, RequestManager glide, QueryProvider provider, int layout) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(glide, "glide");
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            RecordItemBinding2 recordItemBinding = (RecordItemBinding2) ViewDataBinding.H(inflater, R.layout.record_item, parent, false, null);
-            j_2.d(recordItemBinding, "inflate(...)");
+            RecordItemBinding recordItemBinding = (RecordItemBinding) DataBindingUtil.inflate(inflater, layout, parent, false);
+            Intrinsics.checkNotNullExpressionValue(recordItemBinding, "inflate(...)");
             return new RecordViewHolder(recordItemBinding, actions, glide, provider);
         }
     }
@@ -69,7 +68,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
         String subtitle;
         String documentType = null;
         ExtraRecordData extraRecordData = item.getExtraRecordData();
-        subtitle = extraRecordData != null ? extraRecordData.getDocumentType() : null;
+        subtitle = extraRecordData != null ? extraRecordData.getTypedoc() : null;
         // A switch on a null String throws NullPointerException, so a missing document type
         // becomes "" first. "" then falls to the default branch.
         if (subtitle == null) {
@@ -103,15 +102,15 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
                 this.binding.setSubtitle(TorlerexApplication.Companion.getInstance().getString(R.string.title_source_periodiques));
                 break;
             default:
-                // Any other code is passed with the default locale to i_2.o. A null type, such as
+                // Any other code is passed with the default locale to StringsKt.capitalize. A null type, such as
                 // when extra record data is absent, gives an empty subtitle.
                 ExtraRecordData extraRecordData2 = item.getExtraRecordData();
-                String type = extraRecordData2 != null ? extraRecordData2.getDocumentType() : null;
+                String type = extraRecordData2 != null ? extraRecordData2.getTypedoc() : null;
                 String capitalized;
                 if (type != null) {
                     Locale locale = Locale.getDefault();
-                    j_2.d(locale, "getDefault(...)");
-                    capitalized = i_2.o(type, locale);
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    capitalized = StringsKt.capitalize(type, locale);
                 } else {
                     capitalized = "";
                 }
@@ -120,19 +119,19 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
         }
         this.binding.setRequestManager(this.glide);
         this.binding.setRecord(item);
-        this.binding.setItemState((RecordActionListener) this.actions);
+        this.binding.setListener((RecordActionListener) this.actions);
         // Detail mode always shows the row unselected. Otherwise the row is selected when any
         // relation passes the "Notice d'ensemble" check, and the scan stops at the first such
         // relation.
         if (showDetailsInfo) {
-            this.binding.setSelected(Boolean.FALSE);
+            this.binding.setVisible(Boolean.FALSE);
         } else {
             RecordData recordData = item.getRecordData();
             boolean hasNotice = false;
             if (recordData != null) {
-                ItemSearchDocument document = recordData.getDocument();
+                ItemSearchDocument document = recordData.getItem();
                 if (document != null) {
-                    List<String> relations = document.getRelations();
+                    List<String> relations = document.getRelation();
                     if (relations != null) {
                         Iterator<String> it = relations.iterator();
                         while (true) {
@@ -140,7 +139,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
                                 break;
                             }
                             String relation = it.next();
-                            if (m7.l_2.y(relation, "Notice d'ensemble")) {
+                            if (StringsKt.contains(relation, "Notice d'ensemble", false)) {
                                 hasNotice = true;
                                 break;
                             }
@@ -148,37 +147,37 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             }
-            this.binding.setSelected(Boolean.valueOf(hasNotice));
+            this.binding.setVisible(Boolean.valueOf(hasNotice));
         }
-        this.binding.setIconDrawable(f.a_2.b(this.binding.r.getContext(), R.drawable.doc_icon_sm));
+        this.binding.setPlaceholder(AppCompatResources.getDrawable(this.binding.getRoot().getContext(), R.drawable.doc_icon_sm));
         ExtraRecordData extraRecordData3 = item.getExtraRecordData();
         if (extraRecordData3 != null) {
-            documentType = extraRecordData3.getDocumentType();
+            documentType = extraRecordData3.getTypedoc();
         }
         // "sonores" gets badge_img_inv_sm and "videos" gets badge_video_sm. Every other type,
         // including null, gets badge_doc_sm.
-        this.binding.setBadgeDrawable(j_2.a(documentType, "sonores") ? f.a_2.b(this.binding.r.getContext(), R.drawable.badge_img_inv_sm)
-                : j_2.a(documentType, "videos") ? f.a_2.b(this.binding.r.getContext(), R.drawable.badge_video_sm)
-                : f.a_2.b(this.binding.r.getContext(), R.drawable.badge_doc_sm));
-        f.a_2.b(this.binding.r.getContext(), R.drawable.doc_icon_sm);
+        this.binding.setIcon(Intrinsics.areEqual(documentType, "sonores") ? AppCompatResources.getDrawable(this.binding.getRoot().getContext(), R.drawable.badge_img_inv_sm)
+                : Intrinsics.areEqual(documentType, "videos") ? AppCompatResources.getDrawable(this.binding.getRoot().getContext(), R.drawable.badge_video_sm)
+                : AppCompatResources.getDrawable(this.binding.getRoot().getContext(), R.drawable.badge_doc_sm));
+        AppCompatResources.getDrawable(this.binding.getRoot().getContext(), R.drawable.doc_icon_sm);
         RecordData titleData = item.getRecordData();
         // The styled title stays empty unless a title exists. Only the first title is highlighted,
         // using the current query text.
         SpannableString styledTitle = new SpannableString("");
         if (titleData != null) {
-            ItemSearchDocument itemSearchDocument = titleData.getDocument();
-            List<String> titles = itemSearchDocument != null ? itemSearchDocument.getTitles() : null;
+            ItemSearchDocument itemSearchDocument = titleData.getItem();
+            List<String> titles = itemSearchDocument != null ? itemSearchDocument.getTitle() : null;
             if (titles != null && !titles.isEmpty()) {
-                styledTitle = TextUtil.highlightSearchText(titles.get(0), ((SearchQueryProvider) this.config).getQueryText());
+                styledTitle = TextUtil.highlightSearchText(titles.get(0), ((QueryProvider) this.config).getQuery());
             }
         }
-        this.binding.setStyledTitle(styledTitle);
+        this.binding.setStyledText(styledTitle);
         RecordData labelData = item.getRecordData();
         String title = "";
         if (labelData != null) {
-            ItemSearchDocument labelDocument = labelData.getDocument();
+            ItemSearchDocument labelDocument = labelData.getItem();
             if (labelDocument != null) {
-                List<String> labels = labelDocument.getLabels();
+                List<String> labels = labelDocument.getCreator();
                 if (labels != null) {
                     // An empty label list and a null first label both leave the title as "".
                     String firstLabel = labels.isEmpty() ? "" : labels.get(0);
@@ -189,6 +188,6 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
             }
         }
         this.binding.setTitle(title);
-        this.binding.E();
+        this.binding.executePendingBindings();
     }
 }

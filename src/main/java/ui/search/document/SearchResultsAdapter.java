@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import androidx.paging.PagedListAdapter;
+import com.bumptech.glide.RequestManager;
+import com.torlerex.R;
 import com.torlerex.data.model.search.ItemSearchDocument;
 import com.torlerex.data.model.search.Record;
 import com.torlerex.data.model.search.RecordData;
@@ -13,15 +15,17 @@ import com.torlerex.global.enumeration.TypeOfShowingDocument;
 
 import java.util.List;
 
-import W5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import footer.FooterViewHolder;
-import listeners.PaginationRefreshTarget;
+import app.base.ActionListener;
+import app.common.ActionHandler;
+import app.common.QueryProvider;
+import app.common.RecordActionListener;
+import com.torlerex.global.listener.PaginationStateListener;
 import app.navigation.LoadStates;
-import paging.PagedAdapter;
-import app.search.SearchViewModel;
 
-public final class SearchResultsAdapter extends PagedAdapter<Record, RecyclerView.ViewHolder> implements PaginationRefreshTarget {
+public final class SearchResultsAdapter extends PagedListAdapter<Record, RecyclerView.ViewHolder> implements PaginationStateListener {
     /**
      * Records compare equal in the first method only when Record.equals holds. The second method
      * matches on the document identifier lists, so two records with equal identifiers match even
@@ -29,26 +33,26 @@ public final class SearchResultsAdapter extends PagedAdapter<Record, RecyclerVie
      */
     public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             Record oldItem2 = (Record) oldItem;
             Record newItem2 = (Record) newItem;
             return oldItem2.equals(newItem2);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Record oldItem2 = (Record) oldItem;
             Record newItem2 = (Record) newItem;
             RecordData recordData = oldItem2.getRecordData();
             if (recordData != null) {
-                ItemSearchDocument document = recordData.getDocument();
+                ItemSearchDocument document = recordData.getItem();
                 if (document != null) {
                     List<String> identifieur = document.getIdentifier();
                     if (identifieur != null) {
                         List<String> list = null;
                         RecordData recordData2 = newItem2.getRecordData();
                         if (recordData2 != null) {
-                            ItemSearchDocument document2 = recordData2.getDocument();
+                            ItemSearchDocument document2 = recordData2.getItem();
                             if (document2 != null) {
                                 list = document2.getIdentifier();
                             }
@@ -60,19 +64,19 @@ public final class SearchResultsAdapter extends PagedAdapter<Record, RecyclerVie
             return false;
         }
     };
-    public final l_2 glide;
+    public final RequestManager glide;
     public TypeOfShowingDocument typeOfShowingDocument;
-    public LoadStates paginationRefreshState = LoadStates.IdleState.INSTANCE;
-    public SearchViewModel viewModel;
+    public LoadStates paginationRefreshState = LoadStates.IdleState.instance;
+    public ActionListener viewModel;
 
-    public SearchResultsAdapter(l_2 glide) {
+    public SearchResultsAdapter(RequestManager glide) {
         super(diffCallback);
         this.glide = glide;
     }
 
     @Override
-    public final void setPaginationRefreshState(LoadStates newPaginationRefreshState) {
-        j_2.e(newPaginationRefreshState, "newPaginationRefreshState");
+    public final void onPaginationStateChanged(LoadStates newPaginationRefreshState) {
+        Intrinsics.checkNotNullParameter(newPaginationRefreshState, "newPaginationRefreshState");
         LoadStates oldState = this.paginationRefreshState;
         // Footer visibility depends on the current state field, so it must be read before the
         // field is replaced. Read afterwards, the before-value would be lost.
@@ -85,31 +89,31 @@ public final class SearchResultsAdapter extends PagedAdapter<Record, RecyclerVie
                 // The footer is gone, and getItemCount() no longer counts it, so the count is the
                 // footer's old index. With 20 records the footer sat at 20 and the count is now
                 // 20.
-                a.f(getItemCount(), 1);
+                notifyItemRangeRemoved(getItemCount(), 1);
                 return;
             } else {
                 // The footer is now counted, so its index is count - 1. With 20 records the count
                 // is 21 and the footer is at 20.
-                a.e(getItemCount() - 1, 1);
+                notifyItemRangeInserted(getItemCount() - 1, 1);
                 return;
             }
         }
         // Visibility is unchanged, so the footer is refreshed only when the state really differs.
-        if (hasFooter && !j_2.a(oldState, newPaginationRefreshState)) {
-            a.d(getItemCount() - 1, 1);
+        if (hasFooter && !Intrinsics.areEqual(oldState, newPaginationRefreshState)) {
+            notifyItemRangeChanged(getItemCount() - 1, 1);
         }
     }
 
     @Override
     public final int getItemCount() {
-        return differ.getItemCount() + (shouldShowFooter() ? 1 : 0);
+        return super.getItemCount() + (shouldShowFooter() ? 1 : 0);
     }
 
     // 1 = record row, 2 = footer row
     @Override
     public final int getItemViewType(int position) {
         // Positions past the last record belong to the single footer row.
-        return position < differ.getItemCount() ? 1 : 2;
+        return position < super.getItemCount() ? 1 : 2;
     }
 
     @Override
@@ -117,53 +121,46 @@ public final class SearchResultsAdapter extends PagedAdapter<Record, RecyclerVie
         if (getItemViewType(position) == 1) {
             // The holder kind follows typeOfShowingDocument when it was created. Any record holder
             // that is not a RecordViewHolder is treated as a grid holder.
-            if (holder instanceof RecordViewHolder) {
-                Object item = getItem(position);
-                j_2.b(item);
-                ((RecordViewHolder) holder).bind((Record) item, false);
-                return;
-            } else {
-                Object item = getItem(position);
-                j_2.b(item);
-                ((GridRecordViewHolder) holder).bind((Record) item, false);
-                return;
-            }
+            Object item = getItem(position);
+            Intrinsics.checkNotNull(item);
+            ((RecordViewHolder) holder).bind((Record) item, false);
+            return;
         }
         ((FooterViewHolder) holder).bind(this.paginationRefreshState);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType != 1) {
-            return FooterViewHolder.Factory.create(parent, getViewModel());
+            return FooterViewHolder.Factory.create(parent, (ActionHandler) getViewModel());
         }
         // typeOfShowingDocument and viewModel must be assigned before the first record row is
         // created, otherwise this path ends in a throw.
         TypeOfShowingDocument typeOfShowingDocument = this.typeOfShowingDocument;
         if (typeOfShowingDocument == null) {
-            j_2.i("typeOfShowingDocument");
+            Intrinsics.throwUninitializedPropertyAccessException("typeOfShowingDocument");
             throw null;
         }
         // The view model serves as both the action listener and the query provider.
-        return typeOfShowingDocument == TypeOfShowingDocument.LIST ? RecordViewHolder.Factory.create(parent, getViewModel(), this.glide, getViewModel()) : GridRecordViewHolder.Factory.create(parent, getViewModel(), this.glide, getViewModel());
+        return RecordViewHolder.Factory.create(parent, (RecordActionListener) getViewModel(), this.glide, (QueryProvider) getViewModel(), typeOfShowingDocument == TypeOfShowingDocument.LIST ? R.layout.item_document_list : R.layout.item_document_gallery);
     }
 
-    public final SearchViewModel getViewModel() {
-        SearchViewModel searchViewModel = this.viewModel;
+    public final ActionListener getViewModel() {
+        ActionListener searchViewModel = this.viewModel;
         if (searchViewModel != null) {
             return searchViewModel;
         }
-        j_2.i("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     public final boolean shouldShowFooter() {
         // There is never a footer under an empty list. Otherwise it shows only for NotLoadingState
         // and LoadingErrorState, and IdleState hides it.
-        if (differ.getItemCount() == 0) {
+        if (super.getItemCount() == 0) {
             return false;
         }
-        return j_2.a(this.paginationRefreshState, LoadStates.NotLoadingState.INSTANCE) || (this.paginationRefreshState instanceof LoadStates.LoadingErrorState);
+        return Intrinsics.areEqual(this.paginationRefreshState, LoadStates.NotLoadingState.instance) || (this.paginationRefreshState instanceof LoadStates.LoadingErrorState);
     }
 }

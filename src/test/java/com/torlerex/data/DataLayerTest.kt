@@ -2,13 +2,16 @@ package com.torlerex.data
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import app.data.api.ApiService
+import app.di.modules.NetworkModule
+import app.di.modules.SettingsFactory
+import app.di.modules.StorageModule
 import app.navigation.PreferencesHolder
 import app.network.RestClientFactory
 import app.player2.PlayerRepository
 import app.player2.ServiceFactory
 import androidx.room.Room
-import com.squareup.moshi.Moshi
 import com.torlerex.data.db.Database
 import com.torlerex.data.model.historic.Historic
 import com.torlerex.data.model.player.Book
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import stubs.catalogue.CatalogueServer
@@ -48,10 +52,10 @@ class DataLayerTest {
     fun setUp() {
         server = CatalogueServer.start()
         val context: Context = RuntimeEnvironment.getApplication()
-        val moshi = Moshi.Builder().build()
-        val prefs = ServiceFactory(Any(), { context }, { moshi }).get() as PreferencesHolder
+        val moshi = SettingsFactory().get()
+        val prefs = ServiceFactory(StorageModule(), { context }, { moshi }).get() as PreferencesHolder
         prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
-        val retrofit = RestClientFactory(null, { OkHttpClient() }, { moshi }, { context }).get()
+        val retrofit = RestClientFactory(NetworkModule(), { OkHttpClient() }, { moshi }, { context }).get()
         db = Room.databaseBuilder(context, Database::class.java, "torlerex").build()
         repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
     }
@@ -92,6 +96,9 @@ class DataLayerTest {
         assertTrue(inside.items!!.all { it.pageId!!.all(Char::isDigit) && !it.content!!.contains("<span") })
         assertTrue(repo.getChoicesTorlerex().getChannel()!!.getItem()!!.isNotEmpty())
         assertEquals(setOf("ep0001", "ep0002", "ep0003"), repo.getNewEpubs().records!!.map { it.recordId }.toSet())
+        val since = java.time.LocalDate.now().minusDays(25).toString().replace('-', '/')
+        val recent = repo.getNewDocuments(since).records!!.map { it.recordId }
+        assertTrue(recent.containsAll(listOf("vd0001", "ep0001", "ep0002")) && "bk0001" !in recent)
         assertEquals(setOf("bk0002", "ep0002", "im0001"), repo.searchRecords("cbhugo01", 0, 15).records!!.map { it.recordId }.toSet())
     }
 
@@ -119,6 +126,9 @@ class DataLayerTest {
         repo.insertHistoric(Historic(null, "word5", 0))
         val words = db.historyDao().getAllHistoric().map { it.searchedWord }
         assertEquals(listOf("word5", "word12", "word11", "word10", "word9", "word8", "word7", "word6", "word4", "word3"), words)
+        val live = repo.getHistoric().also { it.observeForever {} }
+        for (i in 1..100) if (live.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(words, live.value!!.map { it.searchedWord })
     }
 
     @Test

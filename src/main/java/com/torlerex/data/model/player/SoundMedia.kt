@@ -15,11 +15,11 @@ data class SoundMedia(
 
     @field:Element(name = "title", required = false)
     @param:Element(name = "title", required = false)
-    val title: String? = null,
+    var title: String? = null,
 
     @field:Element(name = "file", required = false)
     @param:Element(name = "file", required = false)
-    val file: String? = null,
+    var file: String? = null,
 
     var soundPageId: Long = 0L,
 

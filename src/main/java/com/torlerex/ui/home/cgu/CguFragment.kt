@@ -1,7 +1,7 @@
 package com.torlerex.ui.home.cgu
 
-import listener.HomeToolBarListener
-import terms.CguViewModel
+import app.ui.listeners.HomeToolBarListener
+import app.cgu.CguViewModel
 import app.base.BaseFragment
 import app.navigation.ViewModelFactory
 import app.ui.binding.ProgressWebBinding
@@ -32,9 +32,8 @@ class CguFragment : BaseFragment() {
         inflater: LayoutInflater, group: ViewGroup?,
         bundle: Bundle?
     ) : View {
-        val view = inflater.inflate(R.layout.progress_web, group, false) // attach view later
+        val view = inflater.inflate(R.layout.fragment_cgu, group, false) // attach view later
         binding = ProgressWebBinding.bind(view)
-        binding.viewModel = viewModel
         // Bound to the view's lifecycle, not the fragment's, so observers stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -59,6 +58,6 @@ class CguFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as HomeToolBarListener).showHomeToolbar()
+        (activity as HomeToolBarListener).showCguToolbar()
     }
 }

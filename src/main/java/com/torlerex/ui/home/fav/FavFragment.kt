@@ -1,11 +1,11 @@
 package com.torlerex.ui.home.fav
 
-import listener.SelectionListener
+import app.ui.listeners.SelectionListener
 import app.base.BaseFragment
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import app.ui.binding.ListStatusBinding
-import util.observeData
+import app.util.ui.observeData
 import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +19,8 @@ import favorites.DocumentAdapter
 import favorites.FavoritesViewModel
 import favorites.LoadingObserver
 import favorites.SelectionObserver
+import favorites.exitSelection
+import favorites.loadDocuments
 import javax.inject.Inject
 
 /**
@@ -39,9 +41,9 @@ class FavFragment : BaseFragment(), SelectionListener {
         inflater: LayoutInflater, group: ViewGroup?,
         bundle: Bundle?
     ) : View {
-        val view = inflater.inflate(R.layout.list_status, group, false) // attach view later
+        val view = inflater.inflate(R.layout.fragment_fav, group, false) // attach view later
         binding = ListStatusBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return view
     }
@@ -67,13 +69,13 @@ class FavFragment : BaseFragment(), SelectionListener {
         binding.listView.adapter = favAdapter
 
         // 4/ selection observers
-        observeData(viewModel.isLoading, viewLifecycleOwner, LoadingObserver(0, this))
-        observeData(viewModel.hasSelection, viewLifecycleOwner, SelectionObserver(this))
+        viewModel.isLoading.observeData(viewLifecycleOwner, LoadingObserver(0, this))
+        viewModel.hasSelection.observeData(viewLifecycleOwner, SelectionObserver(this))
     }
 
     override fun onNavigate(navigationTo: NavigationEvent) {
         if (navigationTo is NavigationEvent.PlayerDetailsActivityNavigation) {
-            (activity as HomeActivity).navigate(NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id))
+            (activity as HomeActivity).navigateFromChild(NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id))
         }
     }
 
@@ -94,7 +96,7 @@ class FavFragment : BaseFragment(), SelectionListener {
             viewModel.documents.value?.forEach {
                 if (it.isChecked) it.isChecked = false
             }
-            viewModel.isLoading.k(true)
+            viewModel.isLoading.setValue(true)
         }
     }
 
@@ -105,7 +107,7 @@ class FavFragment : BaseFragment(), SelectionListener {
         // Does nothing when selection mode is already off, so observers are not told about an
         // unchanged state.
         if (viewModel.isLoading.value == true) {
-            viewModel.isLoading.k(false)
+            viewModel.isLoading.setValue(false)
         }
     }
 }

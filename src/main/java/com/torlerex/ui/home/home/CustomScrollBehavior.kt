@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView
 import com.torlerex.ui.shared.view.CustomToolbar
 
 class CustomScrollBehavior(
-    private val nestedScrollView: NestedScrollView,
-    private val toolBar: CustomToolbar
+    val nestedScrollView: NestedScrollView,
+    val toolBar: CustomToolbar
 ) : CoordinatorLayout.Behavior<View>() {
 
     init {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.base.BaseFragment
 import app.home.ChoiceAdapter
@@ -22,7 +22,7 @@ import app.navigation.ViewModelFactory
 import app.ui.binding.RefreshListBinding
 
 import com.torlerex.R
-import com.torlerex.global.listener.HomeToolBarListener
+import app.ui.listeners.HomeToolBarListener
 import com.torlerex.ui.home.HomeActivity
 
 import javax.inject.Inject
@@ -50,11 +50,11 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v = inflater.inflate(R.layout.refresh_list, container, false)
+        val v = inflater.inflate(R.layout.fragment_home, container, false)
         // Binding is reassigned on every view creation; it must not be read before onCreateView
         // runs.
         binding = RefreshListBinding.bind(v)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Uses the view lifecycle so LiveData observers stop when the view is destroyed, even if
         // the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment() {
 
         // The adapters are injected without a view model, so it is set here before any list binds
         // them.
-        choiceTorlerexAdapter.viewModel = viewModel
+        choiceTorlerexAdapter.homeFragmentViewModel = viewModel
         newDocumentsAdapter.viewModel = viewModel
         newEPUBAdapter.viewModel = viewModel
 
@@ -78,9 +78,9 @@ class HomeFragment : BaseFragment() {
         )
         binding.firstList.adapter = this.choiceTorlerexAdapter
         // page linked to the items
-        x_2().a(binding.firstList)
+        PagerSnapHelper().attachToRecyclerView(binding.firstList)
         // page indicator
-        binding.firstList.g(PageIndicatorDecoration())
+        binding.firstList.addItemDecoration(PageIndicatorDecoration())
 
         // second list
         binding.secondList.layoutManager = LinearLayoutManager(
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment() {
     override fun onNavigate(navigationTo: NavigationEvent) {
         when (navigationTo) {
             is NavigationEvent.PlayerDetailsActivityNavigation -> {
-                (activity as HomeActivity).navigate(
+                (activity as HomeActivity).navigateFromChild(
                     NavigationEvent.PlayerDetailsActivityNavigation(
                         navigationTo.id
                     )
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
 
         (binding.refreshLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior =
-            CustomScrollBehavior(binding.scrollViewHome, (activity as HomeActivity).binding.toolbarHome)
-        (activity as HomeToolBarListener).onHomeDisplayed()
+            CustomScrollBehavior(binding.scrollView, (activity as HomeActivity).getBinding().toolbar)
+        (activity as HomeToolBarListener).showSearchHeader(null, null, false)
     }
 }

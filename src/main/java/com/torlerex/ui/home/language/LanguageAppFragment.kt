@@ -17,7 +17,7 @@ import app.navigation.ViewModelFactory
 import app.ui.binding.RecyclerBinding
 
 import com.torlerex.R
-import com.torlerex.global.listener.HomeToolBarListener
+import app.ui.listeners.HomeToolBarListener
 import com.torlerex.ui.splash.SplashActivity
 
 import javax.inject.Inject
@@ -41,9 +41,9 @@ class LanguageAppFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v = inflater.inflate(R.layout.recycler, container, false)
+        val v = inflater.inflate(R.layout.fragment_language, container, false)
         binding = RecyclerBinding.bind(v)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return v
     }
@@ -82,7 +82,7 @@ class LanguageAppFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        (activity as HomeToolBarListener).onLanguageDisplayed()
+        (activity as HomeToolBarListener).showLanguageToolbar()
     }
 
 }

@@ -9,8 +9,8 @@ import app.base.BaseFragment
 import com.torlerex.R
 import app.ui.binding.WebViewBinding
 import javax.inject.Inject
-import letter.LetterViewModel
-import listener.HomeToolBarListener
+import app.letter.LetterViewModel
+import app.ui.listeners.HomeToolBarListener
 import app.navigation.ViewModelFactory
 import web.ProgressWebViewClient
 
@@ -36,7 +36,6 @@ class LetterFragment : BaseFragment() {
     // The layout is bound through WebViewBinding, so the fragment_letter layout must contain the
     // views that binding expects, including webView and progressLetter.
     binding = WebViewBinding.bind(view)
-    binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
     return view
   }
@@ -45,7 +44,7 @@ class LetterFragment : BaseFragment() {
     observeViewModel(viewModel)
     // The client is set before loadUrl so progress for the first page load is already reported to
     // progressLetter.
-    binding.webView.webViewClient = ProgressWebViewClient(binding.progressLetter)
+    binding.webView.webViewClient = ProgressWebViewClient(binding.loadingBar)
     binding.webView.settings.loadsImagesAutomatically = true
     binding.webView.settings.javaScriptEnabled = true
     binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
@@ -54,7 +53,7 @@ class LetterFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    (activity as HomeToolBarListener).setupLetterToolbar()
+    (activity as HomeToolBarListener).showLetterToolbar()
   }
 
 }

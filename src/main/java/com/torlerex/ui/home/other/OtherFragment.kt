@@ -11,9 +11,9 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import com.torlerex.R
 import app.ui.binding.DocumentViewBinding
-import info.InfoViewModel
+import app.info.InfoViewModel
 import javax.inject.Inject
-import listener.HomeToolBarListener
+import app.ui.listeners.HomeToolBarListener
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 
@@ -31,9 +31,9 @@ class OtherFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val view = inflater.inflate(R.layout.fragment_info, container, false)
+    val view = inflater.inflate(R.layout.fragment_other, container, false)
     binding = DocumentViewBinding.bind(view)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
     return view
   }
@@ -85,16 +85,16 @@ class OtherFragment : BaseFragment() {
         openAppOrUrl("com.blog", "http://blog.example/library/")
       }
       navigationTo is NavigationEvent.FinishNavigation -> {
-        navController.navigate(R.id.navigation_about, null, null)
+        getNavController().navigate(R.id.navigation_about, null, null)
       }
       navigationTo is NavigationEvent.HistoryNavigation -> {
-        navController.navigate(R.id.navigation_charte, null, null)
+        getNavController().navigate(R.id.navigation_charte, null, null)
       }
       navigationTo is NavigationEvent.NoOpNavigation -> {
-        navController.navigate(R.id.navigation_cgu, null, null)
+        getNavController().navigate(R.id.navigation_cgu, null, null)
       }
       navigationTo is NavigationEvent.FavoritesNavigation -> {
-        navController.navigate(R.id.navigation_acknowledgments, null, null)
+        getNavController().navigate(R.id.navigation_acknowledgments, null, null)
       }
     }
   }
@@ -131,7 +131,7 @@ class OtherFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    (activity as HomeToolBarListener).setupOtherToolbar()
+    (activity as HomeToolBarListener).showTitleToolbar()
   }
 
 }

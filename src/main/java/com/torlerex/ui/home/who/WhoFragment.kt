@@ -10,9 +10,10 @@ import app.base.BaseFragment
 import com.torlerex.R
 import app.ui.binding.ViewBindingBase
 import javax.inject.Inject
-import listener.HomeToolBarListener
+import app.ui.listeners.HomeToolBarListener
 import app.navigation.ViewModelFactory
-import who.WhoViewModel
+import app.who.WhoViewModel
+import androidx.databinding.DataBindingUtil
 
 class WhoFragment : BaseFragment() {
 
@@ -29,9 +30,8 @@ class WhoFragment : BaseFragment() {
   private val viewModel: WhoViewModel by activityViewModels { viewModelFactory }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val view = inflater.inflate(R.layout.who_binding, container, false)
-    binding = ViewBindingBase.bind(view).apply {
-      viewModel = this@WhoFragment.viewModel
+    val view = inflater.inflate(R.layout.fragment_who, container, false)
+    binding = DataBindingUtil.bind<ViewBindingBase>(view)!!.apply {
       lifecycleOwner = viewLifecycleOwner
     }
 
@@ -48,6 +48,6 @@ class WhoFragment : BaseFragment() {
    */
   override fun onResume() {
     super.onResume()
-    (activity as HomeToolBarListener).refreshToolbar()
+    (activity as HomeToolBarListener).showWhoToolbar()
   }
 }

@@ -1,17 +1,17 @@
 package com.torlerex.ui.shared.view
 
-import colors.ContextColors
-import refine.RefineListener
+import androidx.core.content.ContextCompat
+import app.core.RefineListener
 import handlers.EndActionClickListener
 import handlers.EndLabelClickListener
 import callbacks.SearchSubTitleEndClickListener
 import callbacks.StartActionClickListener
 import app.ui.binding.SearchViewBinding
-import clicks.setThrottledClick
+import app.util.ui.setThrottledClick
+import com.torlerex.R
 import search.SearchEditorActionListener
 import search.SearchLabelClickListener
 import search.SearchTouchListener
-import styleable.ToolbarStyleable
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,7 +26,7 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
     private val fullHeight: Int
     var currentOffSet = 0
 
-    private var toolbarListener: RefineListener? = null
+    internal var toolbarListener: RefineListener? = null
 
     var toolbarBackgroundColor: Int = R.color.colorPrimary
         set(value) {
@@ -217,11 +217,11 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
         binding = SearchViewBinding.inflate(inflater, this, true)
         // These indexes are positions in ToolbarStyleable.attrs. They must follow that array's
         // order, or attributes get read into the wrong properties.
-        val attrsTypedArray = context.obtainStyledAttributes(attrs, ToolbarStyleable.attrs)
+        val attrsTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar)
         // The extended state is applied before the other attributes are read.
         extended = attrsTypedArray.getBoolean(9, true)
         toolbarBackgroundColor = attrsTypedArray.getColor(
-            0, ContextColors.getColor(context, R.color.colorPrimary)
+            0, ContextCompat.getColor(context, R.color.colorPrimary)
         )
         hasStartActionButton = attrsTypedArray.getBoolean(17, false)
         hasStartActionLabel = attrsTypedArray.getBoolean(18, false)

@@ -70,9 +70,11 @@ class PlayerDetailsActivity :
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         observeViewModel(viewModel)
-        // The favorite control is shown only while loadingFlag is true.
-        viewModel.isDocInFav.observe(this, CallbackObserver {
-            binding.favoriteVisibility = if (it) View.VISIBLE else View.GONE
+        // The favourite control offers removal while isDocInFav is true, adding otherwise.
+        viewModel.isDocInFav.observe(this, CallbackObserver { it: Boolean ->
+            binding.bottomNavigation.menu.findItem(R.id.action_favorite).setTitle(
+                if (it) R.string.details_action_unfavorite else R.string.details_action_favorite
+            )
         })
         viewModel.canGoBack.observe(this, Observer<Boolean>(::setupBackAction))
         viewModel.canGoForward.observe(this, Observer<Boolean>(::setupForwardAction))
@@ -82,18 +84,18 @@ class PlayerDetailsActivity :
             binding.loader.visibility = if (visible) View.VISIBLE else View.GONE
         }
         viewModel.downloadRequest.observeData(this) { checkPermission() }
-        viewModel.readyState.observeData(this) { PlayerDetailsHandler(this, 1).invoke(it) }
         // A null tint list keeps the menu icons in their own colors instead of the default tint.
+        binding.bottomNavigation.inflateMenu(R.menu.menu_player_details)
         binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavigationListener(this))
         binding.bottomNavigation.itemIconTintList = null
     }
 
     private fun setupBackAction(back: Boolean) {
-        binding.canGoBack = back
+        binding.bottomNavigation.menu.findItem(R.id.action_mosaic).isVisible = back
     }
 
     private fun setupForwardAction(forward: Boolean) {
-        binding.canGoForward = forward
+        binding.bottomNavigation.menu.findItem(R.id.action_search_in_document).isVisible = forward
     }
 
     override fun onDestroy() {
@@ -273,7 +275,7 @@ class PlayerDetailsActivity :
     // Immersive full screen in landscape with the player at full height; back to the orientation
     // of the is-portrait-only setting with the player at half height.
     private fun onFullScreenChanged(fullScreen: Boolean) {
-        val layoutParams = binding.playerContainer.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.fragmentContainer.layoutParams as ConstraintLayout.LayoutParams
         if (fullScreen) {
             window.decorView.systemUiVisibility = 4102
             supportActionBar?.hide()
@@ -285,7 +287,7 @@ class PlayerDetailsActivity :
             requestedOrientation = if (!resources.getBoolean(R.bool.isPortraitOnly)) ActivityInfo.SCREEN_ORIENTATION_SENSOR else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             layoutParams.matchConstraintPercentHeight = 0.5f
         }
-        binding.playerContainer.layoutParams = layoutParams
+        binding.fragmentContainer.layoutParams = layoutParams
     }
 
     private fun checkPermission() {

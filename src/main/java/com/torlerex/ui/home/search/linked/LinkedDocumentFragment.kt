@@ -16,11 +16,11 @@ import javax.inject.Inject
 import app.search.linked.BackPressCallback
 import app.search.linked.LayoutModeObserver
 import app.search.linked.LinkedDocumentViewModel
-import linked.LinkedDocumentsListAdapter
-import listener.DocumentListener
+import ui.search.document.SearchResultsAdapter
+import app.ui.listeners.DocumentListener
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import util.observeData
+import app.util.ui.observeData
 
 class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
 
@@ -28,9 +28,9 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
   lateinit var viewModelFactory: ViewModelFactory
 
   @Inject
-  lateinit var linkedDocumentsListAdapter: LinkedDocumentsListAdapter
+  lateinit var linkedDocumentsListAdapter: SearchResultsAdapter
 
-  private val viewModel: LinkedDocumentViewModel by viewModels { viewModelFactory }
+  val viewModel: LinkedDocumentViewModel by viewModels { viewModelFactory }
 
   @VisibleForTesting
   lateinit var binding: DocumentBinding
@@ -44,9 +44,9 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
 
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val view = inflater.inflate(R.layout.document_binding, container, false)
+    val view = inflater.inflate(R.layout.fragment_linked_document, container, false)
     binding = DocumentBinding.bind(view)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Without a lifecycle owner the binding would not observe LiveData from the view model, so
     // bound views would not update.
     binding.lifecycleOwner = viewLifecycleOwner
@@ -58,7 +58,7 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
     // The adapter reads from this same fragment-scoped view model, so it must be assigned before
     // list items are bound.
     linkedDocumentsListAdapter.viewModel = viewModel
-    observeData(viewModel.showingTypeState, this, LayoutModeObserver(this))
+    viewModel.showingTypeState.observeData(this) { LayoutModeObserver(this).invoke(it) }
     // The view lifecycle owner is used so the observer is dropped when the view is destroyed, not
     // only when the fragment is, avoiding duplicate observers after the view is recreated.
     viewModel.totalRecords.observe(viewLifecycleOwner, FavoritesActionHandler(7, this))
@@ -67,10 +67,10 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
   override fun onNavigate(navigationTo: NavigationEvent) {
     when (navigationTo) {
       is NavigationEvent.PlayerDetailsActivityNavigation -> {
-        (activity as HomeActivity).navigateTo(NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id))
+        (activity as HomeActivity).navigateFromChild(NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id))
       }
       is NavigationEvent.BackFromLinkedNavigation -> {
-        (activity as HomeActivity).navigateTo(NavigationEvent.BackFromLinkedNavigation(navigationTo.typeOfShowingDocument))
+        (activity as HomeActivity).navigateFromChild(NavigationEvent.BackFromLinkedNavigation(navigationTo.typeOfShowingDocument))
       }
     }
   }
@@ -80,6 +80,6 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
   }
 
   override fun openDocument() {
-    (activity as HomeActivity).navigateTo(NavigationEvent.BackFromLinkedNavigation(viewModel.showingTypeState.value))
+    (activity as HomeActivity).navigateFromChild(NavigationEvent.BackFromLinkedNavigation(viewModel.showingTypeState.value))
   }
 }

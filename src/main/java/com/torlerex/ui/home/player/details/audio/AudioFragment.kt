@@ -24,6 +24,7 @@ import audio.AudioViewModel
 import audio.PlayerPreparer
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.torlerex.global.listener.PlayerSharedListener
+import com.torlerex.BR
 import com.torlerex.R
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
@@ -63,7 +64,7 @@ class AudioFragment : BaseFragment() {
 
         binding = PlayerLayoutBinding.bind(view)
 
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.context.color(R.color.black)

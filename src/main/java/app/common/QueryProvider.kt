@@ -1,4 +1,4 @@
-package contract
+package app.common
 
 /** Gives the current search text, trimmed. */
 interface QueryProvider {

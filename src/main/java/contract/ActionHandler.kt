@@ -1,6 +1,0 @@
-package contract
-
-/** Re-runs the load that failed. */
-interface ActionHandler {
-    fun retry()
-}

@@ -1,0 +1,92 @@
+package com.torlerex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torlerex.R;
+import com.torlerex.TorlerexApplication;
+import com.torlerex.ui.home.HomeActivity;
+import com.torlerex.ui.home.fav.FavFragment;
+import com.torlerex.ui.home.home.HomeFragment;
+import com.torlerex.ui.home.other.OtherFragment;
+import com.torlerex.ui.home.player.PlayerFragment;
+import com.torlerex.ui.home.search.SearchFragment;
+import com.torlerex.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.catalogue.CatalogueServer;
+
+/** The start: launcher (splash) → Home screen with its tab bar, each tab opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartToHomeTest {
+    private CatalogueServer server;
+    private TorlerexApplication app;
+
+    @Before
+    public void pointAppAtStandIn() throws Exception {
+        server = CatalogueServer.start();
+        app = (TorlerexApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Test
+    public void launcherOpensHomeAndEachTabOpensItsScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle();
+        Menu tabs = ((BottomNavigationView) home.findViewById(R.id.bottomNav)).getMenu();
+        NavController controller = Navigation.findNavController(home, R.id.flMainHome);
+        Class<?>[] screens = {HomeFragment.class, SearchFragment.class, PlayerFragment.class, FavFragment.class, OtherFragment.class};
+        assertEquals(screens.length, tabs.size());
+        for (int i = screens.length - 1; i >= 0; i--) {
+            int id = tabs.getItem(i).getItemId();
+            ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(id);
+            settle();
+            assertEquals(id, controller.getCurrentDestination().getId());
+            Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.flMainHome)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            assertTrue(screens[i].getSimpleName() + " expected, got " + shown, screens[i].isInstance(shown) && shown.isResumed());
+        }
+    }
+
+    @Test
+    public void splashHandsOnTheDocumentId() {
+        Intent launch = new Intent(app, SplashActivity.class).putExtra("id_extra_key", "bpt6k000001");
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("bpt6k000001", next.getStringExtra("id_extra_key"));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
