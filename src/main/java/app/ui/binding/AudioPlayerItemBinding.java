@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 
 import com.torlerex.data.model.player.AudioPlayerItem;
 
@@ -25,7 +25,7 @@ import com.torlerex.data.model.player.AudioPlayerItem;
  * Binds one audio row: item drives the icon, colours, header layout and title texts, title drives
  * the subtitle, and a row click sends item.url to the callback.
  */
-public final class AudioPlayerItemBinding extends AudioPlayerBinding implements OnClickListener.Listener {
+public final class AudioPlayerItemBinding extends AudioPlayerBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
     @NonNull
     public final ConstraintLayout layout;
     @Nullable
-    public final OnClickListener mCallback3;
+    public final ClickHandler mCallback3;
     @NonNull
     public final Group group;
     // variables
@@ -67,7 +67,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
         this.subtitleView.setTag(null);
         this.durationView.setTag(null);
         setRootTag(root);
-        mCallback3 = new OnClickListener(this, 1);
+        mCallback3 = new ClickHandler(this, 1);
         synchronized (this) {
             // Bit 0x8 marks the first bind; it installs the click listener and falls within masks
             // 0x9 and 0xc, so every view is set once.

@@ -19,7 +19,7 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
 import java.util.List;
 
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.navigation.LoadStates;
 import androidx.paging.PagedList;
 import app.search.SearchViewModel;
@@ -29,16 +29,16 @@ import app.search.SearchViewModel;
  * input whose change forces part of D() to re-run, and higher bits carry intermediate results
  * within a single pass.
  */
-public final class DocumentBrowserBinding extends ProgressButtonsBinding implements OnClickListener.Listener {
+public final class DocumentBrowserBinding extends ProgressButtonsBinding implements ClickHandler.Listener {
     /**
      * Starts at -1 so every bit is set until the constructor narrows it to the initial full-rebind
      * mask.
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener clickCallbackFour;
-    public final OnClickListener clickCallbackOne;
-    public final OnClickListener clickCallbackTwo;
-    public final OnClickListener clickCallbackThree;
+    public final ClickHandler clickCallbackFour;
+    public final ClickHandler clickCallbackOne;
+    public final ClickHandler clickCallbackTwo;
+    public final ClickHandler clickCallbackThree;
 
     public DocumentBrowserBinding(final DataBindingComponent component, final View root) {
         // The layout holds 13 tagged views. The indexes below must match their order in the
@@ -69,10 +69,10 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         setRootTag(root);
         // The id passed to each handler is the value onClick switches on. For example, the handler
         // built with 4 runs a search request.
-        clickCallbackFour = new OnClickListener(this, 4);
-        clickCallbackOne = new OnClickListener(this, 1);
-        clickCallbackTwo = new OnClickListener(this, 2);
-        clickCallbackThree = new OnClickListener(this, 3);
+        clickCallbackFour = new ClickHandler(this, 4);
+        clickCallbackOne = new ClickHandler(this, 1);
+        clickCallbackTwo = new ClickHandler(this, 2);
+        clickCallbackThree = new ClickHandler(this, 3);
         // 0x2000 is the initial-bind bit, which also sets the click listeners. Every other section
         // runs because it checks the 0x3xxx mask, which includes this bit.
         synchronized (this) {

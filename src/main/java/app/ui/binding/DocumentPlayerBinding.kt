@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager
 import com.torlerex.data.model.player.CachedDocument
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.torlerex.BR
-import com.torlerex.generated.callback.OnClickListener
+import callback.ClickHandler
 import app.player.fetchDocument
 import app.player.PlayerViewModel
 import app.navigation.FetchState
@@ -48,13 +48,13 @@ class DocumentPlayerBinding private constructor(
     os[8] as AppCompatTextView,
     os[10] as AppCompatTextView,
     os[7] as AppCompatTextView
-), OnClickListener.Listener {
+), ClickHandler.Listener {
 
     // Bits 0x1..0x100 mark changed LiveData fields, 0x200 and 0x400 the variables,
     // 0x800 the first binding; higher bits are set while evaluating expressions.
     var dirtyFlags: Long = -1
-    val prevClickListener: OnClickListener
-    val nextClickListener: OnClickListener
+    val prevClickListener: ClickHandler
+    val nextClickListener: ClickHandler
 
     constructor(
         component: DataBindingComponent, view: View
@@ -84,8 +84,8 @@ class DocumentPlayerBinding private constructor(
         setRootTag(view)
         // Id 2 is the retry-or-dismiss path and id 1 selects the current document; see the click
         // handler.
-        prevClickListener = OnClickListener(this, 2)
-        nextClickListener = OnClickListener(this, 1)
+        prevClickListener = ClickHandler(this, 2)
+        nextClickListener = ClickHandler(this, 1)
         synchronized(this) {
             dirtyFlags = 0x800L
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.navigation.LoadStates;
 import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
@@ -26,15 +26,15 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
  * stand for one observed value, 0x100 for a new view model and 0x200 for the first pass. Every
  * value mask also carries 0x300, so a new view model or the first pass rebinds all of them.
  */
-public final class DocumentViewBindingImpl extends DocumentBinding implements OnClickListener.Listener {
+public final class DocumentViewBindingImpl extends DocumentBinding implements ClickHandler.Listener {
 
     /**
      * Each handler carries the id that onClick switches on: 1 zoom in, 2 next, 3 zoom out, 4 back.
      */
-    public final OnClickListener callbackOne;
-    public final OnClickListener callbackFour;
-    public final OnClickListener callbackTwo;
-    public final OnClickListener callbackThree;
+    public final ClickHandler callbackOne;
+    public final ClickHandler callbackFour;
+    public final ClickHandler callbackTwo;
+    public final ClickHandler callbackThree;
 
     public long dirtyFlags = -1L;
 
@@ -73,10 +73,10 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements On
         // The click handlers are created after the views are tagged and before the first pass,
         // which reads them under the 0x200 bit.
         setRootTag(root);
-        this.callbackOne = new OnClickListener(this, 1);
-        this.callbackFour = new OnClickListener(this, 4);
-        this.callbackTwo = new OnClickListener(this, 2);
-        this.callbackThree = new OnClickListener(this, 3);
+        this.callbackOne = new ClickHandler(this, 1);
+        this.callbackFour = new ClickHandler(this, 4);
+        this.callbackTwo = new ClickHandler(this, 2);
+        this.callbackThree = new ClickHandler(this, 3);
 
         // Only the initial flag is set, so the first pass binds the click handlers and every observed value.
         synchronized (this) {

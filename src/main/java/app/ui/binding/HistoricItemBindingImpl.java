@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torlerex.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.HistoricClickListener;
 import app.util.ui.BindingAdapters;
 
@@ -17,13 +17,13 @@ import app.util.ui.BindingAdapters;
  * Binds one history entry: a label from the search type, the searched word, and a row click that
  * reports the entry to the listener.
  */
-public final class HistoricItemBindingImpl extends HistoricItemBinding implements OnClickListener.Listener {
+public final class HistoricItemBindingImpl extends HistoricItemBinding implements ClickHandler.Listener {
 
     public long dirtyFlags = -1L;
     public static final android.util.SparseIntArray sViewIds;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final OnClickListener mCallback17;
+    public final ClickHandler mCallback17;
 
     static {
         sViewIds = new android.util.SparseIntArray();
@@ -130,7 +130,7 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
         this.dateView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new OnClickListener(this, 1);
+        mCallback17 = new ClickHandler(this, 1);
         synchronized(this) {
             // The initial -1 is replaced by the click bit alone, so text is bound only after
             // setHistoric runs.

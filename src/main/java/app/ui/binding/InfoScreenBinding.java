@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.info.InfoViewModel;
 import app.navigation.NavigationEvent;
 import app.util.ui.BindingAdapters;
@@ -22,34 +22,34 @@ import com.torlerex.TorlerexApplication;
  * nine labels and turns each click into a navigation event on the view model. Nothing here reads
  * view model fields, so only the listener wiring depends on dirty flags.
  */
-public final class InfoScreenBinding extends DocumentViewBinding implements OnClickListener.Listener {
+public final class InfoScreenBinding extends DocumentViewBinding implements ClickHandler.Listener {
     public static final SparseIntArray sViewsWithIds;
-    public final OnClickListener callback1;
-    public final OnClickListener callback10;
-    public final OnClickListener callback11;
-    public final OnClickListener callback12;
-    public final OnClickListener callback13;
-    public final OnClickListener callback14;
-    public final OnClickListener callback15;
-    public final OnClickListener callback16;
-    public final OnClickListener callback17;
-    public final OnClickListener callback18;
-    public final OnClickListener callback19;
-    public final OnClickListener callback2;
-    public final OnClickListener callback20;
-    public final OnClickListener callback21;
-    public final OnClickListener callback22;
-    public final OnClickListener callback3;
-    public final OnClickListener callback4;
-    public final OnClickListener callback5;
-    public final OnClickListener callback6;
-    public final OnClickListener callback7;
-    public final OnClickListener callback8;
+    public final ClickHandler callback1;
+    public final ClickHandler callback10;
+    public final ClickHandler callback11;
+    public final ClickHandler callback12;
+    public final ClickHandler callback13;
+    public final ClickHandler callback14;
+    public final ClickHandler callback15;
+    public final ClickHandler callback16;
+    public final ClickHandler callback17;
+    public final ClickHandler callback18;
+    public final ClickHandler callback19;
+    public final ClickHandler callback2;
+    public final ClickHandler callback20;
+    public final ClickHandler callback21;
+    public final ClickHandler callback22;
+    public final ClickHandler callback3;
+    public final ClickHandler callback4;
+    public final ClickHandler callback5;
+    public final ClickHandler callback6;
+    public final ClickHandler callback7;
+    public final ClickHandler callback8;
     /**
      * One handler per clickable view; the number passed at construction is the id that onClick
      * switches on, so the field name, that id and the case label must stay in step.
      */
-    public final OnClickListener callback9;
+    public final ClickHandler callback9;
     // Bit 1: view model changed; bit 2: click listeners still need binding.
     public long dirtyFlags = -1L;
 
@@ -125,28 +125,28 @@ public final class InfoScreenBinding extends DocumentViewBinding implements OnCl
         // Q(view) runs before the handlers are created, so all 22 handler fields must be assigned
         // before M() schedules the first bind.
         setRootTag(view);
-        this.callback8 = new OnClickListener(this, 8);
-        this.callback16 = new OnClickListener(this, 16);
-        this.callback4 = new OnClickListener(this, 4);
-        this.callback11 = new OnClickListener(this, 11);
-        this.callback19 = new OnClickListener(this, 19);
-        this.callback5 = new OnClickListener(this, 5);
-        this.callback17 = new OnClickListener(this, 17);
-        this.callback12 = new OnClickListener(this, 12);
-        this.callback20 = new OnClickListener(this, 20);
-        this.callback18 = new OnClickListener(this, 18);
-        this.callback6 = new OnClickListener(this, 6);
-        this.callback14 = new OnClickListener(this, 14);
-        this.callback1 = new OnClickListener(this, 1);
-        this.callback13 = new OnClickListener(this, 13);
-        this.callback21 = new OnClickListener(this, 21);
-        this.callback9 = new OnClickListener(this, 9);
-        this.callback7 = new OnClickListener(this, 7);
-        this.callback3 = new OnClickListener(this, 3);
-        this.callback15 = new OnClickListener(this, 15);
-        this.callback2 = new OnClickListener(this, 2);
-        this.callback10 = new OnClickListener(this, 10);
-        this.callback22 = new OnClickListener(this, 22);
+        this.callback8 = new ClickHandler(this, 8);
+        this.callback16 = new ClickHandler(this, 16);
+        this.callback4 = new ClickHandler(this, 4);
+        this.callback11 = new ClickHandler(this, 11);
+        this.callback19 = new ClickHandler(this, 19);
+        this.callback5 = new ClickHandler(this, 5);
+        this.callback17 = new ClickHandler(this, 17);
+        this.callback12 = new ClickHandler(this, 12);
+        this.callback20 = new ClickHandler(this, 20);
+        this.callback18 = new ClickHandler(this, 18);
+        this.callback6 = new ClickHandler(this, 6);
+        this.callback14 = new ClickHandler(this, 14);
+        this.callback1 = new ClickHandler(this, 1);
+        this.callback13 = new ClickHandler(this, 13);
+        this.callback21 = new ClickHandler(this, 21);
+        this.callback9 = new ClickHandler(this, 9);
+        this.callback7 = new ClickHandler(this, 7);
+        this.callback3 = new ClickHandler(this, 3);
+        this.callback15 = new ClickHandler(this, 15);
+        this.callback2 = new ClickHandler(this, 2);
+        this.callback10 = new ClickHandler(this, 10);
+        this.callback22 = new ClickHandler(this, 22);
         synchronized (this) {
             // This replaces the initial -1 with only the listener bit; bit 1 stays clear until
             // setViewModel is called.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.ui.month.DocumentViewModel;
 import app.ui.month.MonthsLoadingCoroutine;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -26,11 +26,11 @@ import java.util.List;
  * emptyText follow the LiveData ids, 0x10 marks a new view model and 0x20 is set only by the
  * constructor.
  */
-public final class ListScreenBindingImpl extends ListScreenBinding implements OnClickListener.Listener {
+public final class ListScreenBindingImpl extends ListScreenBinding implements ClickHandler.Listener {
 
     // bit flags of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
-    public final OnClickListener mCallback;
+    public final ClickHandler mCallback;
 
     public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
@@ -50,7 +50,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding implements On
         this.mEmptyText.setTag(null);
         this.mToolbar.setTag(null);
         setRootTag(root);
-        this.mCallback = new OnClickListener(this, 1);
+        this.mCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // 32 (0x20) appears in every mask, so the first pass applies everything; it is also
             // the only bit that attaches the retry click listener.

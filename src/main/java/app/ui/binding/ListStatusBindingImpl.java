@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import coroutine.CoroutineExtensionsKt;
 import favorites.FavoritesViewModel;
 import favorites.LoadRefineTask;
@@ -28,9 +28,9 @@ import java.util.List;
  * Observes five LiveData fields of the view model; bits 0x1 to 0x10 mark each one, 0x20 the view
  * model and 0x40 the initial bind.
  */
-public final class ListStatusBindingImpl extends ListStatusBinding implements OnClickListener.Listener {
+public final class ListStatusBindingImpl extends ListStatusBinding implements ClickHandler.Listener {
 
-    public final OnClickListener mCallback11;
+    public final ClickHandler mCallback11;
     public long mDirtyFlags;
 
     public ListStatusBindingImpl(final DataBindingComponent bindingComponent, final View root) {
@@ -54,7 +54,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements On
         this.listView.setTag(null);
         this.retryButton.setTag(null);
         this.setRootTag(root);
-        this.mCallback11 = new OnClickListener(this, 1);
+        this.mCallback11 = new ClickHandler(this, 1);
         synchronized (this) {
             // 0x40 is the initial bind; together with the 0x7F mask it makes every section run
             // once.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.DayActionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
@@ -21,12 +21,12 @@ import com.torlerex.data.model.periodic.Day;
  * Binds a Day to one text view and forwards root clicks to the listener. Dirty bits: 1 listener, 2
  * day, 4 initial full bind.
  */
-public final class PeriodicDayBinding extends DayItemBinding implements OnClickListener.Listener {
+public final class PeriodicDayBinding extends DayItemBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray viewIdMap;
 
     public final ConstraintLayout root;
-    public final OnClickListener clickCallback;
+    public final ClickHandler clickCallback;
 
     /**
      * Starts as all bits set; the constructor narrows it to the initial-bind bit before the first
@@ -52,7 +52,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements OnClickL
         this.root.setTag(null);
         this.dayText.setTag(null);
         setRootTag(root);
-        clickCallback = new OnClickListener(this, 1);
+        clickCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // Only the initial-bind bit is set, so the first pass runs every branch tied to bit 4.
             dirtyFlags = 4L;

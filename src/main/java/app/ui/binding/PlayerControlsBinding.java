@@ -22,19 +22,19 @@ import app.navigation.FetchState;
 import app.navigation.NavigationEvent;
 import app.player.details.FetchDocumentCoroutine;
 import app.player.details.PlayerViewModel;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.util.ui.BindingAdapters;
 
-public final class PlayerControlsBinding extends MainNavigationBinding implements OnClickListener.Listener {
+public final class PlayerControlsBinding extends MainNavigationBinding implements ClickHandler.Listener {
 
     /**
      * Bit set of bindings that still need a pass; starts at -1 so every bit is set until the
      * constructor narrows it.
      */
     public long dirtyFlags = -1L;
-    public final OnClickListener retryCallback;
-    public final OnClickListener refreshCallback;
-    public final OnClickListener playPauseCallback;
+    public final ClickHandler retryCallback;
+    public final ClickHandler refreshCallback;
+    public final ClickHandler playPauseCallback;
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, null));
@@ -60,9 +60,9 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
         setRootTag(root);
         // The ids 1, 2 and 3 given to the handlers are what handleClick switches on, so they must
         // stay in step with it.
-        this.retryCallback = new OnClickListener(this, 3);
-        this.refreshCallback = new OnClickListener(this, 2);
-        this.playPauseCallback = new OnClickListener(this, 1);
+        this.retryCallback = new ClickHandler(this, 3);
+        this.refreshCallback = new ClickHandler(this, 2);
+        this.playPauseCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // Bit 4096 alone marks the first pass, which installs the click listeners; the mask
             // 6144 (4096 | 2048) in each branch also makes every value refresh on that pass or
@@ -389,7 +389,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
         return false;
     }
 
-    @Override // app.ui.callback.OnClickListener.Listener
+    @Override // app.ui.callback.ClickHandler.Listener
     public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         if (i != 1) {
             if (i != 2) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import com.torlerex.data.model.player.PlayerSearchResultItem;
 import app.common.DayActionListener;
 
@@ -20,10 +20,10 @@ import app.common.DayActionListener;
  * Data binding for one player search result row; tapping the row reports the result's page id to
  * the callback.
  */
-public final class PlayerSearchResultBinding extends SearchResultBinding implements OnClickListener.Listener {
+public final class PlayerSearchResultBinding extends SearchResultBinding implements ClickHandler.Listener {
 
     public static final SparseIntArray sViewIds;
-    public final OnClickListener clickHandler;
+    public final ClickHandler clickHandler;
     public final ConstraintLayout mboundView0;
     /**
      * Starts with every bit set; the constructor narrows it to 16 before the first rebind.
@@ -54,7 +54,7 @@ public final class PlayerSearchResultBinding extends SearchResultBinding impleme
         setRootTag(root);
         // Click id 1 is passed to onClick as index; only one clickable view exists, so it is
         // ignored there.
-        this.clickHandler = new OnClickListener(this, 1);
+        this.clickHandler = new ClickHandler(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }

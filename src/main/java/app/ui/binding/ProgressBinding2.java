@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.ActionHandler;
 import app.base.ActionListener;
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 
 import com.torlerex.ui.shared.view.CustomProgressBar;
 
@@ -20,10 +20,10 @@ import com.torlerex.ui.shared.view.CustomProgressBar;
  * Binds the progress layout: the progress bar follows the loading flag, the message view follows
  * the error flag, and a click on the message view triggers the listener.
  */
-public final class ProgressBinding2 extends ProgressBinding implements OnClickListener.Listener {
+public final class ProgressBinding2 extends ProgressBinding implements ClickHandler.Listener {
 
     @Nullable
-    public final OnClickListener mCallback2;
+    public final ClickHandler mCallback2;
     /**
      * Bits 0x1 listener, 0x2 error and 0x4 loading mark changed variables, 0x8 marks the first
      * bind, and higher bits only record which branch was taken.
@@ -47,7 +47,7 @@ public final class ProgressBinding2 extends ProgressBinding implements OnClickLi
         this.progressBar.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
-        mCallback2 = new OnClickListener(this, 1);
+        mCallback2 = new ClickHandler(this, 1);
         synchronized (this) {
             // Only the 0x8 bit remains, so the first executeBindings runs every block keyed on it,
             // including installing the click listener exactly once.

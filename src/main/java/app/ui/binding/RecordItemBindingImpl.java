@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.RecordActionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
@@ -24,16 +24,16 @@ import com.torlerex.data.model.search.Record;
  * Binds one record row. The values come from setters rather than from LiveData, so K() never marks
  * anything dirty and every update has to go through a setter.
  */
-public final class RecordItemBindingImpl extends SearchRecordItemBinding implements OnClickListener.Listener {
+public final class RecordItemBindingImpl extends SearchRecordItemBinding implements ClickHandler.Listener {
 
     // bit flags of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mRoot;
-    public final OnClickListener mItemClickCallback;
+    public final ClickHandler mItemClickCallback;
     /**
-     * The ids 1 and 2 passed to OnClickListener are the sourceId values that onClick switches on.
+     * The ids 1 and 2 passed to ClickHandler are the sourceId values that onClick switches on.
      */
-    public final OnClickListener mActionCallback;
+    public final ClickHandler mActionCallback;
 
     public RecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A null index map means only the views in slots 0 to 6 are looked up.
@@ -55,8 +55,8 @@ public final class RecordItemBindingImpl extends SearchRecordItemBinding impleme
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        this.mItemClickCallback = new OnClickListener(this, 1);
-        this.mActionCallback = new OnClickListener(this, 2);
+        this.mItemClickCallback = new ClickHandler(this, 1);
+        this.mActionCallback = new ClickHandler(this, 2);
         synchronized (this) {
             // 512 (0x200) is set only here. It is part of every mask, so the first pass applies
             // all bindings, and it alone attaches the click listeners.

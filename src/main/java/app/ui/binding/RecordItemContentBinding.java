@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.ActionListener;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.RecordActionListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ui.BindingAdapters;
@@ -25,11 +25,11 @@ import com.torlerex.data.model.search.Record;
  * Dirty bits: 1 placeholder, 2 visible, 4 icon, 8 title, 16 record, 32 request manager, 64
  * listener, 128 styled text, 256 subtitle, 512 initial full bind.
  */
-public final class RecordItemContentBinding extends RecordItemBinding implements OnClickListener.Listener {
+public final class RecordItemContentBinding extends RecordItemBinding implements ClickHandler.Listener {
 
     public final ConstraintLayout root;
-    public final OnClickListener actionClickCallback;
-    public final OnClickListener recordClickCallback;
+    public final ClickHandler actionClickCallback;
+    public final ClickHandler recordClickCallback;
 
     public long dirtyFlags = -1L;
 
@@ -48,8 +48,8 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
         this.highlightView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        actionClickCallback = new OnClickListener(this, 2);
-        recordClickCallback = new OnClickListener(this, 1);
+        actionClickCallback = new ClickHandler(this, 2);
+        recordClickCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // Only bit 512 is set, and every update mask includes it, so the first pass refreshes
             // every view.
@@ -228,7 +228,7 @@ public final class RecordItemContentBinding extends RecordItemBinding implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Source ids match the OnClickListener ids from the constructor: 2 is the action button, 1 is
+        // Source ids match the ClickHandler ids from the constructor: 2 is the action button, 1 is
         // the whole row.
         switch (sourceId) {
             case 2: {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.DayActionListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ui.BindingAdapters;
@@ -20,10 +20,10 @@ import com.torlerex.data.model.refine.RefineInfoTypeItem;
 /**
  * Binds a refine type item; the icon drawable is fixed and only its visibility follows the item.
  */
-public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding implements OnClickListener.Listener {
+public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding implements ClickHandler.Listener {
 
     public final ConstraintLayout mboundView0;
-    public final OnClickListener mCallback1;
+    public final ClickHandler mCallback1;
     public long mDirtyFlags;
 
     public RefineInfoTypeBindingImpl(final DataBindingComponent bindingComponent, final View root) {
@@ -43,7 +43,7 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import com.torlerex.generated.callback.OnRefreshListener;
 import app.home.HomeViewModel;
 import app.navigation.RefreshState;
@@ -31,7 +31,7 @@ import java.util.List;
  * visibility and the swipe-refresh state, and the reset button and pull-to-refresh route back into
  * the view model.
  */
-public final class ResultsBinding extends RefreshListBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
+public final class ResultsBinding extends RefreshListBinding implements ClickHandler.Listener, OnRefreshListener.Listener {
   /**
    * Maps a view id to its slot in the bindings array; only slot 13 is an id-only view with no
    * binding expression.
@@ -41,7 +41,7 @@ public final class ResultsBinding extends RefreshListBinding implements OnClickL
     sViewsWithIds.put(2131362334, 13);
   }
   public final OnRefreshListener mCallback41;
-  public final OnClickListener mCallback42;
+  public final ClickHandler mCallback42;
   // dirty flag: bits 0x1..0x800 mark the observed view model fields, 0x1000 the view model, 0x2000 the first bind
   public long mDirtyFlags = -1L;
   
@@ -85,7 +85,7 @@ public final class ResultsBinding extends RefreshListBinding implements OnClickL
     // binding to the root view.
     setRootTag(root);
     mCallback41 = new OnRefreshListener(this, 1);
-    mCallback42 = new OnClickListener(this, 2);
+    mCallback42 = new ClickHandler(this, 2);
     synchronized(this) {
       // Only the first-bind bit is set, so the first D() also wires the click and refresh
       // listeners; this replaces the -1 from the field initializer.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.DayActionListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ui.BindingAdapters;
@@ -21,10 +21,10 @@ import com.torlerex.data.model.ItemSearchRefine;
 /**
  * Binds a search refine item to an icon, two texts and a click on the root layout.
  */
-public final class SearchRefineBindingImpl extends SearchRefineItemBinding implements OnClickListener.Listener {
+public final class SearchRefineBindingImpl extends SearchRefineItemBinding implements ClickHandler.Listener {
 
     public final ConstraintLayout mboundView0;
-    public final OnClickListener mCallback1;
+    public final ClickHandler mCallback1;
     public long mDirtyFlags;
 
     public SearchRefineBindingImpl(final DataBindingComponent bindingComponent, final View root) {
@@ -46,7 +46,7 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
         this.titleView.setTag(null);
         this.countView.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         synchronized (this) {
             // Bit 4 forces the one-time click listener binding and, with 0x5, the item bindings.
             this.mDirtyFlags = 4L;

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torlerex.data.model.search.Record;
 
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
 
 /**
  * Binds a record thumbnail and title, and forwards clicks on the root layout to the listener.
  */
-public final class ThumbnailItemBinding extends ThumbnailBinding2 implements OnClickListener.Listener {
+public final class ThumbnailItemBinding extends ThumbnailBinding2 implements ClickHandler.Listener {
 
     /**
      * Every bit set until the constructor narrows it to the first-pass bit 64.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public final OnClickListener clickCallback;
+    public final ClickHandler clickCallback;
 
     public ThumbnailItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -41,7 +41,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements OnC
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // Bit 64 appears in every mask below, so the first pass loads the image, sets the
             // title and attaches the click listener.
@@ -154,7 +154,7 @@ public final class ThumbnailItemBinding extends ThumbnailBinding2 implements OnC
         requestRebind();
     }
 
-    @Override // app.ui.callback.OnClickListener.Listener
+    @Override // app.ui.callback.ClickHandler.Listener
     public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         // The record is read at click time, so the latest value set is what is passed; a null
         // listener ignores the click.

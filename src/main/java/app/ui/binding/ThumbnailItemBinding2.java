@@ -15,18 +15,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.DayActionListener;
 import app.util.ui.BindingAdapters;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a thumbnail tile: the image loads from primaryText, icon and the Glide request, the badge
  * and text colour follow selected, and a click sends secondaryText to the callback.
  */
-public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements OnClickListener.Listener {
+public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements ClickHandler.Listener {
 
     @NonNull
     public final ConstraintLayout layout;
     @Nullable
-    public final OnClickListener mCallback1;
+    public final ClickHandler mCallback1;
     public long mDirtyFlags;
 
     public ThumbnailItemBinding2(@Nullable DataBindingComponent bindingComponent,
@@ -48,7 +48,7 @@ public final class ThumbnailItemBinding2 extends ThumbnailBinding3 implements On
         this.textView.setTag(null);
         this.badgeView.setTag(null);
         setRootTag(root);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         synchronized (this) {
             // Here the first-bind bit is 0x40, because six variables use bits 0x1 to 0x20.
             mDirtyFlags = 0x40L;

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.common.ImagePresenter;
 import app.util.ui.BindingAdapters;
 
-public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnClickListener.Listener {
+public final class ThumbnailTitleBinding extends ThumbnailBinding implements ClickHandler.Listener {
 
     /**
      * Starts with every bit set; the constructor narrows it to 64, the first-pass bit.
@@ -23,7 +23,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnC
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView titleText;
-    public final OnClickListener clickCallback;
+    public final ClickHandler clickCallback;
 
     public ThumbnailTitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -38,7 +38,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnC
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
         setRootTag(root);
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickHandler(this, 1);
         synchronized (this) {
             // Bit 64 is in both masks used below, so the first pass loads the image, sets the
             // title and installs the click listener.
@@ -151,7 +151,7 @@ public final class ThumbnailTitleBinding extends ThumbnailBinding implements OnC
         requestRebind();
     }
 
-    @Override // app.ui.callback.OnClickListener.Listener
+    @Override // app.ui.callback.ClickHandler.Listener
     public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         // A null presenter makes the click a no-op; a null value is still passed through when a
         // presenter is set.

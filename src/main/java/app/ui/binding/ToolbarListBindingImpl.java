@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.torlerex.generated.callback.OnClickListener;
+import callback.ClickHandler;
 import app.util.ui.BindingAdapters;
 import search.ListViewModel;
 
@@ -18,12 +18,12 @@ import search.ListViewModel;
  * Binds a ListViewModel's four LiveData values to the toolbar list views and forwards button
  * clicks back to the view model.
  */
-public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements OnClickListener.Listener {
+public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements ClickHandler.Listener {
 
     // dirty flag bits: 0x1 progress, 0x2 items, 0x4 loading, 0x8 title, 0x10 view model, 0x20 click listener
     public long dirtyFlags = -1L;
 
-    public final OnClickListener mCallback20;
+    public final ClickHandler mCallback20;
 
     @Override
     public final void executeBindings() {
@@ -246,7 +246,7 @@ public final class ToolbarListBindingImpl extends ToolbarListBinding2 implements
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback20 = new OnClickListener(this, 1);
+        mCallback20 = new ClickHandler(this, 1);
         synchronized(this) {
             // This replaces the initial -1 with just the click bit, so the first pass attaches the
             // click handler while the LiveData are bound only after a view model is set.

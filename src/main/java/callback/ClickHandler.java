@@ -1,11 +1,11 @@
-package com.torlerex.generated.callback;
+package callback;
 
 /** Data-binding click callback: hands a click on to its binding with the callback's source id. */
-public final class OnClickListener implements android.view.View.OnClickListener {
+public final class ClickHandler implements android.view.View.OnClickListener {
     final Listener mListener;
     final int mSourceId;
 
-    public OnClickListener(Listener listener, int sourceId) {
+    public ClickHandler(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
