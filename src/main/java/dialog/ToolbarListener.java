@@ -1,13 +1,13 @@
 package dialog;
 
-import listeners.DayActionListener;
-import listeners.RefineListener;
+import app.common.DayActionListener;
+import app.core.RefineListener;
 
 import app.util.ui.ExtensionsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -45,7 +45,7 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
     public ToolbarListener(FragmentActivity activity, String title, ArrayList categoriesItemList, ViewCallback viewCallback, FavActionDispatcher onItemClickedAction) {
         super(activity, 0);
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(new int[]{2130968904});
-        this.A = attributes.getBoolean(0, false);
+        // BottomSheetDialog's own constructor keeps this flag (edge-to-edge) in its private field.
         this.categories = categoriesItemList;
         this.selectionCallback = viewCallback;
         this.itemClickAction = onItemClickedAction;
@@ -53,12 +53,12 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
         this.adapter = new SearchResultsAdapter();
         // The sheet can be closed only in code, not by back press or touching outside.
         setCancelable(false);
-        // The adapter reports item clicks back to onItemSelected.
+        // The adapter reports item clicks back to onDocumentClicked.
         this.adapter.listener = this;
         scrollListBinding.setTitle(title);
         scrollListBinding.setCallback(this);
         scrollListBinding.setItems(categoriesItemList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
         RecyclerView recyclerView = scrollListBinding.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(this.adapter);
@@ -69,18 +69,13 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
         if (window != null) {
             window.setWindowAnimations(-1);
         }
-        scrollListBinding.E();
-        setContentView(scrollListBinding.r);
-        if (this.s == null) {
-            n();
-        }
-        this.s.B(3);
-        if (this.s == null) {
-            n();
-        }
+        scrollListBinding.executePendingBindings();
+        setContentView(scrollListBinding.getRoot());
+        // getBehavior() builds the sheet's container and behavior on first use.
+        getBehavior().setState(3);
         // Uses the full physical screen height from the system resources, not the activity's
         // window size.
-        this.s.A(Resources.getSystem().getDisplayMetrics().heightPixels);
+        getBehavior().setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
         NestedScrollView nestedScrollView = scrollListBinding.scrollView;
         // The scroll area fills the screen minus a fixed dimension. For example, 2000 px minus 150
         // px gives 1850 px.
@@ -89,27 +84,27 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
     }
 
     @Override // listeners.DayActionListener
-    public final void onEmpty() {
+    public final void onSaveClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override // listeners.DayActionListener
-    public final void onLoadFailed(String str) {
+    public final void onQueryChanged(String str) {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override // listeners.DayActionListener
-    public final void onMessage(String str) {
+    public final void onTextSubmitted(String str) {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override // listeners.DayActionListener
-    public final void onNetworkError() {
+    public final void onRetryClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 
     @Override // listeners.RefineListener
-    public final void onItemSelected(Object obj) {
+    public final void onDocumentClicked(Object obj) {
         ItemSearchRefine refine = (ItemSearchRefine) obj;
         // Dispatch happens before the list is updated.
         this.itemClickAction.dispatch(refine);
@@ -117,7 +112,7 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
         // If refine is not in categories, indexOf returns -1 and the get calls below throw
         // IndexOutOfBoundsException.
         int index = arrayList.indexOf(refine);
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // Clears the selection flags on every item, so only the chosen one ends up selected.
         for (ItemSearchRefine itemSearchRefine : (ArrayList<ItemSearchRefine>) arrayList) {
             itemSearchRefine.isSelectable = false;
@@ -137,7 +132,13 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
     }
 
     @Override // listeners.DayActionListener
-    public final void onRetry() {
+    public final void onDoneClicked() {
+        ExtensionsKt.logSimpleName(this);
+    }
+
+    // The sheet's toolbar buttons only log, as the others above do.
+    @Override
+    public final void onCancelClicked() {
         ExtensionsKt.logSimpleName(this);
     }
 }

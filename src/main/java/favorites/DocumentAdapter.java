@@ -69,7 +69,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // after they are rebound (for example via notifyDataSetChanged).
         boolean selectionMode = this.favoritesMode;
         Drawable drawable;
-        String docType = document.getDocType();
+        String docType = document.docType;
         PlayerItemBinding playerItemBinding = documentViewHolder.binding;
         // Known document types get a localized title, any other type falls back to its capitalized name.
         titleBlock:
@@ -106,7 +106,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Reached only for a null or unlisted type; a null type ends with a null title, and
             // "livre" would become "Livre" under the default locale.
-            String typeText = document.getDocType();
+            String typeText = document.docType;
             if (typeText != null) {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -124,7 +124,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The placeholder is set on every bind because view holders are reused and would otherwise
         // keep the previous row's value.
         playerItemBinding.setPlaceholder(AppCompatResources.getDrawable(root.getContext(), R.drawable.cover_default));
-        String thumbnailType = document.getDocType();
+        String thumbnailType = document.docType;
         // A null or empty type is checked first because a switch on a null String throws
         // NullPointerException.
         if (thumbnailType == null || thumbnailType.length() == 0) {

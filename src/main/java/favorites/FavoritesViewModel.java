@@ -63,6 +63,6 @@ public final class FavoritesViewModel extends ActionListener implements DayActio
         Document document = (Document) obj;
         Intrinsics.checkNotNullParameter(document, "document");
         // Only the document id is forwarded; the remaining arguments are passed as null.
-        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(document.getId(), null, null, null, 30));
+        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(document.id, null, null, null, 30));
     }
 }

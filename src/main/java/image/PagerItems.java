@@ -56,7 +56,7 @@ public final class PagerItems extends ActionListener implements MapListener {
 
   @Override
   public void onNavigate() {
-    navigate(NavigationEvent.ReloadNavigation.INSTANCE);
+    navigateTo(NavigationEvent.ReloadNavigation.INSTANCE);
   }
 
   @Override

@@ -27,6 +27,7 @@ class RefineViewModel constructor(
     application: Application,
     schedulerProvider: AppRepository,
     private val documentRepository: DocumentRepository,
+    @JvmField
     val refine: Refine,
     shouldLoad: Boolean,
 ) : ActionListener(application, schedulerProvider), RefineListener {
@@ -43,20 +44,29 @@ class RefineViewModel constructor(
      * Loading is true only while the state is FetchingState; the done and error states both clear
      * it.
      */
+    @JvmField
     val isLoading: LiveData<Boolean> =
         stateLive.map { it == FetchState.FetchingState.instance }
+    @JvmField
     val sessionLive = MutableLiveData(refine.searchedCategory)
     // The checked sort radio button: the six radio ids follow the order of RefineSortOrder.
+    @JvmField
     val resultCountLive = MutableLiveData(2131362286 + refine.typeOfSort.ordinal)
+    @JvmField
     val typeFilterLive = MutableLiveData(refine.searchedTypeDoc)
+    @JvmField
     val creatorFilterLive = MutableLiveData(refine.searchedAuthor)
+    @JvmField
     val centuryFilterLive = MutableLiveData(refine.searchedDateEdition)
+    @JvmField
     val languageFilterLive = MutableLiveData(refine.searchedLanguage)
+    @JvmField
     val sdeweyFilterLive = MutableLiveData(refine.searchedTopic)
     /**
      * The text is empty for every state except an error, so hasStatusText is true only after a
      * failed load.
      */
+    @JvmField
     val statusText: LiveData<String> = stateLive.map { state ->
         when (state) {
             is FetchState.FetchErrorState -> if (state.throwable is NetworkError.NoConnection) application.getString(2131951765) else application.getString(
@@ -65,6 +75,7 @@ class RefineViewModel constructor(
             else -> ""
         }
     }
+    @JvmField
     val hasStatusText: LiveData<Boolean> = statusText.map { it.isNotBlank() }
 
     /**

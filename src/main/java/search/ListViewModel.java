@@ -117,7 +117,7 @@ public final class ListViewModel extends ActionListener implements RefineListene
 
     @Override
     public final void onRetryClicked() {
-        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
+        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
@@ -126,8 +126,8 @@ public final class ListViewModel extends ActionListener implements RefineListene
         // Rejects a null item before its firstTitle is read for navigation.
         Intrinsics.checkNotNullParameter(periodicityRefine, "t");
         NavigationEvent.MonthActivityNavigation monthActivityNavigation =
-                new NavigationEvent.MonthActivityNavigation(ListViewModel.this.record, periodicityRefine.getFirstTitle());
-        navigate(monthActivityNavigation);
+                new NavigationEvent.MonthActivityNavigation(ListViewModel.this.record, periodicityRefine.firstTitle);
+        navigateTo(monthActivityNavigation);
     }
 
     @Override

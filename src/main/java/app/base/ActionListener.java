@@ -28,6 +28,8 @@ import kotlinx.coroutines.JobKt;
  */
 public abstract class ActionListener extends AndroidViewModel {
    public final Context appContext;
+   /** The same application context, under the name the view models read it by. */
+   public final Context context;
    public final MutableLiveData<DownloadRequest> errorEvent;
    public final SingleEventLiveData<NavigationEvent> navigationEvent;
    public final CompletableJob job;
@@ -52,6 +54,7 @@ public abstract class ActionListener extends AndroidViewModel {
       Context context = application.getApplicationContext();
       Intrinsics.checkNotNull(context);
       this.appContext = context;
+      this.context = context;
       this.loadingEvent = new MutableLiveData<>();
       this.errorEvent = new MutableLiveData<>();
       this.uiActions = new MutableLiveData<>();
@@ -103,6 +106,11 @@ public abstract class ActionListener extends AndroidViewModel {
    public final void navigate(NavigationEvent navigationTo) {
       Intrinsics.checkNotNullParameter(navigationTo, "navigationTo");
       this.navigationEvent.setValue(navigationTo);
+   }
+
+   /** navigate under the name the Java view models and result callbacks call it by. */
+   public final void navigateTo(NavigationEvent navigationTo) {
+      navigate(navigationTo);
    }
 
    public final void setLoading(boolean isLoading) {

@@ -15,21 +15,21 @@ internal class AsyncFetchDataCoroutine(
      */
     internal suspend fun run(scope: CoroutineScope) {
         tryCatchSuspend(
-            f = { fetchResponses(scope) },
-            catch = { handleFetchError(it) },
+            tryBlock = { fetchResponses(scope) },
+            catchBlock = { handleFetchError(it) },
             false
         )
     }
 
     private suspend fun fetchResponses(scope: CoroutineScope) {
         // Requests are made in parallel
-        val newDocumentsDeferred = scope.async(viewModel.appRepository.context) {
+        val newDocumentsDeferred = scope.async(viewModel.schedulers.backgroundDispatcher()) {
             viewModel.documentRepository.getNewDocuments(query)
         }
-        val newEpubsDeferred = scope.async(viewModel.appRepository.context) {
+        val newEpubsDeferred = scope.async(viewModel.schedulers.backgroundDispatcher()) {
             viewModel.documentRepository.getNewEpubs()
         }
-        val newChoicesDeferred = scope.async(viewModel.appRepository.context) {
+        val newChoicesDeferred = scope.async(viewModel.schedulers.backgroundDispatcher()) {
             viewModel.documentRepository.getChoicesTorlerex()
         }
 
@@ -49,7 +49,7 @@ internal class AsyncFetchDataCoroutine(
         // null.
         viewModel.recentRecords.value = newDocuments.records ?: emptyList()
         viewModel.favoriteRecords.value = newEpubs.records ?: emptyList()
-        viewModel.choices.value = response.channel?.item ?: emptyList()
+        viewModel.choices.value = response.getChannel()?.getItem() ?: emptyList()
     }
 
     // Handle any error that happens during the data refresh:
@@ -58,7 +58,7 @@ internal class AsyncFetchDataCoroutine(
         // On refresh the error is also passed on to the view model.
         if (refresh) {
             viewModel.retryState.value = RefreshState.RefreshErrorState(throwable)
-            viewModel.handleFetchError(throwable)
+            viewModel.handleError(throwable)
         } else viewModel.uiState.value = RefreshState.InitialErrorState(throwable)
     }
 }

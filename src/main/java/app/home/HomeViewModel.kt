@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     application: Application,
     schedulerProvider: AppRepository,
-    private val documentRepository: DocumentRepository,
+    val documentRepository: DocumentRepository,
     shouldLoadData: Boolean
 ) : ActionListener(application, schedulerProvider), DayActionListener, ImagePresenter {
 
@@ -34,16 +34,19 @@ class HomeViewModel(
     // LiveData
     // ------------------------------------
 
+    @JvmField
     val recentRecords = MutableLiveData<List<Record>>(emptyList())
     val isRecentEmpty: LiveData<Boolean> = recentRecords.map { list ->
         list.isNullOrEmpty()
     }
 
+    @JvmField
     val favoriteRecords = MutableLiveData<List<Record>>(emptyList())
     val isFavoriteEmpty: LiveData<Boolean> = favoriteRecords.map { list ->
         list.isNullOrEmpty()
     }
 
+    @JvmField
     val choices = MutableLiveData<List<ChoiceTorlerex>>(emptyList())
     val isChoicesEmpty: LiveData<Boolean> = choices.map { list ->
         list.isNullOrEmpty()
@@ -53,6 +56,7 @@ class HomeViewModel(
 
     val uiState = MutableLiveData<RefreshState>(RefreshState.IdleState.instance)
 
+    @JvmField
     val showEmpty = MediatorLiveData<Boolean>()
 
     /**
@@ -66,18 +70,20 @@ class HomeViewModel(
                 && uiState.value == RefreshState.RefreshingState.instance
     }
 
+    @JvmField
     val statusMessage: LiveData<String> = uiState.map { state: RefreshState ->
         if (state is RefreshState.InitialErrorState) {
             if (state.throwable is NetworkError) {
-                appContext.getString(2131951765)
+                context.getString(2131951765)
             } else {
-                appContext.getString(2131951763)
+                context.getString(2131951763)
             }
         } else {
             ""
         }
     }
 
+    @JvmField
     val hasStatusMessage: LiveData<Boolean> = statusMessage.map { text: String ->
         !text.isBlank()
     }
@@ -102,6 +108,7 @@ class HomeViewModel(
     /**
      * DoneState here marks a failed refresh over data that is already shown.
      */
+    @JvmField
     val hasError: LiveData<Boolean> = retryState.map { state ->
         state == RefreshState.DoneState.instance
     }

@@ -4,32 +4,32 @@ import android.app.Application;
 
 import com.torlerex.data.model.player.Dc;
 
-import common.AppRepository;
-import di.InstanceHolder;
-import di.ObjectFactory;
-import inject.ValueSource;
-import modules.RepositoryProvider;
+import app.common.AppRepository;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import periodic.days.SwitchingProvider;
 import app.di.providers.DependencyFactory;
 import app.di.providers.FeatureProvider;
 import repository.DocumentRepository;
-import toolbar.ToolbarViewModel;
+import app.player3.ToolbarViewModel;
 
 /**
  * Builds a view model; kind 0 gives HomeFragmentViewModel and any other value gives
  * ToolbarViewModel.
  */
 public final class ProviderFactory
-        implements ObjectFactory {
+        implements Factory<Object> {
 
     //<editor-fold desc="Arguments">
-    public final InstanceHolder app;
+    public final InstanceFactory app;
     /**
      * For kind 0 dataSource must be a DependencyFactory and prefs a FeatureProvider, or the casts
      * in get throw.
      */
-    public final RepositoryProvider repository;
-    public final ValueSource dataSource;
-    public final ValueSource prefs;
+    public final SwitchingProvider repository;
+    public final Provider dataSource;
+    public final Provider prefs;
 
     public final int kind;
     //</editor-fold>
@@ -37,10 +37,10 @@ public final class ProviderFactory
     //<editor-fold desc="Lifecycle">
 
     public ProviderFactory(
-            final InstanceHolder app,
-            final RepositoryProvider repository,
-            final ValueSource dataSource,
-            final ValueSource prefs,
+            final InstanceFactory app,
+            final SwitchingProvider repository,
+            final Provider dataSource,
+            final Provider prefs,
             final int kind
     ) {
         super();
@@ -59,12 +59,12 @@ public final class ProviderFactory
         switch (kind) {
             case 0: {
                 // The holder's instance must be an Application; otherwise the cast throws.
-                final Application application = (Application) app.instance;
+                final Application application = (Application) app.get();
                 final AppRepository appRepository = (AppRepository) repository.get();
                 final DocumentRepository documentRepository =
                         (DocumentRepository) ((DependencyFactory) dataSource).get();
                 ((FeatureProvider) prefs).get();
-                return new HomeFragmentViewModel(
+                return new HomeViewModel(
                         application,
                         appRepository,
                         documentRepository,
@@ -74,7 +74,7 @@ public final class ProviderFactory
             default:
                 // Here dataSource must yield a Dc and prefs a String.
                 return new ToolbarViewModel(
-                        (Application) app.instance,
+                        (Application) app.get(),
                         (AppRepository) repository.get(),
                         (Dc) dataSource.get(),
                         (String) prefs.get()

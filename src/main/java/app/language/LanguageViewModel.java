@@ -65,7 +65,7 @@ public final class LanguageViewModel extends ActionListener implements DayAction
         if (!Intrinsics.areEqual(this.selectedLang, itemSearchRefine.getSecondTitle())) {
             // The selection is updated first, so selectedLang holds the new code before the screen
             // is left.
-            selectRefine(itemSearchRefine.getSecondTitle());
+            selectRefine(itemSearchRefine.secondTitle);
             // Any code other than "fr" is applied as "en".
             String str = !Intrinsics.areEqual(itemSearchRefine.getSecondTitle(), "fr") ? "en" : "fr";
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLanguageIsChanged(this)::invoke);
@@ -98,7 +98,7 @@ public final class LanguageViewModel extends ActionListener implements DayAction
             items.get(index).setSelectable(true);
             items.get(index).setHasEndIcon(true);
             this.refinesState.setValue(items);
-            this.selectedLang = items.get(index).getSecondTitle();
+            this.selectedLang = items.get(index).secondTitle;
         }
     }
 }

@@ -4,25 +4,25 @@ import android.app.Application;
 
 import app.player2.ServiceFactory;
 
-import core.AppRepository;
+import app.common.AppRepository;
 
 import periodic.days.SwitchingProvider;
 
-import inject.Provider;
-import inject.ProviderScope;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import repository.LanguageStore;
+import app.player2.LanguagePreferences;
 
 /**
  * Each get() builds a new LanguageViewModel and fetches the scheduler and user repository from
  * their providers every time.
  */
-public final class RefineViewModelFactory implements Provider {
-    public final ProviderScope applicationProvider;
+public final class RefineViewModelFactory implements Factory<Object> {
+    public final InstanceFactory applicationProvider;
     public final SwitchingProvider schedulerProvider;
     public final ServiceFactory userRepositoryProvider;
 
-    public RefineViewModelFactory(ProviderScope providerScope, SwitchingProvider switchingProvider, ServiceFactory serviceFactory) {
+    public RefineViewModelFactory(InstanceFactory providerScope, SwitchingProvider switchingProvider, ServiceFactory serviceFactory) {
         this.applicationProvider = providerScope;
         this.schedulerProvider = switchingProvider;
         this.userRepositoryProvider = serviceFactory;
@@ -31,6 +31,6 @@ public final class RefineViewModelFactory implements Provider {
     @Override
     public final Object get() {
         // applicationProvider.instance must hold an Application, or the cast fails.
-        return new LanguageViewModel((Application) this.applicationProvider.instance, (AppRepository) this.schedulerProvider.get(), (LanguageStore) this.userRepositoryProvider.get());
+        return new LanguageViewModel((Application) this.applicationProvider.get(), (AppRepository) this.schedulerProvider.get(), (LanguagePreferences) this.userRepositoryProvider.get());
     }
 }

@@ -2,52 +2,75 @@ package app.player
 
 import android.app.ActivityManager
 import android.content.Context
-import android.util.Log
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.bumptech.glide.RequestManager
 import com.torlerex.data.db.Database
+import dagger.internal.Factory
 import java.util.BitSet
-import java.util.TreeMap
-import ui.search.document.DocumentSearchViewModel
+import javax.inject.Provider
+import ui.search.document.SearchResultsAdapter
 
 /**
  * Factory that builds one of three objects chosen by id: 0 and 1 wrap the provided RequestManager
- * in a view model, and any other id treats the provided value as a Context and builds the Room
+ * in a list adapter, and any other id treats the provided value as a Context and builds the Room
  * database.
  */
-class DatabaseBuilder(marker: Any?, val provider: H5.a_2<*>, val id: Int) :
-    F5.b_2<Any> {
-    override fun get(): Any {
+class DatabaseBuilder<T>(marker: Any?, val provider: Provider<*>, val id: Int) :
+    Factory<T> {
+    // The Java components create it raw, so each provider field takes the type its id builds.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         return when (id) {
             0 -> {
                 val requestManager_ = provider.get() as RequestManager
-                PlayerDetailsViewModel(requestManager_)
+                PlayerImageAdapter(requestManager_)
             }
             1 -> {
                 val requestManager_ = provider.get() as RequestManager
-                DocumentSearchViewModel(requestManager_)
+                SearchResultsAdapter(requestManager_)
             }
             else -> {
                 val context = provider.get() as Context
                 if ("torlerex".isBlank()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
-                val mutableListOf = mutableListOf<Any>()
+                val mutableListOf = mutableListOf<RoomDatabase.Callback>()
                 val mutableListOf2 = mutableListOf<Any>()
-                val mutableListOf3 = mutableListOf<Any>()
-                val migrationContainer = y0.l_2.c_2()
+                val mutableListOf3 = mutableListOf<AutoMigrationSpec>()
+                val migrationContainer = RoomDatabase.MigrationContainer()
                 val mutableSetOf = mutableSetOf<Int>()
+                // Queries and transactions both run on the shared IO executor, as Room's builder
+                // does when none is given.
+                val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
                 // Write-ahead logging is chosen only when the ActivityManager reports a device
                 // that is not low on RAM. A null service or a low-RAM device falls back to
                 // TRUNCATE journaling.
-                val databaseConfiguration = y0.e_2(
+                val databaseConfiguration = DatabaseConfiguration(
                     context,
-                    E0.g_2(),
+                    "torlerex",
+                    FrameworkSQLiteOpenHelperFactory(),
                     migrationContainer,
                     mutableListOf,
+                    false,
                     if ((context.getSystemService("activity") as? ActivityManager)?.isLowRamDevice == false
-                    ) y0.l_2.b_2.WRITE_AHEAD_LOGGING
-                    else y0.l_2.b_2.TRUNCATE,
+                    ) RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                    else RoomDatabase.JournalMode.TRUNCATE,
+                    ioExecutor,
+                    ioExecutor,
+                    null,
+                    true,
+                    false,
                     mutableSetOf,
+                    null,
+                    null,
+                    null,
+                    null,
                     mutableListOf2,
                     mutableListOf3
                 )
@@ -85,14 +108,17 @@ class DatabaseBuilder(marker: Any?, val provider: H5.a_2<*>, val id: Int) :
                 }
                 // The open helper must be created from the configuration before the auto migration
                 // specs and migrations are read from the instance.
-                db.d = db.d(databaseConfiguration)
+                // Room's init does so and also takes the callbacks, executors and type converters,
+                // which it keeps private; the steps below check the same inputs again.
+                db.init(databaseConfiguration)
 
-                val requiredAutoMigrationSpecs = db.g()
+                val requiredAutoMigrationSpecs = db.requiredAutoMigrationSpecs
+                val autoMigrationSpecs = HashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>()
                 val usedSpecs = BitSet()
                 // Each spec the database requires must match a supplied spec by type. When several
                 // match, the last one wins, and its index is recorded as used.
                 for (klass2 in requiredAutoMigrationSpecs) {
-                    val index = databaseConfiguration.g.indexOfLast {
+                    val index = databaseConfiguration.autoMigrationSpecs.indexOfLast {
                         klass2.isAssignableFrom(it::class.java)
                     }
                     if (index >= 0) {
@@ -102,11 +128,11 @@ class DatabaseBuilder(marker: Any?, val provider: H5.a_2<*>, val id: Int) :
                         throw IllegalArgumentException("A required auto migration spec (" +
                                 "${klass2.canonicalName}) is missing in the database configuration.")
                     } else {
-                        db.g[klass2] = databaseConfiguration.g[index]
+                        autoMigrationSpecs[klass2] = databaseConfiguration.autoMigrationSpecs[index]
                     }
                 }
 
-                val indices = databaseConfiguration.g.indices
+                val indices = databaseConfiguration.autoMigrationSpecs.indices
                 // Every supplied spec must have been claimed by a required one. Any leftover spec
                 // stops the build.
                 for (index in indices.reversed()) {
@@ -118,78 +144,57 @@ class DatabaseBuilder(marker: Any?, val provider: H5.a_2<*>, val id: Int) :
                     }
                 }
 
-                for (migration in db.e(db.g)) {
+                for (migration in db.getAutoMigrations(autoMigrationSpecs)) {
                     // Registers the migration only when the container has none under the same key
-                    val container = databaseConfiguration.b
-                    val containsKey = if (container.a.containsKey(0)) {
-                        (container.a[0] ?: emptyMap()).containsKey(0)
+                    val container = databaseConfiguration.migrationContainer
+                    val containsKey = if (container.migrations.containsKey(migration.startVersion)) {
+                        (container.migrations[migration.startVersion] ?: emptyMap()).containsKey(migration.endVersion)
                     } else {
                         false
                     }
                     if (!containsKey) {
-                        val migrations = container.a.getOrPut(0) { TreeMap() }
-                        if (migrations.containsKey(0)) {
-                            Log.w("ROOM", "Overriding migration ${migrations[0]} with $migration")
-                        }
-                        migrations[0] = migration
+                        container.addMigrations(migration)
                     }
                 }
-                // Both lookups unwrap the open helper returned by f(). A present auto-closing
-                // helper aborts the build with NullPointerException("autoCloser").
-                val sqliteDatabase = y0.l_2.m(y0.q_2::class.java, db.f())
-                val autoClosingHelper = y0.l_2.m(y0.a_2::class.java, db.f())
+                // The helper's WAL flag must follow the journal mode chosen above, so that the
+                // Room setting and the SQLite setting agree.
+                val writeAheadLogging = databaseConfiguration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
 
-                if (autoClosingHelper != null) {
-                    throw NullPointerException("autoCloser")
-                } else {
-                    // The helper's WAL flag must follow the journal mode chosen above, so that the
-                    // Room setting and the SQLite setting agree.
-                    val writeAheadLogging = databaseConfiguration.d == y0.l_2.b_2.WRITE_AHEAD_LOGGING
+                db.openHelper.setWriteAheadLoggingEnabled(writeAheadLogging)
 
-                    db.f().setWriteAheadLoggingEnabled(writeAheadLogging)
+                val autoTypeConverters = db.requiredTypeConvertersByDao()
+                val usedTypeConverters = BitSet()
 
-                    db.f = databaseConfiguration.c
-
-                    db.b = l.c_2.q
-
-                    db.c = y0.t_2()
-
-                    val autoTypeConverters = db.h()
-                    val usedTypeConverters = BitSet()
-
-                    // Every converter the database declares for each class must match a supplied
-                    // converter instance. As with the migration specs, the last match is the one
-                    // kept.
-                    for (entry in autoTypeConverters.entries) {
-                        val klass = entry.key
-                        for (converter in entry.value) {
-                            val index = databaseConfiguration.f.indexOfLast {
-                                converter.isAssignableFrom(it::class.java)
-                            }
-                            if (index >= 0) {
-                                usedTypeConverters.set(index)
-                            }
-                            if (index < 0) {
-                                throw IllegalArgumentException("A required type converter ($converter) " +
-                                        "for ${klass.canonicalName} is missing in the database configuration.")
-                            } else {
-                                db.k[converter] = databaseConfiguration.f[index]
-                            }
+                // Every converter the database declares for each class must match a supplied
+                // converter instance. As with the migration specs, the last match is the one
+                // kept.
+                for (entry in autoTypeConverters.entries) {
+                    val klass = entry.key
+                    for (converter in entry.value) {
+                        val index = databaseConfiguration.typeConverters.indexOfLast {
+                            converter.isAssignableFrom(it::class.java)
+                        }
+                        if (index >= 0) {
+                            usedTypeConverters.set(index)
+                        }
+                        if (index < 0) {
+                            throw IllegalArgumentException("A required type converter ($converter) " +
+                                    "for ${klass.canonicalName} is missing in the database configuration.")
                         }
                     }
-
-                    val indices2 = databaseConfiguration.f.indices
-                    // Supplied converters that no declared converter claimed are rejected, so
-                    // extra builder entries fail the build instead of being ignored.
-                    for (fromIndex in indices2.reversed()) {
-                        if (!usedTypeConverters.get(fromIndex)) {
-                            throw IllegalArgumentException("Unexpected type converter ${databaseConfiguration.f[fromIndex]}. " +
-                                    "Annotate TypeConverter class with @ProvidedTypeConverter annotation " +
-                                    "or remove this converter from the builder.")
-                        }
-                    }
-                    return db
                 }
+
+                val indices2 = databaseConfiguration.typeConverters.indices
+                // Supplied converters that no declared converter claimed are rejected, so
+                // extra builder entries fail the build instead of being ignored.
+                for (fromIndex in indices2.reversed()) {
+                    if (!usedTypeConverters.get(fromIndex)) {
+                        throw IllegalArgumentException("Unexpected type converter ${databaseConfiguration.typeConverters[fromIndex]}. " +
+                                "Annotate TypeConverter class with @ProvidedTypeConverter annotation " +
+                                "or remove this converter from the builder.")
+                    }
+                }
+                return db
             }
         }
     }

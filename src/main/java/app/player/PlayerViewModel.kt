@@ -150,9 +150,9 @@ class PlayerViewModel(
             if (it is FetchState.FetchErrorState) {
                 val isIs = it.throwable is NetworkError
                 if (isIs) {
-                    appContext.getString(2131951765)
+                    context.getString(2131951765)
                 } else {
-                    appContext.getString(2131951763)
+                    context.getString(2131951763)
                 }
             } else {
                 ""

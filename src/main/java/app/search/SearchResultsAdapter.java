@@ -12,20 +12,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import contract.DataCallback;
-import listener.ToolbarListener;
-import viewholder.RefineViewHolder;
+import com.torlerex.global.listener.DataAdapterListener;
+import dialog.ToolbarListener;
+import app.adapter.SearchRefineViewHolder;
 
 /**
  * Adapter for the search refine chips. It owns a private copy of the loaded list, so later changes
  * to the caller's list do not reach the rows.
  */
-public final class SearchResultsAdapter extends RecyclerView.Adapter implements DataCallback<List<? extends ItemSearchRefine>> {
+public final class SearchResultsAdapter extends RecyclerView.Adapter implements DataAdapterListener<ItemSearchRefine> {
     public ToolbarListener listener;
     public final ArrayList<ItemSearchRefine> items = new ArrayList<>();
 
     @Override
-    public final void onDataLoaded(List list) {
+    public final void setData(List list) {
         // Replaces the whole content instead of merging. An empty list clears the rows.
         List data = (List) list;
         Intrinsics.checkNotNullParameter(data, "data");
@@ -33,6 +33,11 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter implements 
         arrayList.clear();
         arrayList.addAll((Collection) data);
         // A full refresh is used because no per-item diff is computed.
+        notifyDataSetChanged();
+    }
+
+    // Redraws every row after the sheet changed the items' selection flags in place.
+    public final void refresh() {
         notifyDataSetChanged();
     }
 
@@ -45,7 +50,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter implements 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast assumes this adapter only ever receives holders it created in
         // onCreateViewHolder.
-        RefineViewHolder refineViewHolder = (RefineViewHolder) viewHolder;
+        SearchRefineViewHolder refineViewHolder = (SearchRefineViewHolder) viewHolder;
         Object obj = this.items.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         refineViewHolder.bind((ItemSearchRefine) obj);
@@ -58,7 +63,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter implements 
         // an uninitialized-property error instead of building a holder without a listener.
         ToolbarListener toolbarListener = this.listener;
         if (toolbarListener != null) {
-            return RefineViewHolder.Factory.create(viewGroup, toolbarListener);
+            return SearchRefineViewHolder.Companion.create(viewGroup, toolbarListener);
         }
         Intrinsics.throwUninitializedPropertyAccessException("listener");
         throw null;

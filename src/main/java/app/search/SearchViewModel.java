@@ -97,16 +97,16 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         this.historyList = documentRepository.getHistoric();
         // -1 means no response has reported a hit count yet. See the resultCount source below.
         this.totalHits = -1;
-        String string = this.appContext.getString(2131951908);
+        String string = this.context.getString(2131951908);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ItemSearchRefine allRefine = new ItemSearchRefine(string, "", false, true, true, true, RefineParams.ALL);
-        String string2 = this.appContext.getString(2131951909);
+        String string2 = this.context.getString(2131951909);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         ItemSearchRefine creatorRefineItem = new ItemSearchRefine(string2, "", false, false, false, false, RefineParams.CREATOR_CONTRIBUTOR);
-        String string3 = this.appContext.getString(2131951910);
+        String string3 = this.context.getString(2131951910);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         ItemSearchRefine titleRefine = new ItemSearchRefine(string3, "", false, false, false, false, RefineParams.TITLE);
-        String string4 = this.appContext.getString(2131951911);
+        String string4 = this.context.getString(2131951911);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         // Order matters: index 0 is the ALL entry. The constructor selects it, and selectCategory
         // falls back to it.
@@ -126,7 +126,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 LoadStates loadState = (LoadStates) obj;
                 // An empty string means no hint. The hint is shown only for an initial load that
                 // finished with no results.
-                return (!(loadState instanceof LoadStates.InitialDoneState) || !((LoadStates.InitialDoneState) loadState).isEmpty) ? "" : SearchViewModel.this.appContext.getString(2131951918);
+                return (!(loadState instanceof LoadStates.InitialDoneState) || !((LoadStates.InitialDoneState) loadState).isEmpty) ? "" : SearchViewModel.this.context.getString(2131951918);
             }
         });
         this.errorText = (MediatorLiveData) TransformationsKt.map(this.uiState, new Function1() {
@@ -140,7 +140,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                     LoadStates.InitialErrorState errorState = (LoadStates.InitialErrorState) loadState;
                     Intrinsics.checkNotNullParameter(errorState.throwable.toString(), "msg");
                     boolean known = errorState.throwable instanceof NetworkError;
-                    Context context = viewModel.appContext;
+                    Context context = viewModel.context;
                     // Known app errors and any other throwable get two different messages. Any
                     // non-error state yields "".
                     s = known ? context.getString(2131951765) : context.getString(2131951763);
@@ -320,8 +320,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         String lastValue = null;
         RefineInfo refineInfo;
         CharSequence charSequence;
-        if (refineInfoTypeItem != null && (refineInfo = refineInfoTypeItem.getElement()) != null) {
-            charSequence = refineInfo.getCleanValue();
+        if (refineInfoTypeItem != null && (refineInfo = refineInfoTypeItem.element) != null) {
+            charSequence = refineInfo.cleanValue;
         } else {
             charSequence = null;
         }
@@ -331,8 +331,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem2 = this.typeRefine;
             RefineInfo refineInfo2;
             String value;
-            if (refineInfoTypeItem2 != null && (refineInfo2 = refineInfoTypeItem2.getElement()) != null) {
-                value = refineInfo2.getCleanValue();
+            if (refineInfoTypeItem2 != null && (refineInfo2 = refineInfoTypeItem2.element) != null) {
+                value = refineInfo2.cleanValue;
             } else {
                 value = null;
             }
@@ -346,8 +346,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem3 = this.creatorRefine;
         RefineInfo refineInfo3;
         CharSequence charSequence2;
-        if (refineInfoTypeItem3 != null && (refineInfo3 = refineInfoTypeItem3.getElement()) != null) {
-            charSequence2 = refineInfo3.getCleanValue();
+        if (refineInfoTypeItem3 != null && (refineInfo3 = refineInfoTypeItem3.element) != null) {
+            charSequence2 = refineInfo3.cleanValue;
         } else {
             charSequence2 = null;
         }
@@ -355,8 +355,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem4 = this.creatorRefine;
             RefineInfo refineInfo4;
             String value;
-            if (refineInfoTypeItem4 != null && (refineInfo4 = refineInfoTypeItem4.getElement()) != null) {
-                value = refineInfo4.getCleanValue();
+            if (refineInfoTypeItem4 != null && (refineInfo4 = refineInfoTypeItem4.element) != null) {
+                value = refineInfo4.cleanValue;
             } else {
                 value = null;
             }
@@ -365,8 +365,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem5 = this.centuryRefine;
         RefineInfo refineInfo5;
         CharSequence charSequence3;
-        if (refineInfoTypeItem5 != null && (refineInfo5 = refineInfoTypeItem5.getElement()) != null) {
-            charSequence3 = refineInfo5.getCleanValue();
+        if (refineInfoTypeItem5 != null && (refineInfo5 = refineInfoTypeItem5.element) != null) {
+            charSequence3 = refineInfo5.cleanValue;
         } else {
             charSequence3 = null;
         }
@@ -374,8 +374,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem6 = this.centuryRefine;
             RefineInfo refineInfo6;
             String value;
-            if (refineInfoTypeItem6 != null && (refineInfo6 = refineInfoTypeItem6.getElement()) != null) {
-                value = refineInfo6.getCleanValue();
+            if (refineInfoTypeItem6 != null && (refineInfo6 = refineInfoTypeItem6.element) != null) {
+                value = refineInfo6.cleanValue;
             } else {
                 value = null;
             }
@@ -384,8 +384,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem7 = this.languageRefine;
         RefineInfo refineInfo7;
         CharSequence charSequence4;
-        if (refineInfoTypeItem7 != null && (refineInfo7 = refineInfoTypeItem7.getElement()) != null) {
-            charSequence4 = refineInfo7.getCleanValue();
+        if (refineInfoTypeItem7 != null && (refineInfo7 = refineInfoTypeItem7.element) != null) {
+            charSequence4 = refineInfo7.cleanValue;
         } else {
             charSequence4 = null;
         }
@@ -393,8 +393,8 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             RefineInfoTypeItem refineInfoTypeItem8 = this.languageRefine;
             RefineInfo refineInfo8;
             String value;
-            if (refineInfoTypeItem8 != null && (refineInfo8 = refineInfoTypeItem8.getElement()) != null) {
-                value = refineInfo8.getCleanValue();
+            if (refineInfoTypeItem8 != null && (refineInfo8 = refineInfoTypeItem8.element) != null) {
+                value = refineInfo8.cleanValue;
             } else {
                 value = null;
             }
@@ -403,17 +403,17 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         RefineInfoTypeItem refineInfoTypeItem9 = this.sdeweyRefine;
         RefineInfo refineInfo9;
         CharSequence charSequence5;
-        if (refineInfoTypeItem9 != null && (refineInfo9 = refineInfoTypeItem9.getElement()) != null) {
-            charSequence5 = refineInfo9.getCleanValue();
+        if (refineInfoTypeItem9 != null && (refineInfo9 = refineInfoTypeItem9.element) != null) {
+            charSequence5 = refineInfo9.cleanValue;
         } else {
             charSequence5 = null;
         }
         if (charSequence5 != null && charSequence5.length() != 0) {
             RefineInfoTypeItem refineInfoTypeItem10 = this.sdeweyRefine;
             if (refineInfoTypeItem10 != null) {
-                RefineInfo refineInfo10 = refineInfoTypeItem10.getElement();
+                RefineInfo refineInfo10 = refineInfoTypeItem10.element;
                 if (refineInfo10 != null) {
-                    lastValue = refineInfo10.getCleanValue();
+                    lastValue = refineInfo10.cleanValue;
                 }
             }
             str = str + " and  (sdewey any \"" + lastValue + "\")";
@@ -438,7 +438,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 // The same normalization is used by getQuery and onRecordAction, so the searched
                 // text and the text passed on to navigation match.
                 String obj = StringsKt.trim((CharSequence) value3).toString();
-                RefineParams refineParams = this.selectedRefine.getItem();
+                RefineParams refineParams = this.selectedRefine.item;
                 // selectedRefine is always a categories entry, and each of those has a non-null
                 // item.
                 Intrinsics.checkNotNull(refineParams);
@@ -446,7 +446,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 this.dataSource.search(obj, refineParams, "", sortParam);
             }
         }
-        Tracker tracker = TorlerexApplication.Companion.getInstance().getMyTracker();
+        Tracker tracker = TorlerexApplication.Companion.getInstance().tracker;
         // The tracker must be initialized by the time search runs; otherwise an
         // uninitialized-property error is thrown.
         if (tracker != null) {
@@ -470,19 +470,19 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         int i = 0;
         while (it.hasNext()) {
             ItemSearchRefine next = it.next();
-            if (next.getItem() == refineParams) {
+            if (next.item == refineParams) {
                 i = arrayList.indexOf(next);
             }
         }
         if (i >= 0) {
             for (ItemSearchRefine itemSearchRefine : arrayList) {
-                itemSearchRefine.setHasEndIcon(false);
-                itemSearchRefine.setSelectable(false);
-                itemSearchRefine.setSelected(false);
+                itemSearchRefine.hasEndIcon = false;
+                itemSearchRefine.isSelectable = false;
+                itemSearchRefine.isSelected = false;
             }
-            arrayList.get(i).setSelectable(true);
-            arrayList.get(i).setSelected(true);
-            arrayList.get(i).setHasEndIcon(true);
+            arrayList.get(i).isSelectable = true;
+            arrayList.get(i).isSelected = true;
+            arrayList.get(i).hasEndIcon = true;
             Object obj = arrayList.get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             this.selectedRefine = (ItemSearchRefine) obj;
@@ -510,7 +510,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
             // set.
             Function0 retry = documentDataSource.getRetry();
             if (retry != null) {
-                retry.invoke();
+                ((Function0) retry).invoke();
             }
         }
     }
@@ -539,7 +539,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
     @Override
     public final void onHistoricClick(Historic historic) {
         Intrinsics.checkNotNullParameter(historic, "itemHistoric");
-        String searchedWord = historic.getSearchedWord();
+        String searchedWord = historic.searchedWord;
         this.queryText.setValue(searchedWord);
         RefineParams[] refineParamsArr = RefineParams.values();
         int length = refineParamsArr.length;
@@ -548,14 +548,14 @@ public final class SearchViewModel extends ActionListener implements RecordActio
         int searchType;
         RefineParams refineParams;
         while (true) {
-            searchType = historic.getSearchType();
+            searchType = historic.searchType;
             // A searchType code not found in RefineParams falls back to ALL.
             if (i2 >= length) {
                 refineParams = RefineParams.ALL;
                 break;
             }
             refineParams = refineParamsArr[i2];
-            if (searchType == refineParams.getCode()) {
+            if (searchType == refineParams.code) {
                 break;
             }
             i2++;
@@ -575,7 +575,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 break;
             }
             refineParams2 = refineParamsArr2[i];
-            if (searchType == refineParams2.getCode()) {
+            if (searchType == refineParams2.code) {
                 break;
             }
             i++;
@@ -643,7 +643,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
 
         @Override
         public final Object invoke(Object obj) {
-            return ((DocumentDataSource) obj).getMessage();
+            return ((DocumentDataSource) obj).message;
         }
     }
 
@@ -656,7 +656,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
 
         @Override
         public final Object invoke(Object obj) {
-            return ((DocumentDataSource) obj).getResults();
+            return ((DocumentDataSource) obj).results;
         }
     }
 }

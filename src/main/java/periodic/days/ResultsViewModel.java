@@ -41,7 +41,7 @@ public final class ResultsViewModel extends ActionListener implements RefineList
 
     @Override
     public final void onRetryClicked() {
-        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
+        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class ResultsViewModel extends ActionListener implements RefineList
         // If the first day's month is the literal "Mois Inconnu", the title is that text joined
         // with the day label. Otherwise it is the day label after its first space, capitalised
         // with the default locale.
-        if (Intrinsics.areEqual(days.get(0).getMonth(), "Mois Inconnu")) {
-            titleCase = "Mois Inconnu" + days.get(0).getDay();
+        if (Intrinsics.areEqual(days.get(0).month, "Mois Inconnu")) {
+            titleCase = "Mois Inconnu" + days.get(0).day;
         } else {
-            String dayLabel = days.get(0).getDay();
+            String dayLabel = days.get(0).day;
             String text = StringsKt.substringAfter(dayLabel, " ", dayLabel);
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -102,11 +102,11 @@ public final class ResultsViewModel extends ActionListener implements RefineList
         Intrinsics.checkNotNullParameter(day, "t");
         Record record = this.record;
         record.getClass();
-        String ark = day.getArk();
+        String ark = day.ark;
         Intrinsics.checkNotNullParameter(ark, "<set-?>");
         // The selected day's ark is written into the Record passed in at construction, so every
         // holder of that instance sees the new id. ark must be non-null.
         record.recordId = ark;
-        navigate(new NavigationEvent.PlayerDetailsActivityNavigation(ark, null, null, null, 30));
+        navigateTo(new NavigationEvent.PlayerDetailsActivityNavigation(ark, null, null, null, 30));
     }
 }

@@ -38,19 +38,19 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
         Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.refinesData = new MutableLiveData<>();
-        String string = this.appContext.getString(2131951908);
+        String string = this.context.getString(2131951908);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         RefineParams all = RefineParams.ALL;
         // The ALL row is built selected, selectable and with an end icon; the others start
         // cleared, and selectCategory sets the real state below.
         ItemSearchRefine itemSearchRefine = new ItemSearchRefine(string, "", false, true, true, true, all);
-        String string2 = this.appContext.getString(2131951909);
+        String string2 = this.context.getString(2131951909);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         RefineParams creatorContributor = RefineParams.CREATOR_CONTRIBUTOR;
-        String string3 = this.appContext.getString(2131951910);
+        String string3 = this.context.getString(2131951910);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         RefineParams title = RefineParams.TITLE;
-        String string4 = this.appContext.getString(2131951911);
+        String string4 = this.context.getString(2131951911);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         RefineParams notice = RefineParams.NOTICE;
         this.refines = CollectionsKt.arrayListOf(new ItemSearchRefine[]{itemSearchRefine, new ItemSearchRefine(string2, "", false, false, false, false, creatorContributor), new ItemSearchRefine(string3, "", false, false, false, false, title), new ItemSearchRefine(string4, "", false, false, false, false, notice)});
@@ -67,7 +67,7 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
     public void onDocumentClicked(Object obj) {
         ItemSearchRefine itemSearchRefine = (ItemSearchRefine) obj;
         Intrinsics.checkNotNullParameter(itemSearchRefine, "t");
-        RefineParams item = itemSearchRefine.getItem();
+        RefineParams item = itemSearchRefine.item;
         Intrinsics.checkNotNull(item);
         selectCategory(item);
         // category was just set by selectCategory, so navigation carries the chosen refine.
@@ -107,7 +107,7 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
         int index = 0;
         while (iterator.hasNext()) {
             ItemSearchRefine next = iterator.next();
-            if (next.getItem() == refineParams) {
+            if (next.item == refineParams) {
                 // The last matching row wins if several share the same refine.
                 index = arrayList.indexOf(next);
             }
@@ -118,16 +118,16 @@ public final class CategoryFilterViewModel extends ActionListener implements Ref
             while (refineIterator.hasNext()) {
                 ItemSearchRefine itemSearchRefine = refineIterator.next();
                 // Clears every row first so exactly one row ends up selected.
-                itemSearchRefine.setHasEndIcon(false);
-                itemSearchRefine.setSelectable(false);
-                itemSearchRefine.setSelected(false);
+                itemSearchRefine.hasEndIcon = false;
+                itemSearchRefine.isSelectable = false;
+                itemSearchRefine.isSelected = false;
             }
-            arrayList.get(index).setSelectable(true);
-            arrayList.get(index).setSelected(true);
-            arrayList.get(index).setHasEndIcon(true);
+            arrayList.get(index).isSelectable = true;
+            arrayList.get(index).isSelected = true;
+            arrayList.get(index).hasEndIcon = true;
             // Publishes the same list instance, so observers see the mutated rows.
             this.refinesData.setValue(arrayList);
-            RefineParams selected = arrayList.get(index).getItem();
+            RefineParams selected = arrayList.get(index).item;
             Intrinsics.checkNotNull(selected);
             this.category = selected;
         }

@@ -13,7 +13,7 @@ class DownloadLambda(val viewModel1: PlayerViewModel, val index: Int): Lambda<Un
                 0 -> {
                     try {
                         val downloadManager =
-                            appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                            context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                         // Index 0 expects p1 to be a String URL; any other type throws
                         // ClassCastException, which is passed to onError.
                         val downloadUri = Uri.parse(p1 as String)

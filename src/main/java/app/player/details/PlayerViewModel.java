@@ -178,6 +178,12 @@ public final class PlayerViewModel extends ActionListener {
         }
     }
 
+    // The details toolbar's refresh button: flips refreshing, which shows the controls or leaves
+    // them invisible (see updateControlsVisibility and updateVisibility).
+    public final void refresh() {
+        this.refreshing.setValue(!this.refreshing.getValue().booleanValue());
+    }
+
     // GONE (8) while hidden, otherwise VISIBLE (0) or INVISIBLE (4) depending on refreshing
     public static final void updateControlsVisibility(PlayerViewModel viewModel) {
         Boolean hiddenValue = viewModel.hidden.getValue();

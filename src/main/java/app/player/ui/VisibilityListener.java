@@ -36,6 +36,21 @@ public final class VisibilityListener extends ActionListener implements PlayerCo
         this.settingsOpen = new NonNullMutableLiveData<>(Boolean.FALSE);
     }
 
+    // The names the video fragment reads these values under. isPlaying is controlsShown: playing
+    // follows the controller's visibility, and pausing whenever the controller hides would show it
+    // again and restart playback.
+    public final NonNullMutableLiveData<Boolean> getIsPlaying() {
+        return controlsShown;
+    }
+
+    public final NonNullMutableLiveData<Long> getLastPosition() {
+        return seekPosition;
+    }
+
+    public final NonNullMutableLiveData<Boolean> getIsFullScreen() {
+        return settingsOpen;
+    }
+
     /**
      * Visibility 0 is View.VISIBLE, so playing is true exactly while the controls are visible.
      * controlsShown is not touched here.

@@ -117,7 +117,7 @@ public final class LinkedDocumentViewModel extends ActionListener implements Rec
                     // A connection failure gets the no-internet text; all other failures get the
                     // generic retry prompt.
                     boolean noConnection = errorState.throwable instanceof NetworkError;
-                    Context context = viewModel.appContext;
+                    Context context = viewModel.context;
                     if (noConnection) {
                         string = context.getString(R.string.no_internet_connection_please_try_again);
                     } else {

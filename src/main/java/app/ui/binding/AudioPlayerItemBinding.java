@@ -144,7 +144,7 @@ public final class AudioPlayerItemBinding extends AudioPlayerBinding implements 
             // non-header row in the paused style.
             if (item != null) {
                 // read item.title
-                itemTitle = item.getTitle();
+                itemTitle = item.title;
                 // read item.isHeader
                 itemIsHeader = item.isHeader();
                 // read item.isPlaying

@@ -73,7 +73,7 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
 
                 // read mDocument != null ? mDocument.thumbnail : null
                 if (mDocument != null) {
-                    thumbnailUrl = mDocument.getThumbnail();
+                    thumbnailUrl = mDocument.thumbnail;
                 }
             // Creator and title depend only on the document, so a placeholder or request manager
             // change alone skips these reads.
@@ -81,11 +81,11 @@ public final class DocumentItemBindingImpl extends PlayerItemBinding {
 
                     // read mDocument != null ? mDocument.creator : null
                     if (mDocument != null) {
-                        documentCreator = mDocument.getCreator();
+                        documentCreator = mDocument.creator;
                     }
                     // read mDocument != null ? mDocument.title : null
                     if (mDocument != null) {
-                        documentTitle = mDocument.getTitle();
+                        documentTitle = mDocument.title;
                     }
             }
         }

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.torlerex.BR
 import callback.ClickHandler
 import app.player.fetchDocument
+import app.player.dismissError
 import app.player.PlayerViewModel
 import app.navigation.FetchState
 import app.util.ui.loadImageWithPlaceholder
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  * Data binding for the document player layout.
  */
 class DocumentPlayerBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     os: Array<Any?>
 ) : ProgressListBinding(
     component, view,
@@ -57,7 +58,7 @@ class DocumentPlayerBinding private constructor(
     val nextClickListener: ClickHandler
 
     constructor(
-        component: DataBindingComponent, view: View
+        component: DataBindingComponent?, view: View
     ) : this(
         component,
         view,
@@ -345,7 +346,7 @@ class DocumentPlayerBinding private constructor(
             // loader together with the URL.
             if (flags and 0xe20L != 0L) {
                 requestManager = if (viewModel != null) viewModel.requestManager else null
-                val coverData = if (viewModel != null) viewModel.coverState else null
+                val coverData = if (viewModel != null) viewModel.pageInput else null
                 updateLiveDataRegistration(5, coverData)
                 coverUrl = coverData?.value
                 val coverFlags = flags and 0xc20L
@@ -551,7 +552,7 @@ class DocumentPlayerBinding private constructor(
                 if (currentDocumentData != null) {
                     val document = currentDocumentData.value
                     if (document != null) {
-                        viewModel.selectDocument(document.title)
+                        viewModel.onDocumentClicked(document.title)
                     }
                 }
             }

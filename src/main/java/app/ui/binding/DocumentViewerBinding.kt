@@ -14,6 +14,7 @@ import com.torlerex.global.listener.DataAdapterListener
 import app.util.ui.ScrollPageRunnable
 import com.torlerex.BR
 import image.PagerItems
+import image.description
 
 /**
  * Binding for the pager layout; views come from a three-slot array where slot 0 is the root, slot
@@ -21,7 +22,7 @@ import image.PagerItems
  * order.
  */
 class DocumentViewerBinding private constructor(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     os: Array<Any?>
 ) : PagerBinding(
     component, view,
@@ -33,7 +34,7 @@ class DocumentViewerBinding private constructor(
     var dirtyFlags: Long = -1
 
     constructor(
-        component: DataBindingComponent, view: View
+        component: DataBindingComponent?, view: View
     ) : this(
         component,
         view,

@@ -50,7 +50,7 @@ public final class HistoricItemBindingImpl extends HistoricItemBinding implement
 
                 // read mHistoric != null ? mHistoric.searchedWord : null
                 if (mHistoric != null) {
-                    historicSearchedWord = mHistoric.getSearchedWord();
+                    historicSearchedWord = mHistoric.searchedWord;
                 }
                 // read mHistoric != null ? mHistoric.searchedType : 0
                 if (mHistoric != null) {

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
-import coroutine.CoroutineExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import favorites.FavoritesViewModel;
 import favorites.LoadRefineTask;
 import app.navigation.InitialLoadState;
@@ -285,7 +287,7 @@ public final class ListStatusBindingImpl extends ListStatusBinding implements Cl
             InitialLoadState.LoadingState loadingState = InitialLoadState.LoadingState.instance;
             viewModel.uiState.setValue(loadingState);
             LoadRefineTask loadRefineTask = new LoadRefineTask(viewModel, null);
-            CoroutineExtensionsKt.launch(viewModel.viewModelScope, null, null, loadRefineTask, 3);
+            BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadRefineTask);
         }
     }
 

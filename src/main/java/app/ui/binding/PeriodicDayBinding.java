@@ -74,7 +74,7 @@ public final class PeriodicDayBinding extends DayItemBinding implements ClickHan
         if ((flags & 6) != 0) {
             if (day != null) {
                 // A null day leaves text null, so the view is set with null text.
-                text = day.getDay();
+                text = day.day;
             }
         }
         if ((flags & 4) != 0) {

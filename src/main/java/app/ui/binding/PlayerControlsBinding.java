@@ -171,7 +171,7 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
                 LiveData audioData = viewModel != null ? viewModel.currentAudio : null;
                 updateLiveDataRegistration(8, audioData);
                 AudioItem audioItem = audioData != null ? (AudioItem) audioData.getValue() : null;
-                audioTag = audioItem != null ? audioItem.getTag() : null;
+                audioTag = audioItem != null ? audioItem.tag : null;
                 // A null tag, or no current audio item at all, counts as missing and later hides
                 // the subtitle.
                 missingIdentifier = audioTag == null;
@@ -412,12 +412,12 @@ public final class PlayerControlsBinding extends MainNavigationBinding implement
         } else {
             PlayerViewModel playerViewModel = this.viewModel;
             if (playerViewModel != null) {
-                LiveData expanded = playerViewModel.isExpanded;
+                androidx.lifecycle.MutableLiveData expanded = playerViewModel.hidden;
                 // A null expanded value is treated as not expanded, so the click navigates back.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(expanded.getValue(), Boolean.TRUE)) {
                     expanded.setValue(Boolean.FALSE);
                 } else {
-                    playerViewModel.navigate(NavigationEvent.Back.INSTANCE);
+                    playerViewModel.navigate(NavigationEvent.BackNavigation.INSTANCE);
                 }
             }
         }

@@ -13,17 +13,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.CheckedChangeListener;
-import adapters.TextBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.torlerex.data.model.refine.Refine;
 import com.torlerex.data.model.refine.RefineInfoTypeItem;
 import com.torlerex.ui.shared.view.CustomProgressBar;
 import com.torlerex.ui.shared.view.CustomToolbar;
 import kotlin.jvm.internal.Intrinsics;
-import model.RefineParams;
-import model.RefineSortOrder;
-import navigation.Navigation;
+import com.torlerex.data.model.refine.RefineParams;
+import com.torlerex.data.model.refine.RefineSortOrder;
+import app.navigation.NavigationEvent;
 import refine.RefineViewModel;
 import app.util.ui.BindingAdapters;
 
@@ -51,7 +52,15 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
     public final ClickHandler callback2;
     public final ClickHandler callback14;
     public final ClickHandler callback10;
-    public final Object clickHandler = new Object() {
+    public final InverseBindingListener clickHandler = new InverseBindingListener() {
+        // Two-way sort selection: the checked radio button's id goes back into resultCountLive.
+        @Override
+        public void onChange() {
+            RefineViewModel refineViewModel = viewModel;
+            if (refineViewModel != null) {
+                refineViewModel.resultCountLive.setValue(radioGroup.getCheckedRadioButtonId());
+            }
+        }
     };
     public long dirtyFlags;
 
@@ -72,7 +81,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
     }
 
     public RefineFilterBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.J(view, 40, VIEW_INDEX_MAP));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 40, null, VIEW_INDEX_MAP));
     }
 
     // The views are mapped once and then handed to the base binding.
@@ -363,7 +372,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
                 // Without session params the label id falls back to 0, and that value is passed on
                 // to bindLabel.
                 if (refineParams != null) {
-                    paramsLabel = refineParams.label;
+                    paramsLabel = refineParams.code;
                 } else {
                     paramsLabel = 0;
                 }
@@ -574,7 +583,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
             if (checkedListener == null) {
                 this.radioGroup.setOnCheckedChangeListener(null);
             } else {
-                this.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(checkedListener));
+                RadioGroupBindingAdapter.setListeners(this.radioGroup, null, (InverseBindingListener) checkedListener);
             }
             BindingAdapters.setOnClick(this.callback6, this.titleText);
             BindingAdapters.setOnClick(this.callback7, this.subtitleText);
@@ -611,30 +620,30 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
             }
         }
         if ((dirty & 0x1810L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, creatorFirstTitle);
-            TextBindingAdapter.setText(this.subtitleText, creatorSecondTitle);
+            TextViewBindingAdapter.setText(this.titleText, creatorFirstTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, creatorSecondTitle);
         }
         if ((dirty & 0x1808L) != 0L) {
             BindingAdapters.bindLabel(this.artistText, paramsLabel);
         }
         if ((dirty & 0x1804L) != 0L) {
-            TextBindingAdapter.setText(this.albumText, centuryFirstTitle);
-            TextBindingAdapter.setText(this.durationText, centurySecondTitle);
+            TextViewBindingAdapter.setText(this.albumText, centuryFirstTitle);
+            TextViewBindingAdapter.setText(this.durationText, centurySecondTitle);
         }
         if ((dirty & 0x1840L) != 0L) {
-            TextBindingAdapter.setText(this.elapsedText, statusValue);
+            TextViewBindingAdapter.setText(this.elapsedText, statusValue);
         }
         if ((dirty & 0x1802L) != 0L) {
-            TextBindingAdapter.setText(this.countText, languageFirstTitle);
-            TextBindingAdapter.setText(this.statusText, languageSecondTitle);
+            TextViewBindingAdapter.setText(this.countText, languageFirstTitle);
+            TextViewBindingAdapter.setText(this.statusText, languageSecondTitle);
         }
         if ((dirty & 0x1880L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, sdeweyFirstTitle);
-            TextBindingAdapter.setText(this.headerText, sdeweySecondTitle);
+            TextViewBindingAdapter.setText(this.footerText, sdeweyFirstTitle);
+            TextViewBindingAdapter.setText(this.headerText, sdeweySecondTitle);
         }
         if ((dirty & 0x1900L) != 0L) {
-            TextBindingAdapter.setText(this.captionText, typeFirstTitle);
-            TextBindingAdapter.setText(this.hintText, typeSecondTitle);
+            TextViewBindingAdapter.setText(this.captionText, typeFirstTitle);
+            TextViewBindingAdapter.setText(this.hintText, typeSecondTitle);
         }
         // 0x1800 means the view model was replaced or this is the first pass. The toolbar then
         // gets the current view model, which may be null.
@@ -658,7 +667,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
      * non-zero field ids return false.
      */
     @Override
-    public final boolean K(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeLiveDataA(i2);
@@ -694,7 +703,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
     }
 
     @Override
-    public final void onClickCallback(int i) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             // Ids 12 to 14 all open the same type screen with code 120 and the language items. Ids
             // 3 to 5 use 117, 6 to 8 use 118, 9 to 11 use 119 and 15 to 17 use 121, each with
@@ -702,37 +711,37 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
             case 12:
                 RefineViewModel refineViewModel = this.viewModel;
                 if (refineViewModel != null) {
-                    refineViewModel.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel.languageItems));
+                    refineViewModel.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel.languageItems));
                 }
                 return;
             case 13:
                 RefineViewModel refineViewModel2 = this.viewModel;
                 if (refineViewModel2 != null) {
-                    refineViewModel2.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel2.languageItems));
+                    refineViewModel2.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel2.languageItems));
                 }
                 return;
             case 14:
                 RefineViewModel refineViewModel3 = this.viewModel;
                 if (refineViewModel3 != null) {
-                    refineViewModel3.navigate(new Navigation.TypeActivityNavigation(120, refineViewModel3.languageItems));
+                    refineViewModel3.navigate(new NavigationEvent.TypeActivityNavigation(120, refineViewModel3.languageItems));
                 }
                 return;
             case 15:
                 RefineViewModel refineViewModel4 = this.viewModel;
                 if (refineViewModel4 != null) {
-                    refineViewModel4.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel4.sdeweyItems));
+                    refineViewModel4.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel4.sdeweyItems));
                 }
                 return;
             case 16:
                 RefineViewModel refineViewModel5 = this.viewModel;
                 if (refineViewModel5 != null) {
-                    refineViewModel5.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel5.sdeweyItems));
+                    refineViewModel5.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel5.sdeweyItems));
                 }
                 return;
             case 17:
                 RefineViewModel refineViewModel6 = this.viewModel;
                 if (refineViewModel6 != null) {
-                    refineViewModel6.navigate(new Navigation.TypeActivityNavigation(121, refineViewModel6.sdeweyItems));
+                    refineViewModel6.navigate(new NavigationEvent.TypeActivityNavigation(121, refineViewModel6.sdeweyItems));
                 }
                 return;
             case 18:
@@ -768,7 +777,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
                     }
                     // The new Refine keeps the record count and searched word of the current one.
                     // It takes the current filter items as they are, even if some are null.
-                    refineViewModel7.navigate(new Navigation.SearchFromRefineNavigation(new Refine(str, refine.searchedWord, refineParams, refineSortOrder, refineViewModel7.typeFilterLive.getValue(), refineViewModel7.creatorFilterLive.getValue(), refineViewModel7.centuryFilterLive.getValue(), refineViewModel7.languageFilterLive.getValue(), refineViewModel7.sdeweyFilterLive.getValue())));
+                    refineViewModel7.navigate(new NavigationEvent.SearchFromRefineNavigation(new Refine(str, refine.searchedWord, refineParams, refineSortOrder, refineViewModel7.typeFilterLive.getValue(), refineViewModel7.creatorFilterLive.getValue(), refineViewModel7.centuryFilterLive.getValue(), refineViewModel7.languageFilterLive.getValue(), refineViewModel7.sdeweyFilterLive.getValue())));
                     return;
                 }
                 return;
@@ -778,7 +787,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
                     RefineSortOrder sortOrder = RefineSortOrder.RELEVANCE;
                     // Puts the first sort id back in resultCountLive before the filters are
                     // cleared.
-                    refineViewModel8.resultCountLive.k(2131362286);
+                    refineViewModel8.resultCountLive.setValue(2131362286);
                     RefineInfoTypeItem typeItem = refineViewModel8.typeFilterLive.getValue();
                     // Each filter item is kept but its element set to null. Items that are null
                     // are skipped.
@@ -821,7 +830,7 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
                     // Like the sort branch, this throws when sessionLive holds no value. Ids 1 and
                     // 2 behave the same.
                     Intrinsics.checkNotNull(session1);
-                    refineViewModel10.navigate(new Navigation.CategoryActivityNavigation((RefineParams) session1));
+                    refineViewModel10.navigate(new NavigationEvent.CategoryActivityNavigation((RefineParams) session1));
                     return;
                 }
                 return;
@@ -830,71 +839,88 @@ public final class RefineFilterBinding extends ScreenBinding implements ClickHan
                 if (refineViewModel11 != null) {
                     Object session2 = refineViewModel11.sessionLive.getValue();
                     Intrinsics.checkNotNull(session2);
-                    refineViewModel11.navigate(new Navigation.CategoryActivityNavigation((RefineParams) session2));
+                    refineViewModel11.navigate(new NavigationEvent.CategoryActivityNavigation((RefineParams) session2));
                     return;
                 }
                 return;
             case 3:
                 RefineViewModel refineViewModel12 = this.viewModel;
                 if (refineViewModel12 != null) {
-                    refineViewModel12.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel12.typeDocItems));
+                    refineViewModel12.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel12.typeDocItems));
                     return;
                 }
                 return;
             case 4:
                 RefineViewModel refineViewModel13 = this.viewModel;
                 if (refineViewModel13 != null) {
-                    refineViewModel13.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel13.typeDocItems));
+                    refineViewModel13.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel13.typeDocItems));
                     return;
                 }
                 return;
             case 5:
                 RefineViewModel refineViewModel14 = this.viewModel;
                 if (refineViewModel14 != null) {
-                    refineViewModel14.navigate(new Navigation.TypeActivityNavigation(117, refineViewModel14.typeDocItems));
+                    refineViewModel14.navigate(new NavigationEvent.TypeActivityNavigation(117, refineViewModel14.typeDocItems));
                     return;
                 }
                 return;
             case 6:
                 RefineViewModel refineViewModel15 = this.viewModel;
                 if (refineViewModel15 != null) {
-                    refineViewModel15.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel15.creatorItems));
+                    refineViewModel15.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel15.creatorItems));
                 }
                 return;
             case 7:
                 RefineViewModel refineViewModel16 = this.viewModel;
                 if (refineViewModel16 != null) {
-                    refineViewModel16.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel16.creatorItems));
+                    refineViewModel16.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel16.creatorItems));
                 }
                 return;
             case 8:
                 RefineViewModel refineViewModel17 = this.viewModel;
                 if (refineViewModel17 != null) {
-                    refineViewModel17.navigate(new Navigation.TypeActivityNavigation(118, refineViewModel17.creatorItems));
+                    refineViewModel17.navigate(new NavigationEvent.TypeActivityNavigation(118, refineViewModel17.creatorItems));
                     return;
                 }
                 return;
             case 9:
                 RefineViewModel refineViewModel18 = this.viewModel;
                 if (refineViewModel18 != null) {
-                    refineViewModel18.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel18.centuryItems));
+                    refineViewModel18.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel18.centuryItems));
                 }
                 return;
             case 10:
                 RefineViewModel refineViewModel19 = this.viewModel;
                 if (refineViewModel19 != null) {
-                    refineViewModel19.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel19.centuryItems));
+                    refineViewModel19.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel19.centuryItems));
                 }
                 return;
             case 11:
                 RefineViewModel refineViewModel20 = this.viewModel;
                 if (refineViewModel20 != null) {
-                    refineViewModel20.navigate(new Navigation.TypeActivityNavigation(119, refineViewModel20.centuryItems));
+                    refineViewModel20.navigate(new NavigationEvent.TypeActivityNavigation(119, refineViewModel20.centuryItems));
                 }
                 return;
             default:
                 return;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4096;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.torlerex.BR.viewModel == variableId) {
+            setViewModel((RefineViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

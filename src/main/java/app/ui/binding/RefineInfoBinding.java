@@ -121,7 +121,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
 
             if (model != null) {
                 // read model.items
-                modelItems = model.getItems();
+                modelItems = model.items;
             }
             // Registration runs even when modelItems is null, so a null model drops the observer
             // on the previous model's items.
@@ -140,7 +140,7 @@ public final class RefineInfoBinding extends ToolbarListBinding3  {
 
             if (model != null) {
                 // read model.title
-                modelTitle = model.getTitle();
+                modelTitle = model.title;
             }
             // Passing null unregisters the observer on the earlier title, and the toolbar label
             // then gets null.

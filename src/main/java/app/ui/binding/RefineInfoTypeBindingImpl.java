@@ -77,9 +77,9 @@ public final class RefineInfoTypeBindingImpl extends RefineInfoTypeBinding imple
             // A null item gives empty texts, unselected colors and an invisible icon.
             if (mRefineItem != null) {
                 isSelected = mRefineItem.isSelected();
-                secondTitle = mRefineItem.getSecondTitle();
-                isHasEndIcon = mRefineItem.getHasEndIcon();
-                firstTitle = mRefineItem.getFirstTitle();
+                secondTitle = mRefineItem.secondTitle;
+                isHasEndIcon = mRefineItem.hasEndIcon;
+                firstTitle = mRefineItem.firstTitle;
             }
 
             if (changedFlags != 0L) {

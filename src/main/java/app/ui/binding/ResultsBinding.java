@@ -344,7 +344,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3002L) != 0L) {
         LiveData recentRecords;
         if (viewModel != null) {
-          recentRecords = viewModel.getRecentRecords();
+          recentRecords = viewModel.recentRecords;
         } else {
           recentRecords = null;
         }
@@ -425,7 +425,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3040L) != 0L) {
         LiveData errorFlag;
         if (viewModel != null) {
-          errorFlag = viewModel.getHasError();
+          errorFlag = viewModel.hasError;
         } else {
           errorFlag = null;
         }
@@ -437,7 +437,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3080L) != 0L) {
         LiveData optionsList;
         if (viewModel != null) {
-          optionsList = viewModel.getChoices();
+          optionsList = viewModel.choices;
         } else {
           optionsList = null;
         }
@@ -454,7 +454,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (showEmptyDirty != 0L) {
         LiveData showEmpty;
         if (viewModel != null) {
-          showEmpty = viewModel.getShowEmpty();
+          showEmpty = viewModel.showEmpty;
         } else {
           showEmpty = null;
         }
@@ -471,7 +471,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3200L) != 0L) {
         LiveData favoriteRecords;
         if (viewModel != null) {
-          favoriteRecords = viewModel.getFavoriteRecords();
+          favoriteRecords = viewModel.favoriteRecords;
         } else {
           favoriteRecords = null;
         }
@@ -488,7 +488,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (footerDirty != 0L) {
         LiveData footerFlag;
         if (viewModel != null) {
-          footerFlag = viewModel.getHasStatusMessage();
+          footerFlag = viewModel.hasStatusMessage;
         } else {
           footerFlag = null;
         }
@@ -506,7 +506,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3800L) != 0L) {
         LiveData statusFlag;
         if (viewModel != null) {
-          statusFlag = viewModel.getStatusMessage();
+          statusFlag = viewModel.statusMessage;
         } else {
           statusFlag = null;
         }

@@ -81,12 +81,12 @@ public final class SearchRefineBindingImpl extends SearchRefineItemBinding imple
             // A null item leaves every value at its default, so texts clear and both visibilities
             // become gone.
             if (mRefineItem != null) {
-                secondTitle = mRefineItem.getSecondTitle();
+                secondTitle = mRefineItem.secondTitle;
                 isSelectable = mRefineItem.isSelectable();
                 isSelected = mRefineItem.isSelected();
-                isHasEndIcon = mRefineItem.getHasEndIcon();
-                firstTitle = mRefineItem.getFirstTitle();
-                isShowSecondTitle = mRefineItem.getShowSecondTitle();
+                isHasEndIcon = mRefineItem.hasEndIcon;
+                firstTitle = mRefineItem.firstTitle;
+                isShowSecondTitle = mRefineItem.showSecondTitle;
             }
             // The higher bits set below record which branch was taken and are not read later in
             // this method.

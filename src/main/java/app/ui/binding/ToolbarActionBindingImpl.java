@@ -92,7 +92,7 @@ public final class ToolbarActionBindingImpl extends SearchToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ToolbarViewModel viewModel = viewModel;
+        ToolbarViewModel viewModel = this.viewModel;
         String viewModelEndLabel = null;
         String viewModelMainLabel = null;
         String viewModelStatusLabel = null;

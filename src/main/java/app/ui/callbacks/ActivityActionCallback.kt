@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.navigation.NavigationEvent
-import app.util.ui.simpleName
+import app.util.ui.logSimpleName as simpleName
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -14,28 +14,28 @@ import com.torlerex.ui.home.player.details.audio.AudioFragment
 import com.torlerex.ui.home.player.details.video.VideoFragment
 import com.torlerex.ui.home.search.SearchFragment
 import events.SearchRequest
-import listener.PlayerSharedListener
-import listener.SearchQueryListener
-import dialogs.ToolbarListener
-import builtins.BuiltInSpec
+import com.torlerex.global.listener.PlayerSharedListener
+import listeners.SearchActionListener as SearchQueryListener
+import dialog.ToolbarListener
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames as BuiltInSpec
 import java.io.InputStream
 import java.lang.reflect.Method
 import java.util.Arrays
-import names.ClassId
-import names.FqName
-import names.Name
-import jvmbuiltins.BuiltInsLoader
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsPackageFragmentProvider as BuiltInsLoader
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsPackageFragmentImpl
-import core.ActionTarget
-import tasks.CancelableTask
-import reflection.JavaClassRef
-import lookup.SuperMemberMode
-import scopes.MemberProvider
-import deserialization.BuiltInsLoaderBase
-import deserialization.BuiltInsPackageFragment
-import resources.BuiltInsFileNames
-import resources.ResourceOpener
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as ActionTarget
+import retrofit2.Call as CancelableTask
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as JavaClassRef
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as SuperMemberMode
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as MemberProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider as BuiltInsLoaderBase
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol as BuiltInsFileNames
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader as ResourceOpener
 
 /**
  * Dispatches on caseId like PlayerUiCallback; target must match the type each branch casts to.
@@ -49,10 +49,10 @@ class ActivityActionCallback(
         when (caseId) {
             0 -> {
                 val query = p1 as String
-                val stateStack8 = HomeActivity.DEFAULT_FLAGS
+                val stateStack8 = HomeActivity.NONE
                 val hostActivity = target as HomeActivity
                 // Without a fragment in nav_host the query is dropped.
-                val currentFragment = hostActivity.supportFragmentManager.findFragmentById(R.id.nav_host);
+                val currentFragment = hostActivity.supportFragmentManager.findFragmentById(R.id.flMainHome);
                 if (currentFragment != null) {
                     try {
                         // Forward the query to the fragment currently shown in the nav host
@@ -71,12 +71,12 @@ class ActivityActionCallback(
             }
             1 -> {
                 p1 as Throwable?
-                (target as CancelableTask).cancel()
+                (target as CancelableTask<*>).cancel()
                 return Unit
             }
             2 -> {
                 val audioItem = p1 as AudioItem
-                ((target as AudioFragment).activity as PlayerSharedListener).audioItem(audioItem)
+                ((target as AudioFragment).activity as PlayerSharedListener).setAudioItem(audioItem)
                 return Unit
             }
             3 -> {
@@ -130,19 +130,19 @@ class ActivityActionCallback(
                 val builtInsLoader = builtInsLoaderBase as BuiltInsLoader
 
                 // Only built-ins packages are loaded from the bundled resources
-                val inputStream: InputStream? = if (!fqName.isUnder(BuiltInSpec.builtInsPackage))
+                val inputStream: InputStream? = if (!fqName.startsWith(BuiltInSpec.BUILT_INS_PACKAGE_NAME))
                     null
                 else {
-                    val packageFragment = BuiltInsFileNames.toFileName(fqName);
-                    ResourceOpener.openResourceOrNull(packageFragment)
+                    val packageFragment = BuiltInsFileNames.INSTANCE.getBuiltInsFilePath(fqName);
+                    ResourceOpener().loadResource(packageFragment)
                 }
 
                 val binaryClasses = inputStream?.let {
-                    BuiltInsPackageFragmentImpl.create(
+                    builtInsPackageFragments.create(
                         fqName,
                         builtInsLoader.storageManager,
                         builtInsLoader.module,
-                        it
+                        it, false
                     )
                 }
                 if (binaryClasses != null) {
@@ -155,7 +155,7 @@ class ActivityActionCallback(
             6 -> {
                 val containingDeclarationF = p1 as ClassId
                 target as BuiltInsPackageFragment
-                return ActionTarget.DEFAULT
+                return ActionTarget.NO_SOURCE
             }
             7 -> {
                 val navDestination = p1 as NavDestination
@@ -193,7 +193,7 @@ class ActivityActionCallback(
                 if (!method.isSynthetic) {
                     // For enums, values() with no parameters and valueOf(String) give false; every
                     // other method, and every method of a non-enum class, gives true.
-                    if ((target as JavaClassRef).jClass.isEnum) {
+                    if ((target as JavaClassRef).isEnum) {
                         val name = method.name
                         val isEnumEntryMethod =
                             if (name == "values") method.parameterTypes.size == 0 else {
@@ -213,7 +213,7 @@ class ActivityActionCallback(
                 val type = target as Name
 
                 // Lookups here always include members found through supertypes.
-                val memberDescriptors = memberProvider.findMembers(
+                val memberDescriptors = memberProvider.getContributedVariables(
                     type,
                     SuperMemberMode.WHEN_GET_SUPER_MEMBERS,
                 )

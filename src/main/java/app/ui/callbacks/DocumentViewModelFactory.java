@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
-import app.core.AppRepository;
+import app.common.AppRepository;
 
-import F5.b_2;
-import F5.c_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import periodic.days.SwitchingProvider;
 
@@ -11,19 +11,19 @@ import app.di.providers.DependencyFactory;
 
 import android.app.Application;
 
-import app.data.DocumentRepository;
+import repository.DocumentRepository;
 
 /**
  * Builds a new NavViewModel on every get(). It reads each dependency from its provider at that
  * moment.
  */
-public final class DocumentViewModelFactory implements b_2 {
-    public final c_2 appProvider;
+public final class DocumentViewModelFactory implements Factory<Object> {
+    public final InstanceFactory appProvider;
     public final SwitchingProvider schedulerProvider;
     public final DependencyFactory repositoryProvider;
-    public final H5.a_2<String> documentIdProvider;
+    public final javax.inject.Provider<String> documentIdProvider;
 
-    public DocumentViewModelFactory(c_2 appProvider, SwitchingProvider schedulerProvider, DependencyFactory repositoryProvider, H5.a_2 documentIdProvider) {
+    public DocumentViewModelFactory(InstanceFactory appProvider, SwitchingProvider schedulerProvider, DependencyFactory repositoryProvider, javax.inject.Provider<String> documentIdProvider) {
         this.appProvider = appProvider;
         this.schedulerProvider = schedulerProvider;
         this.repositoryProvider = repositoryProvider;
@@ -32,7 +32,7 @@ public final class DocumentViewModelFactory implements b_2 {
 
     @Override
     public final Object get() {
-        Application application = (Application) this.appProvider.a;
+        Application application = (Application) this.appProvider.get();
         AppRepository appRepository = (AppRepository) this.schedulerProvider.get();
         Object documentRepository = this.repositoryProvider.get();
         final DocumentRepository repo = (DocumentRepository) documentRepository;

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
-import app.core.AppRepository;
+import app.common.AppRepository;
 import app.core.RefineListener;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -16,7 +16,12 @@ import app.navigation.NavigationEvent;
 import app.navigation.NonNullMutableLiveData;
 import app.search.SearchViewModel;
 
-import app.data.DocumentRepository;
+import repository.DocumentRepository;
+
+import com.torlerex.R;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.TransformationsKt;
 
 /**
  * Holds the screen's state as LiveData. Each has* flag is derived from its source with
@@ -77,56 +82,104 @@ public final class NavViewModel extends ActionListener implements RefineListener
 
     public final MutableLiveData<String> subtitle;
 
+    // The same fields under the CustomToolbar property names that BottomNavToolbarBinding reads.
+    public final LiveData<Boolean> hasEndActionLabel;
+    public final MutableLiveData<Integer> startActionButtonDrawable;
+    public final LiveData<String> centerTitleText;
+    public final LiveData<Boolean> hasStartActionButton;
+    public final LiveData<Boolean> hasStartActionLabel;
+    public final NonNullMutableLiveData<String> centerImageContentDescription;
+    public final NonNullMutableLiveData<Boolean> hasEndLabelInSearchView;
+    public final LiveData<Boolean> hasEndActionButton;
+    public final LiveData<String> searchViewHint;
+    public final LiveData<Boolean> hasCenterSubTitle;
+    public final LiveData<Boolean> hasCenterTitle;
+    public final NonNullMutableLiveData<Boolean> hasSearchView;
+    public final NonNullMutableLiveData<String> endActionButtonContentDescription;
+    public final NonNullMutableLiveData<Boolean> extended;
+    public final LiveData<Boolean> endActionButtonClickable;
+    public final NonNullMutableLiveData<String> endActionLabelText;
+    public final NonNullMutableLiveData<String> startActionButtonContentDescription;
+    public final LiveData<Boolean> hasCenterImage;
+    public final NonNullMutableLiveData<String> startActionLabelText;
+    public final NonNullMutableLiveData<Integer> toolbarBackgroundColor;
+    public final NonNullMutableLiveData<String> centerSubTitleText;
+    public final MutableLiveData<Integer> endActionButtonDrawable;
+    public final MutableLiveData<Integer> centerImageDrawable;
+
     /**
      * documentId may be null. When it is, no navigation starts from the constructor.
      */
     public NavViewModel(Application application, AppRepository schedulerProvider, DocumentRepository documentRepository, String documentId) {
         super(application, schedulerProvider);
-        Intrinsics.e(application, "application");
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
-        Intrinsics.e(documentRepository, "documentRepository");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkNotNullParameter(documentRepository, "documentRepository");
         this.documentRepository = documentRepository;
-        this.viewState = new NonNullMutableLiveData<>(Integer.valueOf(R.id.btnAdSkipNext));
+        this.viewState = new NonNullMutableLiveData<>(Integer.valueOf(R.id.homeFragment));
         this.queryText = new MutableLiveData<>("");
         this.loadingVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
         this.emptyVisible = new NonNullMutableLiveData<>(Boolean.FALSE);
         this.refreshing = new NonNullMutableLiveData<>(Boolean.FALSE);
         this.primaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.logo_youtube));
         // Becomes false only if primaryIcon is later given null. The initial logo makes it true.
-        this.hasPrimaryIcon = Transformations.map(this.primaryIcon, LogoIconNonNullMapper.INSTANCE);
+        this.hasPrimaryIcon = TransformationsKt.map(this.primaryIcon, LogoIconNonNullMapper.INSTANCE);
         this.secondaryIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_add));
         this.actionEnabled = new MutableLiveData<>(Boolean.TRUE);
-        this.hasSecondaryIcon = Transformations.map(this.secondaryIcon, ButtonIconNonNullMapper.INSTANCE);
+        this.hasSecondaryIcon = TransformationsKt.map(this.secondaryIcon, ButtonIconNonNullMapper.INSTANCE);
         String labelText = this.appContext.getString(R.string.action_add_convo_yes);
-        Intrinsics.d(labelText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(labelText, "getString(...)");
         this.label = new NonNullMutableLiveData<>(labelText);
-        this.hasLabel = Transformations.map(this.label, LabelTextNonEmptyMapper.INSTANCE);
+        this.hasLabel = TransformationsKt.map(this.label, LabelTextNonEmptyMapper.INSTANCE);
         String titleText = this.appContext.getString(R.string.action_trim_mute_failure);
-        Intrinsics.d(titleText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
         this.title = new NonNullMutableLiveData<>(titleText);
-        this.hasTitle = Transformations.map(this.title, TitleTextNonEmptyMapper.INSTANCE);
+        this.hasTitle = TransformationsKt.map(this.title, TitleTextNonEmptyMapper.INSTANCE);
         // Starts with no value, so hasInputText also has no value until inputText is first given
         // one.
         this.inputText = new MutableLiveData<>();
-        this.hasInputText = Transformations.map(this.inputText, InputTextNonEmptyMapper.INSTANCE);
+        this.hasInputText = TransformationsKt.map(this.inputText, InputTextNonEmptyMapper.INSTANCE);
         String errorMessage = this.appContext.getString(R.string.action_show_more_description);
-        Intrinsics.d(errorMessage, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
         this.errorText = new NonNullMutableLiveData<>(errorMessage);
-        this.hasErrorText = Transformations.map(this.errorText, ErrorTextNonEmptyMapper.INSTANCE);
+        this.hasErrorText = TransformationsKt.map(this.errorText, ErrorTextNonEmptyMapper.INSTANCE);
         this.actionIcon = new MutableLiveData<>(Integer.valueOf(R.drawable.ic_clip));
-        this.hasActionIcon = Transformations.map(this.actionIcon, ActionIconNonNullMapper.INSTANCE);
+        this.hasActionIcon = TransformationsKt.map(this.actionIcon, ActionIconNonNullMapper.INSTANCE);
         String primaryButton = this.appContext.getString(R.string.action_searching_success);
-        Intrinsics.d(primaryButton, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(primaryButton, "getString(...)");
         this.primaryButtonText = new NonNullMutableLiveData<>(primaryButton);
         String secondaryButton = this.appContext.getString(R.string.action_searching_success);
-        Intrinsics.d(secondaryButton, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(secondaryButton, "getString(...)");
         this.secondaryButtonText = new NonNullMutableLiveData<>(secondaryButton);
         String message = this.appContext.getString(R.string.action_clear_convo_failure);
-        Intrinsics.d(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         this.messageText = new NonNullMutableLiveData<>(message);
-        this.accentColor = new NonNullMutableLiveData<>(Integer.valueOf(C.a_2.b(this.appContext, R.color.screen_3_background)));
+        this.accentColor = new NonNullMutableLiveData<>(Integer.valueOf(ContextCompat.getColor(this.appContext, R.color.screen_3_background)));
         this.cancelable = new NonNullMutableLiveData<>(Boolean.TRUE);
         this.subtitle = new MutableLiveData<>(this.appContext.getString(R.string.action_trim_mute_success));
+        this.hasEndActionLabel = this.hasTitle;
+        this.startActionButtonDrawable = this.secondaryIcon;
+        this.centerTitleText = this.inputText;
+        this.hasStartActionButton = this.hasSecondaryIcon;
+        this.hasStartActionLabel = this.hasErrorText;
+        this.centerImageContentDescription = this.messageText;
+        this.hasEndLabelInSearchView = this.refreshing;
+        this.hasEndActionButton = this.hasActionIcon;
+        this.searchViewHint = this.subtitle;
+        this.hasCenterSubTitle = this.hasLabel;
+        this.hasCenterTitle = this.hasInputText;
+        this.hasSearchView = this.emptyVisible;
+        this.endActionButtonContentDescription = this.secondaryButtonText;
+        this.extended = this.loadingVisible;
+        this.endActionButtonClickable = this.actionEnabled;
+        this.endActionLabelText = this.title;
+        this.startActionButtonContentDescription = this.primaryButtonText;
+        this.hasCenterImage = this.hasPrimaryIcon;
+        this.startActionLabelText = this.errorText;
+        this.toolbarBackgroundColor = this.accentColor;
+        this.centerSubTitleText = this.label;
+        this.endActionButtonDrawable = this.actionIcon;
+        this.centerImageDrawable = this.primaryIcon;
         // A given document id opens its details screen right away.
         if (documentId != null) {
             navigateTo(new NavigationEvent.PlayerDetailsActivityNavigation(documentId, null, null, null, 30));
@@ -139,7 +192,7 @@ public final class NavViewModel extends ActionListener implements RefineListener
         // tied to this screen.
         SearchViewModel.isTracking = true;
         // viewState is moved to the list before the refresh navigation is sent.
-        this.viewState.k(Integer.valueOf(R.id.account_list));
+        this.viewState.setValue(Integer.valueOf(R.id.searchFragment));
         navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
     }
 
@@ -150,25 +203,26 @@ public final class NavViewModel extends ActionListener implements RefineListener
 
     @Override
     public final void onQueryChanged(String str) {
-        this.queryText.k(str);
+        this.queryText.setValue(str);
     }
 
-    // Unless the empty view is shown, clears the query, goes back to the list and then applies the text.
+    // Unless the player tab is selected (it searches inside its document), clears the query, goes
+    // to the search tab and then applies the text.
     @Override
     public final void onTextSubmitted(String text) {
         NonNullMutableLiveData<Integer> viewState = this.viewState;
-        if (viewState.d().intValue() != R.id.empty_view) {
+        if (viewState.getValue().intValue() != R.id.navPlayer) {
             MutableLiveData<String> queryText = this.queryText;
             // The query gets "" before the list refresh and the submitted text only after it. This
             // order makes observers see a cleared query first.
-            queryText.k("");
-            viewState.k(Integer.valueOf(R.id.account_list));
+            queryText.setValue("");
+            viewState.setValue(Integer.valueOf(R.id.searchFragment));
             navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);
             // The text is not applied a second time when queryText already matches it.
-            if (Intrinsics.a(queryText.d(), text)) {
+            if (Intrinsics.areEqual(queryText.getValue(), text)) {
                 return;
             }
-            queryText.k(text);
+            queryText.setValue(text);
         }
     }
 

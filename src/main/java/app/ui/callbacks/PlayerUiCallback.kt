@@ -3,11 +3,11 @@ package app.ui.callbacks
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.navigation.NavigationEvent
-import types.KotlinType
-import structure.TypeParameter
-import events.PlaybackEvent
-import listener.PlayerSharedListener
-import renderer.TypeHandler
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter as TypeParameter
+import app.dialogs.DownloadRequest as PlaybackEvent
+import com.torlerex.global.listener.PlayerSharedListener
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
 import com.torlerex.R
 import com.torlerex.ui.home.HomeActivity
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity
@@ -15,12 +15,9 @@ import com.torlerex.ui.home.player.details.audio.AudioFragment
 import com.torlerex.ui.home.player.details.image.ImageFragment
 import com.torlerex.ui.home.player.details.video.VideoFragment
 import kotlin.jvm.internal.Lambda
-import state.StateKeys
-import resolve.LazyJavaResolverContext
-import resolve.ResolverUtils
-import resolve.TypeParameterResolver
-import disposables.Disposable
-import descriptors.JavaTypeParameter
+import androidx.lifecycle.SavedStateHandle as StateKeys
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlinx.coroutines.DisposableHandle as Disposable
 
 /**
  * One class serves many unrelated callbacks; caseId picks the branch, and target must be the type
@@ -35,7 +32,7 @@ class PlayerUiCallback(
             0 -> {
                 val enabled = p1 as Boolean
                 val activity = target as HomeActivity
-                activity.binding.toolbar.menu.findItem(R.id.action_mode).apply {
+                activity.getBinding().bottomNav.menu.findItem(R.id.navPlayer).apply {
                     isCheckable = enabled
                     isEnabled = enabled
                 }
@@ -44,12 +41,12 @@ class PlayerUiCallback(
             1 -> {
                 // Unlike most branches this returns the handler's result rather than Unit.
                 val kotlinType = p1 as KotlinType
-                return (target as TypeHandler).handleType(kotlinType)
+                return (target as DescriptorRenderer).renderType(kotlinType)
             }
             2 -> {
                 val show = p1 as Boolean
                 val activity = target as PlayerDetailsActivity
-                activity.binding.toolbar.menu.findItem(R.id.action_web).isVisible = show
+                activity.binding.bottomNavigation.menu.findItem(R.id.action_web).isVisible = show
                 return Unit
             }
             3 -> {
@@ -73,8 +70,8 @@ class PlayerUiCallback(
             4 -> {
                 val position = (p1 as Number).toInt()
                 val fragment = target as ImageFragment
-                fragment.binding.viewPager.currentItem = position
-                (fragment.activity as PlayerSharedListener).onPageSelected(position + 1)
+                fragment.binding.pager.currentItem = position
+                (fragment.activity as PlayerSharedListener).setCurrentDestination(position + 1)
                 return Unit
             }
             5 -> {
@@ -82,9 +79,9 @@ class PlayerUiCallback(
                 val fragment = target as VideoFragment
                 val player2 = fragment.player
                 if (player2 != null) {
-                    // The second argument is the player's current position, read just before the
+                    // The first argument is the player's current window, read just before the
                     // seek.
-                    player2.seekTo(position, player2.currentPosition)
+                    player2.seekTo(player2.currentWindowIndex, position)
                 }
                 return Unit
             }
@@ -101,39 +98,20 @@ class PlayerUiCallback(
             8 -> {
                 val event = p1 as PlaybackEvent
                 val activity = (target as BaseFragment).requireActivity() as BaseActivity
-                // The playback event is not read; any event shows the same default alert, and its
+                // The event is shown as the default alert, and its
                 // result is returned.
-                return activity.showDefaultAlert()
+                return activity.showDefaultAlert(event)
             }
             9 -> {
                 val rawValue = p1 as TypeParameter
                 val resolver = target as TypeParameterResolver
                 // The index is looked up by the type parameter itself, so a parameter not in
                 // typeIndices yields null.
-                val index = resolver.typeIndices[rawValue]
                 // Only type parameters known to this resolver get a descriptor
-                val parameter = if (index != null) {
-                    val newContext = LazyJavaResolverContext(
-                        resolver.context.components,
-                        resolver,
-                        resolver.context.containingDeclaration
-                    )
-                    val owner = resolver.owner
-                    val contextWithAnnotations = ResolverUtils.withAnnotations(
-                        newContext,
-                        owner.annotations
-                    )
-                    // The descriptor index is the resolver's offset plus the local index, e.g.
-                    // offset 2 and index 1 give 3.
-                    JavaTypeParameter(
-                        contextWithAnnotations,
-                        rawValue,
-                        resolver.offset + index,
-                        owner
-                    )
-                } else {
-                    null
-                }
+                // (kotlin-reflect's resolver builds it).
+                // The descriptor index is the resolver's offset plus the local index, e.g.
+                // offset 2 and index 1 give 3.
+                val parameter = resolver.resolveTypeParameter(rawValue)
 
                 return parameter
             }

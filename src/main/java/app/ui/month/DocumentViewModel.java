@@ -144,18 +144,18 @@ public final class DocumentViewModel extends ActionListener
         for (Day value : itemsList) {
             // Only days whose month equals the refinement's firstTitle are kept. areEqual also
             // treats two nulls as equal.
-            if (Intrinsics.areEqual(value.getMonth(), t.getFirstTitle())) {
+            if (Intrinsics.areEqual(value.month, t.firstTitle)) {
                 list.add(value);
             }
         }
-        navigate(
+        navigateTo(
                 new NavigationEvent.DayActivityNavigation(record, list)
         );
     }
 
     @Override
     public void onRetryClicked() {
-        navigate(NavigationEvent.AudioCloseNavigation.INSTANCE);
+        navigateTo(NavigationEvent.AudioCloseNavigation.INSTANCE);
     }
 
     @Override

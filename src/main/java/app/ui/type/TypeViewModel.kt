@@ -23,7 +23,9 @@ class TypeViewModel(
     list: ArrayList<RefineInfoTypeItem>,
     val codeResult: Int,
 ) : ActionListener(application, schedulerProvider), RefineListener, DayActionListener {
+    @JvmField
     val items = NonNullMutableLiveData<List<RefineInfoTypeItem>>(list)
+    @JvmField
     val title = MutableLiveData(
         application.getString(
             when (codeResult) {

@@ -44,6 +44,9 @@ fun setThrottledClickListener(listener: View.OnClickListener, view: View) {
     view.setThrottledClick { listener.onClick(view) }
 }
 
+// The refine binding sets its click callbacks under this name.
+fun setOnClick(listener: View.OnClickListener, view: View) = setThrottledClickListener(listener, view)
+
 @BindingAdapter("refineMode")
 fun TextView.setModeLabel(mode: Int) {
     // Any mode not listed keeps the text the view already has.
@@ -54,6 +57,9 @@ fun TextView.setModeLabel(mode: Int) {
         RefineParams.NOTICE.code -> setText(R.string.mode_search_corrected)
     }
 }
+
+// The refine binding sets the mode label under this name.
+fun bindLabel(view: TextView, mode: Int) = view.setModeLabel(mode)
 
 fun ImageView.loadImageWithPlaceholder(
     imageUrl: String?,

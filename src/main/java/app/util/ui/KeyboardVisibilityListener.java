@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.ui.binding.NavToolbarBinding;
-import app.ui.callbacks.ViewRunnable;
 
 import com.torlerex.ui.home.HomeActivity;
 
@@ -54,12 +53,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 HomeActivity homeActivity = this.activity;
                 NavToolbarBinding binding = homeActivity.getBinding();
                 binding.bottomNav.setVisibility(View.GONE);
-                homeActivity.keyboardOpen = true;
+                homeActivity.setKeyboardShown(true);
                 
             } else {
                 HomeActivity homeActivity = this.activity;
                 NavToolbarBinding binding = homeActivity.getBinding();
-                ViewRunnable runnable = new ViewRunnable(0, homeActivity);
+                // ViewRunnable case 0 (out of the build, see README): the bar comes back and the flag clears.
+                Runnable runnable = () -> {
+                    binding.bottomNav.setVisibility(View.VISIBLE);
+                    homeActivity.setKeyboardShown(false);
+                };
                 // Hiding the bar is immediate, but the closing path only posts ViewRunnable after
                 // 200 ms.
                 binding.bottomNav.postDelayed(runnable, 200L);

@@ -25,7 +25,7 @@ public final class LanguageUtil {
     public static void applySavedLanguage(Context context) {
         String localeString;
         Intrinsics.checkNotNullParameter(context, "context");
-        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().getPreferences();
+        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().sharedPreferences;
         String str = null;
 
         if(holder == null){
@@ -34,7 +34,7 @@ public final class LanguageUtil {
         }
 
         if (holder.preferences.getBoolean("language_changed_flag", false)) {
-            PreferencesHolder preferences = TorlerexApplication.Companion.getInstance().getPreferences();
+            PreferencesHolder preferences = TorlerexApplication.Companion.getInstance().sharedPreferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             } else {
@@ -70,7 +70,7 @@ public final class LanguageUtil {
         String str = "sharedPreferences";
         Intrinsics.checkNotNullParameter(context, "context");
 
-        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().getPreferences();
+        PreferencesHolder holder = TorlerexApplication.Companion.getInstance().sharedPreferences;
         if (holder == null) {
             Intrinsics.throwUninitializedPropertyAccessException(str);
             return;

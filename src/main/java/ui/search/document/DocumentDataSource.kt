@@ -26,9 +26,11 @@ class DocumentDataSource(
 ) : PageKeyedDataSource<Int, Record>() {
 
     /** The load state of this source. */
+    @JvmField
     val message = MutableLiveData<LoadStates>(LoadStates.InitialIdleState.instance)
 
     /** The last answer of the initial load (its hit count), or null after a failure. */
+    @JvmField
     val results = MutableLiveData<SRUResponse?>(null)
 
     /** Re-runs the load that failed last, if any. */

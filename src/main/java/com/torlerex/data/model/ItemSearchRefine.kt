@@ -14,14 +14,31 @@ import android.os.Parcelable
  * [item] - refine parameter of the item, if any **/
 
 data class ItemSearchRefine(
+	@JvmField
 	val firstTitle : String,
+	@JvmField
 	val secondTitle : String,
+	@JvmField
 	val showSecondTitle : Boolean,
+	@JvmField
 	var isSelectable : Boolean,
+	@JvmField
 	var isSelected : Boolean,
+	@JvmField
 	var hasEndIcon : Boolean,
+	@JvmField
 	val item : RefineParams?
 ) : Parcelable {
+	// The fields above are read and set directly by some Java callers, the accessors below by the
+	// others.
+	fun getSecondTitle() = secondTitle
+	fun isSelectable() = isSelectable
+	fun isSelected() = isSelected
+	fun getItem() = item
+	fun setSelectable(selectable : Boolean) { isSelectable = selectable }
+	fun setSelected(selected : Boolean) { isSelected = selected }
+	fun setHasEndIcon(endIcon : Boolean) { hasEndIcon = endIcon }
+
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them; any change to one must be
 	 * mirrored in the other.

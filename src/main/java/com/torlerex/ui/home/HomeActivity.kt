@@ -19,12 +19,15 @@ import androidx.navigation.ui.setupWithNavController
 import app.base.BaseActivity
 import app.ui.binding.NavToolbarBinding
 import app.ui.callbacks.NavViewModel
+import app.ui.callbacks.homeResumeCoroutine
+import app.ui.binding.SearchViewBinding
+import androidx.lifecycle.MutableLiveData
 import app.ui.listeners.HomeToolBarListener
 import app.ui.listeners.HomeNavigationListener
 import app.ui.listeners.SelectionListener
 import app.navigation.NavigationEvent
-import app.util.ui.KeyboardLayoutListener
-import app.util.ui.LongClickListener
+import app.util.ui.KeyboardVisibilityListener as KeyboardLayoutListener
+import app.util.ui.ConsumeLongClick as LongClickListener
 import app.util.ui.logDebug
 import app.util.ui.logError
 import app.util.ui.observeData
@@ -65,6 +68,7 @@ class HomeActivity : BaseActivity(),
 	@Inject
 	lateinit var viewModelFactory: ViewModelFactory
 
+	@get:JvmName("viewModelDelegate")
 	private val viewModel: NavViewModel by viewModels { viewModelFactory }
 
 	private lateinit var navController: NavController
@@ -73,10 +77,12 @@ class HomeActivity : BaseActivity(),
 
 	var keyboardShown = false
 
+	private val context get() = this
+
 	private val activityLauncher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult(), { result ->
 			val intent = result.data
-			onNavigate(NavigationEvent.OnActivityResultNavigation(data = intent))
+			onNavigate(NavigationEvent.OnActivityResultNavigation(result.resultCode, intent))
 		}
 	)
 
@@ -87,7 +93,7 @@ class HomeActivity : BaseActivity(),
 
 		navController = findNavController(R.id.flMainHome)
 
-		val navGraph = navController.navInflater.inflate(R.navigation.nav_home)
+		val navGraph = navController.navInflater.inflate(R.xml.nav_home)
 		navController.setGraph(navGraph, null)
 
 		binding.bottomHomeNavigation.setupWithNavController(navController)
@@ -130,9 +136,7 @@ class HomeActivity : BaseActivity(),
 
 		navToolBinding.navViewModel = viewModel
 
-		navToolBinding.listener = this
-
-		observeNavigation(viewModel)
+		observeViewModel(viewModel)
 
 		val visibilityCallback: (Boolean) -> Unit = { visible ->
 			binding.toolbar.visibility = if (visible) View.VISIBLE else View.GONE
@@ -159,7 +163,7 @@ class HomeActivity : BaseActivity(),
 		super.onResume()
 		val viewModel = getViewModel()
 		viewModel.scope.launch {
-			viewModel.onResume()
+			viewModel.homeResumeCoroutine()
 		}
 	}
 
@@ -167,7 +171,7 @@ class HomeActivity : BaseActivity(),
 	override fun onSaveInstanceState(outState: Bundle) {
 		// The selected tab id is saved under "current_item_key" and read back in
 		// onRestoreInstanceState; both sides must use the same key.
-		outState.putInt("current_item_key", viewModel.selectedItemId.value)
+		outState.putInt("current_item_key", viewModel.selectedItemId.value!!)
 		super.onSaveInstanceState(outState)
 	}
 
@@ -718,9 +722,9 @@ class HomeActivity : BaseActivity(),
 		// popping up to the home action (keeping it) leaves at most home below the new
 		// destination.
 		navController.navigate(
-			resId = fragmentId,
-			args = args,
-			navOptions = NavOptions.Builder()
+			fragmentId,
+			args,
+			NavOptions.Builder()
 				.setLaunchSingleTop(true)
 				.setPopUpTo(R.id.action_to_home, false)
 				.build()
@@ -778,3 +782,26 @@ class HomeActivity : BaseActivity(),
 
 
 }
+
+// The toolbar fields under the names this activity writes, joined to the NavViewModel fields that
+// BottomNavToolbarBinding pushes into CustomToolbar (the CustomToolbar property is named after each).
+// actionIcon is endActionButtonDrawable and title endActionLabelText under their own names.
+private val NavViewModel.selectedItemId get() = viewState
+private val NavViewModel.searchQuery get() = queryText
+private val NavViewModel.toolbarVisible get() = cancelable
+private val NavViewModel.headerVisible get() = loadingVisible // extended
+private val NavViewModel.searchVisible get() = emptyVisible // hasSearchView
+private val NavViewModel.backVisible get() = refreshing // hasEndLabelInSearchView
+private val NavViewModel.navIcon get() = secondaryIcon // startActionButtonDrawable
+private val NavViewModel.rightIcon get() = primaryIcon // centerImageDrawable
+private val NavViewModel.showSearchIcon get() = actionEnabled // endActionButtonClickable
+private val NavViewModel.documentsCount get() = label // centerSubTitleText
+private val NavViewModel.backLabel get() = errorText // startActionLabelText
+private val NavViewModel.searchText get() = inputText // centerTitleText
+private val NavViewModel.placeholderText get() = primaryButtonText // startActionButtonContentDescription
+private val NavViewModel.infoText get() = secondaryButtonText // endActionButtonContentDescription
+private val NavViewModel.hint get() = messageText // centerImageContentDescription
+private val NavViewModel.toolbarColor get() = accentColor // toolbarBackgroundColor
+private val NavViewModel.searchHint get() = subtitle // searchViewHint
+private val NavToolbarBinding.bottomHomeNavigation get() = bottomNav
+private val SearchViewBinding.searchInput get() = editToolbarSearchViewLabel

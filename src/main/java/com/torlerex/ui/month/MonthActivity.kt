@@ -2,6 +2,8 @@ package com.torlerex.ui.month
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.VisibleForTesting
@@ -12,7 +14,6 @@ import com.torlerex.R
 import com.torlerex.ui.day.DayActivity
 import app.ui.binding.ListScreenBinding
 import javax.inject.Inject
-import app.main.CallbackDispatcher
 import app.ui.month.DocumentViewModel
 import app.ui.month.SearchRefineAdapter
 import app.navigation.NavigationEvent
@@ -36,7 +37,11 @@ class MonthActivity : BaseActivity() {
    * result launchers cannot be registered after the activity reaches the started state.
    */
   private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-      CallbackDispatcher(7, this))
+      ActivityResultCallback<ActivityResult> { result ->
+        // The activity-result case of app/main/CallbackDispatcher (out of the build, see README):
+        // only code 115 is forwarded, with its data intent.
+        if (result.resultCode == 115) viewModel.navigate(NavigationEvent.OnActivityResultNavigation(115, result.data))
+      })
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

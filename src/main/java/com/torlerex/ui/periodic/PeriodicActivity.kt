@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import app.nav.CallbackAdapter
 import app.ui.binding.ToolbarListBinding2
 import com.torlerex.R
 import search.ItemSearchRefineAdapter
@@ -38,7 +37,11 @@ class PeriodicActivity : BaseActivity() {
      * it is created as a property initializer rather than inside onNavigate.
      */
     private val monthLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(4, this)
+        ActivityResultContracts.StartActivityForResult(), { result ->
+            // The activity-result case of app/nav/CallbackAdapter (out of the build, see README):
+            // only code 115 is forwarded, with its data intent.
+            if (result.resultCode == 115) viewModel.navigateTo(NavigationEvent.OnActivityResultNavigation(115, result.data))
+        }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

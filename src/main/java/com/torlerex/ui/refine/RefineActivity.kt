@@ -11,7 +11,7 @@ import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import refine.RefineViewModel
 import app.category.CategoryResultCallback
-import app.nav.CallbackAdapter
+import androidx.activity.result.ActivityResult
 import app.ui.binding.ScreenBinding
 import com.torlerex.R
 import com.torlerex.data.model.refine.Refine
@@ -40,7 +40,7 @@ class RefineActivity : BaseActivity() {
     )
 
     private val typeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(6, this)
+        ActivityResultContracts.StartActivityForResult(), { result -> onTypeResult(result) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,5 +164,38 @@ class RefineActivity : BaseActivity() {
         viewModel.centuryFilterLive.value = currents["current_type_date_edition"]!!
         viewModel.languageFilterLive.value = currents["current_type_language"]!!
         viewModel.sdeweyFilterLive.value = currents["current_type_topic"]!!
+    }
+
+    /**
+     * The activity-result case of the R8-merged app/nav/CallbackAdapter (out of the build, see
+     * README). Codes 117 to 121 select the type, creator, century, language and sdewey filters in
+     * that order; selecting the current value changes nothing and triggers no reload. With no
+     * matching element the first item is selected; if several match, the last one found decides.
+     */
+    private fun onTypeResult(result: ActivityResult) {
+        val selectedItem = result.data?.getParcelableExtra<RefineInfoTypeItem>("item_key") ?: return
+        val (items, liveData) = when (result.resultCode) {
+            117 -> viewModel.typeDocItems to viewModel.typeFilterLive
+            118 -> viewModel.creatorItems to viewModel.creatorFilterLive
+            119 -> viewModel.centuryItems to viewModel.centuryFilterLive
+            120 -> viewModel.languageItems to viewModel.languageFilterLive
+            121 -> viewModel.sdeweyItems to viewModel.sdeweyFilterLive
+            else -> return
+        }
+        if (liveData.value?.element?.cleanValue == selectedItem.element?.cleanValue) return
+        var index = 0
+        for (item in items) {
+            if (item.element == selectedItem.element) index = items.indexOf(item)
+        }
+        if (index >= 0) {
+            for (clearedItem in items) {
+                clearedItem.hasEndIcon = false
+                clearedItem.isSelected = false
+            }
+            items[index].isSelected = true
+            items[index].hasEndIcon = true
+            liveData.value = items[index]
+            viewModel.loadRefineInfo()
+        }
     }
 }

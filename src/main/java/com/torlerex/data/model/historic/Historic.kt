@@ -7,8 +7,13 @@ import android.os.Parcelable
  * [resultCount] id of the entry in the historic table; null until it is stored
  * [searchedWord] query which was typed
  * [searchType] type of the search **/
-class Historic(val resultCount : Int?, val searchedWord : String, val searchType :
+class Historic(val resultCount : Int?, @JvmField val searchedWord : String, @JvmField val searchType :
 Int) : Parcelable {
+	// The two fields are read directly by the search view model and the history row, and through
+	// these accessors by the other Java callers.
+	fun getSearchType() = searchType
+	fun getSearchedWord() = searchedWord
+
 	/**
 	 * The first int is a presence flag; the count follows only when it is nonzero, matching
 	 * writeToParcel.

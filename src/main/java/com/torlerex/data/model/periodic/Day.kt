@@ -8,8 +8,11 @@ import android.os.Parcelable
  * so the write order and read order must change together.
  */
 data class Day constructor(
+    @JvmField
     val month: String,
+    @JvmField
     val day: String,
+    @JvmField
     val ark: String
 ) :
     Parcelable {

@@ -8,10 +8,14 @@ import android.os.Parcelable
  * */
 
 data class AudioItem constructor(
+    @JvmField
     val tag:String,
     val url:String,
     val thumbnailUrl:String
 ): Parcelable{
+    // tag is read as a field by the player binding and through this accessor by the audio view model.
+    fun getTag() = tag
+
 
     override fun describeContents(): Int {
         return 0

@@ -8,6 +8,7 @@ import android.os.Parcelable
  * */
 data class AudioPlayerItem constructor(
     val number:Int? = null,
+    @JvmField
     val title:String,
     val url:String,
     var isPlaying: Boolean = false,

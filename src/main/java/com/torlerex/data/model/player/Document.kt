@@ -9,13 +9,31 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Document(
+    @JvmField
     var id: String = "",
+    @JvmField
     var docType: String? = "",
+    @JvmField
     var title: String = "",
+    @JvmField
     var thumbnail: String = "",
+    @JvmField
     var creator: String = "",
     var isChecked: Boolean = false
 ) : Parcelable {
+    // The fields above are read directly by some Java callers, the accessors below by the others
+    // (the database code and its adapters).
+    fun getId() = id
+    fun setId(value: String) { id = value }
+    fun getDocType() = docType
+    fun setDocType(value: String?) { docType = value }
+    fun getTitle() = title
+    fun setTitle(value: String) { title = value }
+    fun getThumbnail() = thumbnail
+    fun setThumbnail(value: String) { thumbnail = value }
+    fun getCreator() = creator
+    fun setCreator(value: String) { creator = value }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -8,7 +8,9 @@ import android.os.Parcelable
  * presence flag followed by the item.
  */
 data class Refine(
+    @JvmField
     val numberOfRecords : String,
+    @JvmField
     val searchedWord : String,
     val searchedCategory : RefineParams,
     val typeOfSort : RefineSortOrder,

@@ -15,6 +15,7 @@ data class RefineInfo(
     @Json(name = "value")
     val value : String,
     @Json(name = "cleanValue")
+    @JvmField
     val cleanValue : String? = null,
     @Json(name = "libelleValue")
     val libelleValue : String? = null

@@ -8,12 +8,21 @@ import android.os.Parcelable
  * RefineInfo.
  */
 data class RefineInfoTypeItem(
+    @JvmField
     var element : RefineInfo?,
+    @JvmField
     val firstTitle : String,
+    @JvmField
     var secondTitle : String,
+    @JvmField
     var isSelected : Boolean,
+    @JvmField
     var hasEndIcon : Boolean
 ) : Parcelable {
+    // The fields above are read directly by the Java bindings and callback adapters; the type-row
+    // binding reads the selection through this accessor.
+    fun isSelected(): Boolean = isSelected
+
     /**
      * Order must match writeToParcel: element flag and body, two titles, then two booleans stored
      * as ints.

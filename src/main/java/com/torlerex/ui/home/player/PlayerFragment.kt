@@ -13,20 +13,21 @@ import com.torlerex.data.model.player.CachedDocument
 import com.torlerex.global.enumeration.TypeOfShowingDocument
 import com.torlerex.ui.home.HomeActivity
 import app.ui.binding.ProgressListBinding
-import f.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
-import listener.DocumentListener
-import listener.HomeToolBarListener
+import app.ui.listeners.HomeToolBarListener
 import listener.PlayerListener
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import player.PlayerAudioAdapter
-import player.PlayerImageAdapter
-import player.PlayerSearchAdapter
+import app.player.PlayerAudioAdapter
+import app.player.PlayerImageAdapter
+import app.player.PlayerSearchAdapter
 import app.player.PlayerViewModel
-import util.GridUtils
+import app.player.fetchDocument
+import app.util.ui.TextUtil
+import kotlinx.coroutines.launch
 
-class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
+class PlayerFragment : BaseFragment(), PlayerListener {
 
   lateinit var binding: ProgressListBinding
 
@@ -57,7 +58,7 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
     binding = ProgressListBinding.bind(view)
     binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.placeholder = a_2.b(binding.root.context, R.color.gallery_placeholder)
+    binding.placeholder = AppCompatResources.getDrawable(binding.root.context, R.color.gallery_placeholder)
 
     return view
   }
@@ -76,7 +77,7 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
     super.onStart()
 
     // The document is fetched again on every start, not only on first creation.
-    viewModel.fetchDocument()
+    viewModel.scope.launch { viewModel.fetchDocument() }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +88,7 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
     // show more columns.
     binding.secondList.layoutManager = GridLayoutManager(
       context,
-      GridUtils.spanCount(
+      TextUtil.computeColumnCount(
         requireContext(),
         R.dimen.player_item_max_width
       )
@@ -111,7 +112,7 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
   override fun onNavigate(navigationTo: NavigationEvent) {
     when {
       navigationTo is NavigationEvent.PlayerDetailsActivityNavigation -> {
-        (activity as HomeActivity).navigate(
+        (activity as HomeActivity).navigateFromChild(
           NavigationEvent.PlayerDetailsActivityNavigation(
             navigationTo.id,
             navigationTo.index,
@@ -121,23 +122,23 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
         )
       }
       navigationTo is NavigationEvent.PlayerFragmentToolbarSetupNavigation -> {
-        (activity as HomeToolBarListener).setupPlayerToolbar(navigationTo.title)
+        (activity as HomeToolBarListener).setLoading(navigationTo.title)
       }
       navigationTo is NavigationEvent.PlayerFragmentSearchToolbarSetupNavigation -> {
-        (activity as HomeToolBarListener).setupPlayerSearchToolbar(navigationTo.content)
+        (activity as HomeToolBarListener).showPlayerSearch(navigationTo.content)
       }
       navigationTo is NavigationEvent.ImageScrollToNavigation -> {
-        binding.secondList.b0(navigationTo.index)
+        binding.secondList.scrollToPosition(navigationTo.index)
       }
       navigationTo is NavigationEvent.AudioScrollToNavigation -> {
-        binding.list.b0(navigationTo.index)
+        binding.list.scrollToPosition(navigationTo.index)
       }
     }
   }
 
   override fun onResume() {
     super.onResume()
-    (activity as HomeToolBarListener).setupPlayerToolbar(null)
+    (activity as HomeToolBarListener).setLoading(null)
   }
 
   override fun onLastPlayedClicked() {
@@ -152,14 +153,14 @@ class PlayerFragment : BaseFragment(), PlayerListener, DocumentListener {
       NavigationEvent.PlayerDetailsActivityNavigation(
         document.id,
         (index + 1).toString(),
-        fromPlayerGallery = false,
+        false,
         true
       )
     )
   }
 
   override fun onSearchQueryChanged(content: String) {
-    viewModel.searchQuery.k(content)
+    viewModel.searchQuery.value = content
   }
 
   override fun onDocumentTypeChanged(typeOfShowingDocument: TypeOfShowingDocument) {

@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,18 +24,20 @@ import com.torlerex.ui.periodic.PeriodicActivity
 import com.torlerex.ui.refine.RefineActivity
 import app.ui.binding.ProgressButtonsBinding
 import dialog.ToolbarListener
-import document.DocumentsListAdapter
-import historic.HistoricAdapter
+import ui.search.document.SearchResultsAdapter as DocumentsListAdapter
+import app.search.historic.SearchHistoricAdapter as HistoricAdapter
 import javax.inject.Inject
 import listeners.SearchActionListener
 import listeners.SearchNavigationHandler
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
-import popup.CategoryDialogRequest
-import refine.RefineParams
-import refine.RefineSortOrder
+import events.SearchRequest as CategoryDialogRequest
+import com.torlerex.data.model.refine.RefineParams
+import com.torlerex.data.model.refine.RefineSortOrder
 import app.search.SearchViewModel
-import util.observeData
+import app.util.ui.observeData
+import app.search.onAddCategoryClicked
+import app.search.onCategorySelected
 
 class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHandler {
 
@@ -82,6 +85,9 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
 
     var loadingDialog: ToolbarListener? = null
 
+    /** The main screen's nav graph, taken when the category sheet is shown. */
+    var navGraph: NavGraph? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +119,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         observeViewModel(viewModel)
 
         viewModel.pendingAction.observeData(viewLifecycleOwner) {
-            (activity as ActivityActionCallback).onAction(it)
+            ActivityActionCallback(4, this).invoke(it)
         }
         documentsListAdapter.viewModel = viewModel
         // Observed with the fragment as owner rather than viewLifecycleOwner; each showing-type
@@ -128,8 +134,8 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
 
         // Failed counts leave totalHits at its previous value, which applyRefine then forwards.
         viewModel.resultCount.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { query ->
-                viewModel.totalHits = query.totalHits
+            result?.let { count ->
+                viewModel.totalHits = count
             }
         }
 
@@ -171,7 +177,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.apply {
                 // Records whether the activity is being recreated before the dialog is dismissed.
-                changingConfigurations = requireActivity().isChangingConfigurations
+                ignoreDismiss = requireActivity().isChangingConfigurations
                 dismiss()
             }
         }
@@ -195,7 +201,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             }
 
             is NavigationEvent.PlayerDetailsActivityNavigation -> {
-                (activity as HomeActivity).navigate(
+                (activity as HomeActivity).navigateFromChild(
                     NavigationEvent.PlayerDetailsActivityNavigation(navigationTo.id)
                 )
             }
@@ -208,7 +214,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
                 periodicLauncher.launch(intent)
             }
             is NavigationEvent.SplashNavigation -> {
-                (activity as HomeActivity).setRecentSearch(viewModel.queryText.value!!.trim())
+                (activity as HomeActivity).onSearchSubmitted(viewModel.queryText.value!!.trim())
             }
             is NavigationEvent.SearchRefineNavigation -> {
                 val intent = Intent(activity, RefineActivity::class.java)
@@ -218,7 +224,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             is NavigationEvent.OnActivityResultNavigation -> {
                 val isSearch =
                     navigationTo.data?.getBooleanExtra("is_search_extra_key", false) ?: false
-                (activity as HomeActivity).navigate(
+                (activity as HomeActivity).navigateFromChild(
                     NavigationEvent.PlayerFragmentNavigationFromDetails(
                         isSearch
                     )
@@ -227,7 +233,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             is NavigationEvent.ProfileNavigation -> {
                 // While canGoBack is false, back is consumed and nothing happens.
                 if (canGoBack) {
-                    (activity as HomeActivity).goToProfile()
+                    (activity as HomeActivity).showHome()
                 }
             }
             else -> return
@@ -241,7 +247,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             NavigationEvent.SearchRefineNavigation(Refine(
                 viewModel.totalHits.toString(),
                 viewModel.queryText.value!!.trim(),
-                viewModel.selectedRefine.refineParams!!,
+                viewModel.selectedRefine.item!!,
                 viewModel.sortOrder,
                 viewModel.typeRefine,
                 viewModel.creatorRefine,
@@ -259,7 +265,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             viewModel.queryText.value = content
             // Reassigning the query alone does not reload; the paging source is refreshed
             // explicitly.
-            viewModel.documentSource.documentDataSource.value?.refresh()
+            viewModel.dataSource.state.value?.invalidate()
         }
     }
 
@@ -286,22 +292,22 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             languageRefine = null
             sdeweyRefine = null
             // Refresh comes last so the reload sees all cleared filters at once.
-            documentSource.documentDataSource.value?.refresh()
+            dataSource.state.value?.invalidate()
         }
-        (activity as HomeActivity).goToProfile()
+        (activity as HomeActivity).showHome()
     }
 
     private fun updateRefine(newRefine: Refine) {
         viewModel.apply {
             // Only sort order and the five facet filters are taken from the result; query text and
             // category stay as they were.
-            sortOrder = newRefine.refineSortOrder
-            typeRefine = newRefine.typeRefine
-            creatorRefine = newRefine.creatorRefine
-            centuryRefine = newRefine.centuryRefine
-            languageRefine = newRefine.languageRefine
-            sdeweyRefine = newRefine.dewey
-            documentSource.documentDataSource.value?.refresh()
+            sortOrder = newRefine.typeOfSort
+            typeRefine = newRefine.searchedTypeDoc
+            creatorRefine = newRefine.searchedAuthor
+            centuryRefine = newRefine.searchedDateEdition
+            languageRefine = newRefine.searchedLanguage
+            sdeweyRefine = newRefine.searchedTopic
+            dataSource.state.value?.invalidate()
         }
     }
 
@@ -310,7 +316,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             // Only a non-empty query is recorded as a recent search; it is trimmed before being
             // passed on.
             if (!viewModel.queryText.value.isNullOrEmpty()) {
-            (activity as HomeActivity).setRecentSearch(viewModel.queryText.value!!.trim())
+            (activity as HomeActivity).onSearchSubmitted(viewModel.queryText.value!!.trim())
         }
     }
 

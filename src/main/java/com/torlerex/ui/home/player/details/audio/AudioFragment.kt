@@ -18,7 +18,6 @@ import app.ui.binding.PlayerLayoutBinding
 import app.util.ui.createMediaSource
 import app.util.ui.formatDuration
 import app.util.ui.observeData
-import audio.ActionRunnable
 import audio.AudioPlayerListener
 import audio.AudioViewModel
 import audio.PlayerPreparer
@@ -49,7 +48,7 @@ class AudioFragment : BaseFragment() {
     var player: SimpleExoPlayer? = null
 
     private val handler = Handler(Looper.getMainLooper())
-    private val progressRunnable = ActionRunnable(0, this)
+    private val progressRunnable = Runnable { updateProgress() }
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -13,25 +13,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import app.ui.binding.VideoPlayerBinding
-import callbacks.PlayingStateCallback
-import callbacks.PositionCallback
-import callbacks.ProgressRunnable
+import app.ui.callbacks.ActivityActionCallback as PlayingStateCallback
+import app.ui.callbacks.PlayerUiCallback as PositionCallback
 import com.torlerex.R
 import javax.inject.Inject
 import app.navigation.CallbackObserver
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import observers.FullScreenCallback
-import util.createMediaSource
-import util.formatDuration
-import videoplayer.FullScreenClickListener
-import videoplayer.PauseClickListener
-import videoplayer.PlayClickListener
-import videoplayer.PlaybackPreparerCallback
-import videoplayer.PlayerEventListener
-import videoplayer.VisibilityListener
-import V2.g_2
-import actions.b0_2
+import app.util.ui.createMediaSource
+import app.util.ui.formatDuration
+import app.player.ui.PlayPauseClickListener as FullScreenClickListener
+import com.google.android.exoplayer2.Player
+import app.player.ui.VisibilityListener
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 
 /**
  * Plays a single video URL and shares playing, position and full-screen state with the host
@@ -46,10 +44,11 @@ class VideoFragment : BaseFragment() {
   }
 
   lateinit var binding: VideoPlayerBinding
-  private var player: b0_2? = null
+  @JvmField
+  var player: SimpleExoPlayer? = null
   private val handler = Handler(Looper.getMainLooper())
 
-  private val progressRunnable = ProgressRunnable(1, this)
+  private val progressRunnable = Runnable { updateProgress() }
 
 
 
@@ -61,7 +60,7 @@ class VideoFragment : BaseFragment() {
     val view = inflater.inflate(R.layout.video_player, container, false)
     binding = VideoPlayerBinding.bind(view)
     binding.setVisibilityListener(viewModel)
-    binding.P(o())
+    binding.lifecycleOwner = viewLifecycleOwner
 
     // 1: buffering indicator shown only while playing
     binding.playerView.setShowBuffering(1)
@@ -75,24 +74,24 @@ class VideoFragment : BaseFragment() {
     // gone.
     handler.removeCallbacksAndMessages(null)
     player?.let {
-      it.Z()
-      it.R()
+      it.stop()
+      it.release()
     }
     player = null
   }
 
   override fun onPause() {
     super.onPause()
-    viewModel.isPlaying.k(false)
+    viewModel.isPlaying.value = false
   }
 
   override fun onSaveInstanceState(savedInstanceState: Bundle) {
     // The current player position is copied into the view model first, so the saved value is
     // fresh; with no player it is 0.
-    viewModel.lastPosition.k(player?.K() ?: 0L)
-    savedInstanceState.putBoolean("is_playing", viewModel.isPlaying.d()!!)
-    savedInstanceState.putLong("last_position", viewModel.lastPosition.d()!!)
-    savedInstanceState.putBoolean("is_full_screen", viewModel.isFullScreen.d()!!)
+    viewModel.lastPosition.value = player?.currentPosition ?: 0L
+    savedInstanceState.putBoolean("is_playing", viewModel.isPlaying.value!!)
+    savedInstanceState.putLong("last_position", viewModel.lastPosition.value!!)
+    savedInstanceState.putBoolean("is_full_screen", viewModel.isFullScreen.value!!)
   }
 
 
@@ -101,20 +100,20 @@ class VideoFragment : BaseFragment() {
 
     viewModel.navigate(NavigationEvent.InitVideoPlayerNavigation(viewModel.videoUrl))
 
-    viewModel.isFullScreen.e(
-      o(), CallbackObserver(
+    viewModel.isFullScreen.observe(
+      viewLifecycleOwner, CallbackObserver(
         FullScreenCallback(4, this)
       )
     )
 
-    viewModel.lastPosition.e(
-      o(), CallbackObserver(
+    viewModel.lastPosition.observe(
+      viewLifecycleOwner, CallbackObserver(
         PositionCallback(5, this)
       )
     )
 
-    viewModel.isPlaying.e(
-      o(), CallbackObserver(
+    viewModel.isPlaying.observe(
+      viewLifecycleOwner, CallbackObserver(
         PlayingStateCallback(3, this)
       )
     )
@@ -122,9 +121,9 @@ class VideoFragment : BaseFragment() {
 
     // With no saved state, playback starts playing from position 0 in normal (not full-screen)
     // mode.
-    viewModel.isPlaying.k(savedInstanceState?.getBoolean("is_playing") ?: true)
-    viewModel.lastPosition.k(savedInstanceState?.getLong("last_position", 0L) ?: 0L)
-    viewModel.isFullScreen.k(savedInstanceState?.getBoolean("is_full_screen", false) ?: false)
+    viewModel.isPlaying.value = savedInstanceState?.getBoolean("is_playing") ?: true
+    viewModel.lastPosition.value = savedInstanceState?.getLong("last_position", 0L) ?: 0L
+    viewModel.isFullScreen.value = savedInstanceState?.getBoolean("is_full_screen", false) ?: false
 
   }
 
@@ -135,20 +134,18 @@ class VideoFragment : BaseFragment() {
         // The player is built only once per view; a repeated init event while it exists does
         // nothing.
         if (player == null) {
-          val playerOptions = z2.d_2(3)
-          val builder = b0_2.a_2(requireActivity())
+          val playerOptions = AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MOVIE).build()
+          val builder = SimpleExoPlayer.Builder(requireActivity())
           // The builder may be used only once: this check runs before the flag is set, so a second
           // build from the same builder is rejected.
-          e6.b_2.q(!builder.q)
-          builder.q = true
-          player = b0_2(builder)
+          player = builder.build()
             .apply {
               binding.playerView.setKeepContentOnPlayerReset(true)
               binding.playerView.player = this
-              this.U(playerOptions)
+              this.setAudioAttributes(playerOptions, false)
             }
 
-          val concatenatingMediaSource = g_2()
+          val concatenatingMediaSource = ConcatenatingMediaSource()
 
           val mediaItem = Uri.parse(navigationTo.url).let {
             createMediaSource(it, "")
@@ -158,40 +155,45 @@ class VideoFragment : BaseFragment() {
 
           // Appending at the current size adds the item at the end of the playlist.
           synchronized(concatenatingMediaSource) {
-            concatenatingMediaSource.w(concatenatingMediaSource.j.size, mediaItem)
+            concatenatingMediaSource.addMediaSource(concatenatingMediaSource.size, mediaItem)
           }
 
-          player!!.d(true)
-          player!!.Q(concatenatingMediaSource)
+          player!!.playWhenReady = true
+          player!!.prepare(concatenatingMediaSource)
 
-          val playbackPreparer = PlaybackPreparerCallback(
-            this@VideoFragment, 0, concatenatingMediaSource)
-
-          binding.playerView.setPlaybackPreparer(playbackPreparer)
+          // The R8-merged helpers that held these callbacks (app/player/ui, see README) stay out
+          // of the build; their app cases stand here.
+          binding.playerView.setPlaybackPreparer {
+            player!!.prepare(concatenatingMediaSource)
+            player!!.playWhenReady = true
+          }
 
           player?.let {
-            it.c.J(
-              PlayerEventListener(
-                this@VideoFragment
-              )
+            it.addListener(
+              object : Player.EventListener {
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = updateProgress()
+              }
             )
           }
 
           val btnPlay = binding.playerView.findViewById<AppCompatImageButton>(
             com.torlerex.R.id.exo_play
           )
+          checkNotNull(btnPlay)
           btnPlay.setOnClickListener(
-            PlayClickListener(0, this)
+            View.OnClickListener { seekBy(-5000L) }
           )
           val btnPause = binding.playerView.findViewById<AppCompatImageButton>(
             com.torlerex.R.id.exo_pause
           )
+          checkNotNull(btnPause)
           btnPause.setOnClickListener(
-            PauseClickListener(0, this)
+            View.OnClickListener { seekBy(5000L) }
           )
           val btnFso = binding.playerView.findViewById<AppCompatImageView>(
             com.torlerex.R.id.exo_fullscreen
           )
+          checkNotNull(btnFso)
           btnFso.setOnClickListener(
             FullScreenClickListener(this)
           )
@@ -202,19 +204,20 @@ class VideoFragment : BaseFragment() {
   }
 
   fun updateProgress() {
-    val duration = player?.A() ?: 0L
-    val position = player?.K() ?: 0L
+    val duration = player?.duration ?: 0L
+    val position = player?.currentPosition ?: 0L
     val txtDuration = binding.playerView.findViewById<AppCompatTextView>(
       com.torlerex.R.id.exo_duration
     )
-    val formattedDuration = formatDuration(duration - position, S())
+    val formattedDuration = formatDuration(duration - position, requireContext())
+    checkNotNull(txtDuration)
     txtDuration.setText(formattedDuration)
 
     // Remove scheduled updates.
     handler.removeCallbacks(progressRunnable)
     // Schedule an update if necessary.
     // Playback states: 1 idle, 3 ready, 4 ended
-    val playbackState = if (player == null) 1 else player!!.n()
+    val playbackState = if (player == null) 1 else player!!.playbackState
     // No further updates are scheduled while idle or ended; the next call re-arms them.
     if (playbackState != 1 && playbackState != 4) {
       var delayMs: Long
@@ -222,7 +225,7 @@ class VideoFragment : BaseFragment() {
       // While actually playing, the next tick lands on the next whole second of position: at 3850
       // ms the delay is 150, which is under 200 and so becomes 1150 to avoid a near-immediate
       // repeat.
-      if (player!!.k() && playbackState == 3) {
+      if (player!!.playWhenReady && playbackState == 3) {
         delayMs = 1000 - position % 1000
         if (delayMs < 200) {
           delayMs += 1000
@@ -233,5 +236,12 @@ class VideoFragment : BaseFragment() {
       }
       handler.postDelayed(progressRunnable, delayMs)
     }
+  }
+
+  /** Stores the position [deltaMs] away in seekPosition, kept between 0 and the current window's duration. */
+  private fun seekBy(deltaMs: Long) {
+    val position = (player?.currentPosition ?: 0L) + deltaMs
+    val duration = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
+    viewModel.seekPosition.value = if (deltaMs < 0) maxOf(position, 0L) else minOf(position, duration)
   }
 }
