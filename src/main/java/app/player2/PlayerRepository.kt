@@ -190,12 +190,11 @@ class PlayerRepository(
 
         RefineParams.CREATOR_CONTRIBUTOR -> {
             buildString {
-                append("dc.creator all \"$query\" ")
-                // In this query the contributor clause comes before the provenance filter, and the
-                // query is repeated after it. searchRecords builds the AUTHOR query in the same
-                // order.
-                append("and dc.contributor all and (provenance adj \"bnf.fr\") ")
-                append("\"$query\"").append(refine)
+                // The creator or the contributor matches, then the refine clauses and the
+                // provenance filter, as in the other branches and in searchRecords.
+                append("(dc.creator all \"$query\" ")
+                append("or dc.contributor all \"$query\")").append(refine)
+                append(" and (provenance adj \"bnf.fr\")")
             }.run { api.fetchRefine(this) }
         }
 
@@ -235,9 +234,9 @@ class PlayerRepository(
 
             RefineParams.CREATOR_CONTRIBUTOR -> {
                 api.search("searchRetrieve", "1.2",
-                    "dc.creator all \"$query\" " +
-                            "and dc.contributor all and (provenance adj \"bnf.fr\") " +
-                            "\"$query\"$refineStart$refineEnd", startRecord
+                    "(dc.creator all \"$query\" " +
+                            "or dc.contributor all \"$query\")$refineStart$refineEnd" +
+                            " and (provenance adj \"bnf.fr\")", startRecord
                 )
             }
 

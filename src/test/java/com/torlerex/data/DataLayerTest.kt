@@ -11,7 +11,8 @@ import app.navigation.PreferencesHolder
 import app.network.RestClientFactory
 import app.player2.PlayerRepository
 import app.player2.ServiceFactory
-import androidx.room.Room
+import app.player.DatabaseBuilder
+import app.search.linked.ApiServiceProvider
 import com.torlerex.data.db.Database
 import com.torlerex.data.model.historic.Historic
 import com.torlerex.data.model.player.Book
@@ -55,9 +56,9 @@ class DataLayerTest {
         val moshi = SettingsFactory().get()
         val prefs = ServiceFactory(StorageModule(), { context }, { moshi }).get() as PreferencesHolder
         prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
-        val retrofit = RestClientFactory(NetworkModule(), { OkHttpClient() }, { moshi }, { context }).get()
-        db = Room.databaseBuilder(context, Database::class.java, "torlerex").build()
-        repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
+        val retrofit = RestClientFactory(NetworkModule(), { OkHttpClient() }, { moshi }, { context })
+        db = DatabaseBuilder<Database>(StorageModule(), { context }, 2).get()
+        repo = PlayerRepository(ApiServiceProvider(NetworkModule(), retrofit, 1).get() as ApiService, prefs, db)
     }
 
     @After
@@ -76,6 +77,8 @@ class DataLayerTest {
         assertEquals(first.numberOfRecords!! - 15, second.records!!.size)
         val byTitle = repo.searchDocuments("origin species", RefineParams.TITLE, "", "", 0, 15)
         assertEquals(listOf("bk0003"), byTitle.records!!.map { it.recordId })
+        val byAuthor = repo.searchDocuments("darwin", RefineParams.CREATOR_CONTRIBUTOR, "", "", 0, 15)
+        assertEquals(listOf("bk0003"), byAuthor.records!!.map { it.recordId })
     }
 
     @Test
