@@ -17,6 +17,7 @@ import com.torlerex.R;
 import com.torlerex.TorlerexApplication;
 import com.torlerex.ui.home.HomeActivity;
 import com.torlerex.ui.home.fav.FavFragment;
+import com.torlerex.ui.home.player.details.PlayerDetailsActivity;
 import com.torlerex.ui.home.home.HomeFragment;
 import com.torlerex.ui.home.other.OtherFragment;
 import com.torlerex.ui.home.player.PlayerFragment;
@@ -76,11 +77,18 @@ public class StartToHomeTest {
     }
 
     @Test
-    public void splashHandsOnTheDocumentId() {
-        Intent launch = new Intent(app, SplashActivity.class).putExtra("id_extra_key", "bpt6k000001");
+    public void documentIdOfTheLaunchOpensItsDetailsScreen() throws Exception {
+        Intent launch = new Intent(app, SplashActivity.class).putExtra("id_extra_key", "bk0001");
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals("bpt6k000001", next.getStringExtra("id_extra_key"));
+        assertEquals("bk0001", next.getStringExtra("id_extra_key"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        PlayerDetailsActivity screen = Robolectric.buildActivity(PlayerDetailsActivity.class, details).setup().get();
+        settle();
+        assertTrue(AppStart.visibleTexts(screen.getWindow().getDecorView()).contains("Vingt mille lieues sous les mers"));
     }
 
     private static void settle() throws InterruptedException {
