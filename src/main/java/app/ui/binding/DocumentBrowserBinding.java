@@ -510,7 +510,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         }
         if ((flags & 0x3200L) != 0L) {
             // The button is shown only while searchEnabled is false or null.
-            BindingAdapters.setVisible(this.fourthButton, searchDisabled);
+            BindingAdapters.setShown(this.fourthButton, searchDisabled);
         }
         if ((flags & 0x30A0L) != 0L) {
             BindingAdapters.setVisible(this.topSeparator, topSeparatorVisible);
@@ -518,7 +518,7 @@ public final class DocumentBrowserBinding extends ProgressButtonsBinding impleme
         }
         if ((flags & 0x3010L) != 0L) {
             // The progress bar is shown only while emptyState is false or null.
-            BindingAdapters.setVisible(this.progressBar, notEmptyState);
+            BindingAdapters.setShown(this.progressBar, notEmptyState);
         }
         if ((flags & 0x3040L) != 0L) {
             BindingAdapters.setRecyclerViewProperties(this.firstList, pagesData);

@@ -19,7 +19,7 @@ import app.common.RecordActionListener;
  * Base for the record row binding. The views are final, while the record, drawables and texts are
  * variables pushed through the abstract setters.
  */
-public abstract class SearchRecordItemBinding extends ViewDataBinding {
+public abstract class SearchRecordItemBinding extends RecordItemBinding {
     /**
      * Constant for callers' use; nothing in this class reads it.
      */
@@ -42,9 +42,9 @@ public abstract class SearchRecordItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
 
     public SearchRecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView infoView) {
-        // 0 is passed here, unlike the 6 in SearchToolbarBinding, so subclasses register no
-        // observed fields through this count.
-        super(bindingComponent, view, 0);
+        // RecordItemBinding passes 0 observed fields, unlike the 6 in SearchToolbarBinding, so
+        // subclasses register none through this count.
+        super(bindingComponent, view, actionButton, iconView, badgeView, titleView, infoView, subtitleView);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.badgeView = badgeView;
@@ -73,4 +73,31 @@ public abstract class SearchRecordItemBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setTitle(String title);
+
+    // The list row is the RecordItemBinding that RecordViewHolder binds for both layouts: its
+    // setters hand on to this row's own ones.
+    @Override
+    public final void setPlaceholder(Drawable placeholder) {
+        setIconDrawable(placeholder);
+    }
+
+    @Override
+    public final void setIcon(Drawable iconDrawable) {
+        setBadgeDrawable(iconDrawable);
+    }
+
+    @Override
+    public final void setListener(RecordActionListener listener) {
+        setItemState(listener);
+    }
+
+    @Override
+    public final void setVisible(Boolean visible) {
+        setSelected(visible);
+    }
+
+    @Override
+    public final void setStyledText(SpannableString styledText) {
+        setStyledTitle(styledText);
+    }
 }

@@ -28,11 +28,11 @@ fun View.setVisibilityGone(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
 
-@BindingAdapter("visible")
-fun View.setVisible(visible: Boolean) {
-    // True shows the view, false removes it from the layout.
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+// The search screen's binding sets its lists, toggles, separators and progress bar under these two
+// names with the flag of a visibleGone expression: true removes the view from the layout.
+fun setVisible(view: View, gone: Boolean) = view.setVisibilityGone(gone)
+
+fun setShown(view: View, gone: Boolean) = view.setVisibilityGone(gone)
 
 @BindingAdapter("invisible")
 fun View.setVisibilityInvisible(invisible: Boolean) {

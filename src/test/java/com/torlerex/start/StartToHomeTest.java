@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -74,6 +76,24 @@ public class StartToHomeTest {
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             assertTrue(screens[i].getSimpleName() + " expected, got " + shown, screens[i].isInstance(shown) && shown.isResumed());
         }
+    }
+
+    @Test
+    public void queryEnteredInTheToolbarIsSearchedOnTheSearchTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.searchFragment);
+        settle();
+        EditText input = home.getBinding().toolbar.binding.editToolbarSearchViewLabel;
+        input.setText("gazette");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 4; i++) settle();
+        assertEquals(R.id.searchFragment, Navigation.findNavController(home, R.id.flMainHome).getCurrentDestination().getId());
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentById(R.id.flMainHome)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        search.getViewModel().search(); // what the search button does
+        for (int i = 0; i < 4; i++) settle();
+        assertTrue(AppStart.visibleTexts(home.getWindow().getDecorView()).contains("La Gazette du matin : journal quotidien"));
     }
 
     @Test

@@ -20,6 +20,8 @@ import app.base.BaseActivity
 import app.ui.binding.NavToolbarBinding
 import app.ui.callbacks.NavViewModel
 import app.ui.callbacks.homeResumeCoroutine
+import app.ui.callbacks.ActivityActionCallback
+import listeners.SearchNavigationHandler
 import app.ui.binding.SearchViewBinding
 import androidx.lifecycle.MutableLiveData
 import app.ui.listeners.HomeToolBarListener
@@ -147,6 +149,8 @@ class HomeActivity : BaseActivity(),
 			.observe(this, CallbackObserver(visibilityCallback))
 
 		viewModel.searchQuery.observeData(this) { content -> onSearchSubmitted(content) }
+		// The toolbar query goes on to the screen shown in the nav host (ActivityActionCallback case 0).
+		viewModel.queryText.observeData(this) { query -> ActivityActionCallback(0, this).invoke(query) }
 
 		// The first child of the content root is the inflated layout; global layout changes on it
 		// drive KeyboardLayoutListener.
@@ -607,7 +611,7 @@ class HomeActivity : BaseActivity(),
 				Handler(Looper.myLooper()!!).postDelayed({
 					val currentFragment = supportFragmentManager.findFragmentById(R.id.flMainHome)
 						?.childFragmentManager?.primaryNavigationFragment
-					(currentFragment as? HomeToolBarListener)?.onShowingTypeSelected(typeOfShowingDocument)
+					(currentFragment as? SearchNavigationHandler)?.onShowingTypeSelected(typeOfShowingDocument)
 				}, 200L)
 			}
 

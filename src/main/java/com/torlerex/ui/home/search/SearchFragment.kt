@@ -122,9 +122,13 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             ActivityActionCallback(4, this).invoke(it)
         }
         documentsListAdapter.viewModel = viewModel
+        // The results list shows the paged records the binding submits to its adapter.
+        binding.firstList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.firstList.adapter = documentsListAdapter
         // Observed with the fragment as owner rather than viewLifecycleOwner; each showing-type
         // change rebinds all rows because the item layout depends on it.
         viewModel.showingType.observeData(this) {
+            documentsListAdapter.typeOfShowingDocument = it
             documentsListAdapter.notifyDataSetChanged()
         }
 
