@@ -1,7 +1,5 @@
 package app.ui.callbacks
 
-import androidx.lifecycle.MutableLiveData
-import java.util.WeakHashMap
 import kotlinx.coroutines.withContext
 
 /**
@@ -16,9 +14,3 @@ suspend fun NavViewModel.homeResumeCoroutine() {
     homeLiveData.setValue(homeData)
 }
 
-// NavViewModel has no field for this yet; each view model gets its own LiveData, dropped with it.
-private val homeStates = WeakHashMap<NavViewModel, MutableLiveData<Boolean>>()
-
-/** Whether a document is cached for the reader tab, as read on the last resume. */
-val NavViewModel.homeLiveData: MutableLiveData<Boolean>
-    get() = homeStates.getOrPut(this) { MutableLiveData() }

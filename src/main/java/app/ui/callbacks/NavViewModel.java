@@ -82,6 +82,9 @@ public final class NavViewModel extends ActionListener implements RefineListener
 
     public final MutableLiveData<String> subtitle;
 
+    /** Whether a document is cached for the reader tab, as read on the last resume. */
+    public final MutableLiveData<Boolean> homeLiveData = new MutableLiveData<>();
+
     // The same fields under the CustomToolbar property names that BottomNavToolbarBinding reads.
     public final LiveData<Boolean> hasEndActionLabel;
     public final MutableLiveData<Integer> startActionButtonDrawable;
