@@ -25,6 +25,8 @@ import com.torlerex.data.model.refine.Refine
 import com.torlerex.data.model.refine.RefineParams
 import com.torlerex.data.model.refine.RefineSortOrder
 import com.torlerex.data.model.search.Record
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -52,6 +54,8 @@ class DetailScreensTest {
     private lateinit var db: Database
     private lateinit var repo: PlayerRepository
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val dbWork = Executors.newFixedThreadPool(4) as ThreadPoolExecutor
+    private val models = mutableListOf<app.base.ActionListener>()
 
     @Before
     fun setUp() {
@@ -61,12 +65,18 @@ class DetailScreensTest {
         val prefs = ServiceFactory(Any(), { context }, { moshi }).get() as PreferencesHolder
         prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
         val retrofit = RestClientFactory(null, { OkHttpClient() }, { moshi }, { context }).get()
-        db = Room.databaseBuilder(context, Database::class.java, "torlerex").build()
+        db = Room.databaseBuilder(context, Database::class.java, "torlerex")
+            .setQueryExecutor(dbWork).setTransactionExecutor(dbWork).build()
         repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
     }
 
+    /** Ends the view models' work and lets the database work they started finish before the database closes. */
     @After
     fun tearDown() {
+        models.forEach { it.job.cancel() }
+        val end = System.currentTimeMillis() + 10_000
+        while ((dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(5)
+        dbWork.shutdown()
         db.close()
         server.close()
     }
@@ -81,10 +91,12 @@ class DetailScreensTest {
         throw AssertionError("no value in time")
     }
 
+    private fun <T : app.base.ActionListener> T.tracked() = also { models += it }
+
     private fun events(vm: app.base.ActionListener) =
         mutableListOf<NavigationEvent>().also { list -> vm.navigationEvent.observeForever { list += it } }
 
-    private fun open(id: String) = PlayerViewModel(app, ThemeProvider(), repo, id, true, null, false, false)
+    private fun open(id: String) = PlayerViewModel(app, ThemeProvider(), repo, id, true, null, false, false).tracked()
 
     @Test
     fun openDocumentRoutesToThePlayerOfItsType() {
@@ -102,7 +114,7 @@ class DetailScreensTest {
         val vm = open("au0001")
         val toAudio = events(vm).let { list -> await { list.firstOrNull() } } as NavigationEvent.AudioFragmentNavigation
         val chosen = toAudio.sound.soundPage!![1].soundMedia!![0].file!!
-        val audio = AudioViewModel(app, ThemeProvider(), toAudio.sound, toAudio.identifier, chosen, true)
+        val audio = AudioViewModel(app, ThemeProvider(), toAudio.sound, toAudio.identifier, chosen, true).tracked()
         val init = events(audio).let { list -> await { list.firstOrNull() } } as NavigationEvent.InitAudioPlayerNavigation
         assertEquals(listOf("Prélude", "Habanera", "Chanson du toréador", "Séguedille", "Final"), init.audioItems.map { it.tag })
         assertEquals(2, init.itemIndex)
@@ -147,19 +159,19 @@ class DetailScreensTest {
     @Test
     fun periodicalIsBrowsedByYearMonthAndDay() {
         val record = Record("pr0002", null, null, null, null, null, null)
-        val years = ListViewModel(app, ThemeProvider(), repo, record, true)
+        val years = ListViewModel(app, ThemeProvider(), repo, record, true).tracked()
         val yearRows = await { years.refinesLiveData.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1902", "1903", "1904"), yearRows.map { it.firstTitle })
         val toMonths = events(years).also { years.onDocumentClicked(yearRows[0]) }.single() as NavigationEvent.MonthActivityNavigation
         assertEquals("1902", toMonths.year)
 
-        val months = DocumentViewModel(app, ThemeProvider(), repo, record, toMonths.year, true)
+        val months = DocumentViewModel(app, ThemeProvider(), repo, record, toMonths.year, true).tracked()
         val monthRows = await { months.refineItems.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Janvier", "Février", "Juin"), monthRows.map { it.firstTitle })
         val toDays = events(months).also { months.onDocumentClicked(monthRows[1]) }.single() as NavigationEvent.DayActivityNavigation
         assertEquals(listOf("15 Février 1902"), toDays.days.map { it.day })
 
-        val days = ResultsViewModel(app, ThemeProvider(), record, toDays.days)
+        val days = ResultsViewModel(app, ThemeProvider(), record, toDays.days).tracked()
         assertEquals("Février 1902", days.title.value)
         val toDetails = events(days).also { days.onDocumentClicked(toDays.days[0]) }.single() as NavigationEvent.PlayerDetailsActivityNavigation
         assertEquals(toDays.days[0].ark, toDetails.id)
@@ -167,7 +179,7 @@ class DetailScreensTest {
 
     @Test
     fun yearWithoutIssuesIsReportedAsAnError() {
-        val months = DocumentViewModel(app, ThemeProvider(), repo, Record("pr0002", null, null, null, null, null, null), "1899", true)
+        val months = DocumentViewModel(app, ThemeProvider(), repo, Record("pr0002", null, null, null, null, null, null), "1899", true).tracked()
         months.hasText.observeForever {}
         await { months.stateLiveData.value as? FetchState.FetchErrorState }
         assertEquals(true, months.hasText.value)
@@ -175,7 +187,7 @@ class DetailScreensTest {
 
     @Test
     fun categoryChoiceIsSentBackToTheRefineScreen() {
-        val vm = CategoryFilterViewModel(app, ThemeProvider(), RefineParams.CREATOR_CONTRIBUTOR)
+        val vm = CategoryFilterViewModel(app, ThemeProvider(), RefineParams.CREATOR_CONTRIBUTOR).tracked()
         val rows = vm.refinesData.value!!
         assertEquals(listOf(false, true, false, false), rows.map { it.isSelected })
         val back = events(vm).also { vm.onDocumentClicked(rows[2]) }.single() as NavigationEvent.CategoryToRefineActivityNavigation
@@ -186,7 +198,7 @@ class DetailScreensTest {
     @Test
     fun refineFiltersOfferAllRowsAndKeepTheChosenOne() {
         val refine = Refine("13", "Paris", RefineParams.ALL, RefineSortOrder.AUTHOR_A_Z, null, null, null, null, null)
-        val vm = RefineViewModel(app, ThemeProvider(), repo, refine, true)
+        val vm = RefineViewModel(app, ThemeProvider(), repo, refine, true).tracked()
         await { vm.stateLive.value as? FetchState.FetchDoneState }
         assertEquals(R.id.radioSort2, vm.resultCountLive.value)
         val all = vm.typeDocItems[0]

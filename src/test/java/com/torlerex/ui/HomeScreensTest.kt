@@ -29,6 +29,8 @@ import com.torlerex.data.model.player.Document
 import favorites.FavoritesViewModel
 import favorites.exitSelection
 import favorites.loadDocuments
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -51,6 +53,8 @@ class HomeScreensTest {
     private lateinit var db: Database
     private lateinit var repo: PlayerRepository
     private lateinit var app: Application
+    private val dbWork = Executors.newFixedThreadPool(4) as ThreadPoolExecutor
+    private val models = mutableListOf<app.base.ActionListener>()
 
     @Before
     fun setUp() {
@@ -61,15 +65,23 @@ class HomeScreensTest {
         val prefs = ServiceFactory(Any(), { context }, { moshi }).get() as PreferencesHolder
         prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
         val retrofit = RestClientFactory(null, { OkHttpClient() }, { moshi }, { context }).get()
-        db = Room.databaseBuilder(context, Database::class.java, "torlerex").build()
+        db = Room.databaseBuilder(context, Database::class.java, "torlerex")
+            .setQueryExecutor(dbWork).setTransactionExecutor(dbWork).build()
         repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
     }
 
+    /** Ends the view models' work and lets the database work they started finish before the database closes. */
     @After
     fun tearDown() {
+        models.forEach { it.job.cancel() }
+        val end = System.currentTimeMillis() + 10_000
+        while ((dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(5)
+        dbWork.shutdown()
         db.close()
         server.close()
     }
+
+    private fun <T : app.base.ActionListener> T.tracked() = also { models += it }
 
     /** Runs the main looper (where view-model work runs) until [done] holds, or fails after 10 s. */
     private fun waitFor(done: () -> Boolean) {
@@ -83,7 +95,7 @@ class HomeScreensTest {
 
     @Test
     fun homeFeedLoadsNewDocumentsEpubsAndChoices() {
-        val vm = HomeViewModel(app, ThemeProvider(), repo, true)
+        val vm = HomeViewModel(app, ThemeProvider(), repo, true).tracked()
         waitFor { vm.choices.value!!.isNotEmpty() }
         assertEquals(RefreshState.IdleState.instance, vm.uiState.value)
         assertTrue(vm.recentRecords.value!!.isNotEmpty())
@@ -94,7 +106,7 @@ class HomeScreensTest {
     @Test
     fun homeFeedFailureWithNothingShownIsAnInitialError() {
         server.setFailure("SRU", 500)
-        val vm = HomeViewModel(app, ThemeProvider(), repo, true)
+        val vm = HomeViewModel(app, ThemeProvider(), repo, true).tracked()
         waitFor { vm.uiState.value is RefreshState.InitialErrorState }
         assertTrue(vm.recentRecords.value!!.isEmpty())
     }
@@ -103,7 +115,7 @@ class HomeScreensTest {
     fun favouritesListThenDeleteTheCheckedOnes() = runBlocking {
         repo.saveFavorite(Document(id = "bk0001", docType = "monographie"))
         repo.saveFavorite(Document(id = "bk0002", docType = "video"))
-        val vm = FavoritesViewModel(app, ThemeProvider(), repo)
+        val vm = FavoritesViewModel(app, ThemeProvider(), repo).tracked()
         vm.loadDocuments()
         assertEquals(setOf("bk0001", "bk0002"), vm.documents.value!!.map { it.id }.toSet())
         vm.isLoading.value = true
@@ -115,7 +127,7 @@ class HomeScreensTest {
 
     @Test
     fun errorsAndNavigationReachTheScreenOnce() {
-        val vm = FavoritesViewModel(app, ThemeProvider(), repo)
+        val vm = FavoritesViewModel(app, ThemeProvider(), repo).tracked()
         vm.handleError(ExceptionTypes.AppException("bad"))
         assertEquals(app.getString(2131951764), vm.errorEvent.value!!.message)
         vm.handleError(IllegalStateException())
@@ -136,7 +148,7 @@ class HomeScreensTest {
 
     @Test
     fun searchIsRecordedInHistoryAndRerunFromIt() {
-        val vm = SearchViewModel(app, ThemeProvider(), repo)
+        val vm = SearchViewModel(app, ThemeProvider(), repo).tracked()
         vm.pagedRecords.observeForever {}
         vm.resultCount.observeForever {}
         vm.historyList.observeForever {}
@@ -156,7 +168,7 @@ class HomeScreensTest {
     @Test
     fun linkedDocumentsOfAResultArePagedFromItsParentNotice() {
         val record = runBlocking { repo.searchDocuments("Notre-Dame de Paris", RefineParams.TITLE, "", "", 0, 15) }.records!!.first()
-        val vm = LinkedDocumentViewModel(app, ThemeProvider(), record, "hugo", TypeOfShowingDocument.LIST, repo)
+        val vm = LinkedDocumentViewModel(app, ThemeProvider(), record, "hugo", TypeOfShowingDocument.LIST, repo).tracked()
         vm.pagedList.observeForever {}
         vm.totalRecords.observeForever {}
         waitFor { vm.pagedList.value?.size ?: 0 > 0 }
