@@ -75,7 +75,10 @@ class DetailScreensTest {
     fun tearDown() {
         models.forEach { it.job.cancel() }
         val end = System.currentTimeMillis() + 10_000
-        while ((dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(5)
+        while ((models.any { !it.job.isCompleted } || dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         dbWork.shutdown()
         db.close()
         server.close()
