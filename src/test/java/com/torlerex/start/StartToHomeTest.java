@@ -1,6 +1,7 @@
 package com.torlerex.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.catalogue.CatalogueServer;
 
@@ -67,8 +69,10 @@ public class StartToHomeTest {
         NavController controller = Navigation.findNavController(home, R.id.flMainHome);
         Class<?>[] screens = {HomeFragment.class, SearchFragment.class, PlayerFragment.class, FavFragment.class, OtherFragment.class};
         assertEquals(screens.length, tabs.size());
+        assertFalse("no document opened yet: Player tab disabled", tabs.findItem(R.id.navPlayer).isEnabled());
         for (int i = screens.length - 1; i >= 0; i--) {
             int id = tabs.getItem(i).getItemId();
+            if (id == R.id.navPlayer) continue;
             ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(id);
             settle();
             assertEquals(id, controller.getCurrentDestination().getId());
@@ -76,6 +80,9 @@ public class StartToHomeTest {
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             assertTrue(screens[i].getSimpleName() + " expected, got " + shown, screens[i].isInstance(shown) && shown.isResumed());
         }
+        ((BottomNavigationView) home.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navPlayer);
+        settle();
+        assertEquals(R.id.homeFragment, controller.getCurrentDestination().getId());
     }
 
     @Test
@@ -102,13 +109,25 @@ public class StartToHomeTest {
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("bk0001", next.getStringExtra("id_extra_key"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = homeScreen.get();
         settle();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayerDetailsActivity.class.getName(), details.getComponent().getClassName());
         PlayerDetailsActivity screen = Robolectric.buildActivity(PlayerDetailsActivity.class, details).setup().get();
         settle();
         assertTrue(AppStart.visibleTexts(screen.getWindow().getDecorView()).contains("Vingt mille lieues sous les mers"));
+
+        // The opened document is cached: back on Home the Player tab is enabled and shows it.
+        homeScreen.pause().resume();
+        settle();
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNav);
+        assertTrue(tabs.getMenu().findItem(R.id.navPlayer).isEnabled());
+        tabs.setSelectedItemId(R.id.navPlayer);
+        for (int i = 0; i < 4; i++) settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flMainHome)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof PlayerFragment);
+        assertTrue(AppStart.visibleTexts(home.getWindow().getDecorView()).contains("Vingt mille lieues sous les mers"));
     }
 
     private static void settle() throws InterruptedException {

@@ -21,6 +21,7 @@ import app.ui.binding.NavToolbarBinding
 import app.ui.callbacks.NavViewModel
 import app.ui.callbacks.homeResumeCoroutine
 import app.ui.callbacks.ActivityActionCallback
+import app.ui.callbacks.PlayerUiCallback
 import listeners.SearchNavigationHandler
 import app.ui.binding.SearchViewBinding
 import androidx.lifecycle.MutableLiveData
@@ -151,6 +152,8 @@ class HomeActivity : BaseActivity(),
 		viewModel.searchQuery.observeData(this) { content -> onSearchSubmitted(content) }
 		// The toolbar query goes on to the screen shown in the nav host (ActivityActionCallback case 0).
 		viewModel.queryText.observeData(this) { query -> ActivityActionCallback(0, this).invoke(query) }
+		// Whether a document is cached (set on each resume) enables the Player tab (PlayerUiCallback case 0).
+		viewModel.homeLiveData.observeData(this) { cached -> PlayerUiCallback(0, this).invoke(cached) }
 
 		// The first child of the content root is the inflated layout; global layout changes on it
 		// drive KeyboardLayoutListener.
