@@ -1,100 +1,46 @@
 package com.torlerex.ui
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import app.data.api.ApiService
 import app.di.providers.CategoryFilterViewModel
 import app.navigation.FetchState
 import app.navigation.NavigationEvent
-import app.navigation.PreferencesHolder
 import app.navigation.ThemeProvider
-import app.network.RestClientFactory
 import app.player.details.AddDocumentToFavCoroutine
 import app.player.details.PlayerViewModel
 import app.player.details.removeDocumentFromFavContinuation
-import app.player2.PlayerRepository
-import app.player2.ServiceFactory
 import app.ui.month.DocumentViewModel
 import audio.AudioViewModel
-import com.squareup.moshi.Moshi
 import com.torlerex.R
-import com.torlerex.data.db.Database
 import com.torlerex.data.model.refine.Refine
 import com.torlerex.data.model.refine.RefineParams
 import com.torlerex.data.model.refine.RefineSortOrder
 import com.torlerex.data.model.search.Record
-import java.util.concurrent.Executors
-import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import periodic.days.ResultsViewModel
 import refine.RefineViewModel
 import search.ListViewModel
-import stubs.catalogue.CatalogueServer
 
 /** The detail, periodical and refine screens' view models, on the repository against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DetailScreensTest {
-    private lateinit var server: CatalogueServer
-    private lateinit var db: Database
-    private lateinit var repo: PlayerRepository
+    @get:Rule
+    val data = RepositoryRule()
+    private val server get() = data.server
+    private val repo get() = data.repo
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val dbWork = Executors.newFixedThreadPool(4) as ThreadPoolExecutor
-    private val models = mutableListOf<app.base.ActionListener>()
 
-    @Before
-    fun setUp() {
-        server = CatalogueServer.start()
-        val context: Context = RuntimeEnvironment.getApplication()
-        val moshi = Moshi.Builder().build()
-        val prefs = ServiceFactory(Any(), { context }, { moshi }).get() as PreferencesHolder
-        prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
-        val retrofit = RestClientFactory(null, { OkHttpClient() }, { moshi }, { context }).get()
-        db = Room.databaseBuilder(context, Database::class.java, "torlerex")
-            .setQueryExecutor(dbWork).setTransactionExecutor(dbWork).build()
-        repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
-    }
-
-    /** Ends the view models' work and lets the database work they started finish before the database closes. */
-    @After
-    fun tearDown() {
-        models.forEach { it.job.cancel() }
-        val end = System.currentTimeMillis() + 10_000
-        while ((models.any { !it.job.isCompleted } || dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        dbWork.shutdown()
-        db.close()
-        server.close()
-    }
-
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        throw AssertionError("no value in time")
-    }
-
-    private fun <T : app.base.ActionListener> T.tracked() = also { models += it }
+    private fun <T : app.base.ActionListener> T.tracked() = data.track(this)
 
     private fun events(vm: app.base.ActionListener) =
         mutableListOf<NavigationEvent>().also { list -> vm.navigationEvent.observeForever { list += it } }

@@ -1,100 +1,49 @@
 package com.torlerex.ui
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.room.Room
-import app.data.api.ApiService
 import app.errors.ExceptionTypes
 import app.home.HomeViewModel
 import app.navigation.NavigationEvent
-import app.navigation.PreferencesHolder
 import app.navigation.RefreshState
 import app.navigation.ThemeProvider
-import app.network.RestClientFactory
-import app.player2.PlayerRepository
-import app.player2.ServiceFactory
 import app.search.AddItemInHistoric
 import app.search.SearchViewModel
 import app.search.linked.LinkedDocumentViewModel
 import com.torlerex.data.model.refine.RefineParams
 import com.torlerex.global.enumeration.TypeOfShowingDocument
 import app.util.ui.observeData
-import com.squareup.moshi.Moshi
-import com.torlerex.data.db.Database
 import com.torlerex.data.model.player.Document
 import favorites.FavoritesViewModel
 import favorites.exitSelection
 import favorites.loadDocuments
-import java.util.concurrent.Executors
-import java.util.concurrent.ThreadPoolExecutor
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.catalogue.CatalogueServer
 
 /** The view models of the main screen's tabs, on the real repository, Room and the catalogue stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreensTest {
-    private lateinit var server: CatalogueServer
-    private lateinit var db: Database
-    private lateinit var repo: PlayerRepository
-    private lateinit var app: Application
-    private val dbWork = Executors.newFixedThreadPool(4) as ThreadPoolExecutor
-    private val models = mutableListOf<app.base.ActionListener>()
+    @get:Rule
+    val data = RepositoryRule()
+    private val server get() = data.server
+    private val repo get() = data.repo
+    private val app: Application get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        server = CatalogueServer.start()
-        app = RuntimeEnvironment.getApplication()
-        val context: Context = app
-        val moshi = Moshi.Builder().build()
-        val prefs = ServiceFactory(Any(), { context }, { moshi }).get() as PreferencesHolder
-        prefs.preferences.edit().putString("base_url", server.baseUrl()).commit()
-        val retrofit = RestClientFactory(null, { OkHttpClient() }, { moshi }, { context }).get()
-        db = Room.databaseBuilder(context, Database::class.java, "torlerex")
-            .setQueryExecutor(dbWork).setTransactionExecutor(dbWork).build()
-        repo = PlayerRepository(retrofit.create(ApiService::class.java), prefs, db)
-    }
-
-    /** Ends the view models' work and lets the database work they started finish before the database closes. */
-    @After
-    fun tearDown() {
-        models.forEach { it.job.cancel() }
-        val end = System.currentTimeMillis() + 10_000
-        while ((models.any { !it.job.isCompleted } || dbWork.activeCount > 0 || dbWork.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        dbWork.shutdown()
-        db.close()
-        server.close()
-    }
-
-    private fun <T : app.base.ActionListener> T.tracked() = also { models += it }
+    private fun <T : app.base.ActionListener> T.tracked() = data.track(this)
 
     /** Runs the main looper (where view-model work runs) until [done] holds, or fails after 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private fun waitFor(done: () -> Boolean) = await { true.takeIf { done() } }
 
     @Test
     fun homeFeedLoadsNewDocumentsEpubsAndChoices() {

@@ -1,7 +1,6 @@
 package com.torlerex.ui
 
 import android.content.Intent
-import android.os.Looper
 import app.navigation.FetchState
 import app.navigation.NavigationEvent
 import com.torlerex.data.model.refine.Refine
@@ -22,16 +21,6 @@ import stubs.catalogue.CatalogueServer
 /** The refine screen, through the real Application: a value chosen on the type screen comes back as the filter. */
 @RunWith(RobolectricTestRunner::class)
 class RefineScreenTest {
-    private fun <T : Any> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        throw AssertionError("no value in time")
-    }
-
     @Test
     fun typeChosenOnTheTypeScreenBecomesTheFilterOnce() = CatalogueServer.start().use { server ->
         val app = RuntimeEnvironment.getApplication()
