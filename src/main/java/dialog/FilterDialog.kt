@@ -1,6 +1,7 @@
 package dialog
 
 import android.app.Activity
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ToggleLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,5 +37,6 @@ class FilterDialog(
         binding.setLoaded()
         if (epubUrl != null) binding.setLoading()
         setOnDismissListener(DismissListener(this, 0))
+        binding.root.findViewById<View>(R.id.closeDownloadSheet)!!.setOnClickListener { dismiss() }
     }
 }

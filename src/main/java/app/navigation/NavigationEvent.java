@@ -915,6 +915,12 @@ public abstract class NavigationEvent {
         }
     }
 
+    /** The query typed in the Player tab's search field is submitted: the tab searches its document. */
+    public static final class PlayerSearchNavigation extends NavigationEvent {
+        public static final PlayerSearchNavigation INSTANCE = new PlayerSearchNavigation();
+
+    }
+
     public static final class PlayerFragmentToolbarSetupNavigation extends NavigationEvent {
         public final String title;
 

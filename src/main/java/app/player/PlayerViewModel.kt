@@ -100,11 +100,11 @@ class PlayerViewModel(
     }
 
     /**
-     * Requires searchQuery to be set. Empty or whitespace-only queries do nothing and leave the
+     * An unset, empty or whitespace-only query does nothing and leaves the
      * state unchanged.
      */
     fun search() {
-        val length = searchQuery.value!!.length
+        val length = searchQuery.value?.length ?: 0
         val prev = length > 0
         if (prev) {
             val text = searchQuery.value!!

@@ -48,7 +48,8 @@ final class Catalogue {
         Doc parent;
         LocalDate issueDate;
 
-        boolean isEpub() { return formats.contains("application/epub+zip"); }
+        /** The format the app looks for before it offers the EPUB download. */
+        boolean isEpub() { return formats.contains("application/epub+zip 3.0 accessible"); }
 
         /** The plural form search records carry in extraRecordData/typedoc. */
         String typedocPlural() { return typedoc.endsWith("s") ? typedoc : typedoc + "s"; }

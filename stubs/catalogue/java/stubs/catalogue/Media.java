@@ -1,7 +1,7 @@
 /*
  * Part of the catalogue stand-in (see CatalogueServer): the plain placeholder files it serves,
  * made in code: a solid-colour PNG (page images, thumbnails), a WAV tone (audio tracks), a
- * one-frame Motion-JPEG MP4 (video), and a one-chapter EPUB. Not app code.
+ * one-frame Motion-JPEG MP4 (video), a one-chapter EPUB, and a PDF of a document's pages. Not app code.
  */
 package stubs.catalogue;
 
@@ -11,6 +11,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
@@ -172,5 +175,45 @@ final class Media {
     private static void put(ZipOutputStream zip, String name, String text) throws IOException {
         zip.putNextEntry(new ZipEntry(name));
         zip.write(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A PDF of [pages] A4 pages, each headed by [title] and holding that page's text from [texts], if any. */
+    static byte[] pdf(String title, int pages, List<String> texts) throws IOException {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) kids.append(4 + 2 * i).append(" 0 R ");
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
+        for (int i = 0; i < pages; i++) {
+            String content = "BT /F1 14 Tf 56 790 Td (" + pdfText(title) + ") Tj /F1 11 Tf 0 -28 Td ("
+                    + pdfText(i < texts.size() ? texts.get(i) : "") + ") Tj 0 -28 Td (" + (i + 1) + "/" + pages + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + content.getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + content + "\nendstream");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+        int[] offsets = new int[objects.size()];
+        for (int i = 0; i < objects.size(); i++) {
+            offsets[i] = out.size();
+            out.write(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(StandardCharsets.ISO_8859_1));
+        }
+        int xref = out.size();
+        StringBuilder tail = new StringBuilder("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) tail.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        tail.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        out.write(tail.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return out.toByteArray();
+    }
+
+    /** [s] as the inside of a PDF string in WinAnsi: Latin-1 letters kept, others as '?', delimiters escaped. */
+    private static String pdfText(String s) {
+        StringBuilder b = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '(' || c == ')' || c == '\\') b.append('\\').append(c);
+            else b.append(c < 0x20 || c > 0xff ? '?' : c);
+        }
+        return b.toString();
     }
 }

@@ -226,6 +226,8 @@ public final class NavViewModel extends ActionListener implements RefineListener
                 return;
             }
             queryText.setValue(text);
+        } else {
+            navigateTo(NavigationEvent.PlayerSearchNavigation.INSTANCE);
         }
     }
 

@@ -26,6 +26,7 @@ import listeners.SearchNavigationHandler
 import app.ui.binding.SearchViewBinding
 import androidx.lifecycle.MutableLiveData
 import app.ui.listeners.HomeToolBarListener
+import listener.PlayerListener
 import app.ui.listeners.HomeNavigationListener
 import app.ui.listeners.SelectionListener
 import app.navigation.NavigationEvent
@@ -163,6 +164,8 @@ class HomeActivity : BaseActivity(),
 
 		val viewTreeObserver = childLayout.viewTreeObserver
 		viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+		// The toolbar query also goes to the screen shown through onQueryChanged (the Player tab's search).
+		viewModel.queryText.observeData(this) { query -> onQueryChanged(query) }
 
 	}
 
@@ -541,6 +544,10 @@ class HomeActivity : BaseActivity(),
 				navigateTo(R.id.action_to_log_search)
 			}
 
+			is NavigationEvent.PlayerSearchNavigation -> {
+				(shownScreen() as? PlayerListener)?.onSearchRequested()
+			}
+
 			is NavigationEvent.AboutNavigation -> {
 
 				// Destination fragments live in the child fragment manager of the nav host at
@@ -780,8 +787,12 @@ class HomeActivity : BaseActivity(),
 	}
 
 	override fun onQueryChanged(content: String) {
-		//-- no operation --//
+		(shownScreen() as? PlayerListener)?.onSearchQueryChanged(content)
 	}
+
+	// The screen shown in the nav host (its primary navigation fragment).
+	private fun shownScreen() =
+		supportFragmentManager.findFragmentById(R.id.flMainHome)?.childFragmentManager?.primaryNavigationFragment
 
 	override fun onShowingTypeSelected(typeOfShowingDocument: TypeOfShowingDocument) {
 		//-- no operation --//

@@ -43,6 +43,9 @@ import app.navigation.CallbackObserver
 import app.navigation.NavigationEvent
 import app.navigation.ViewModelFactory
 import app.player.details.PlayerViewModel
+import app.player.details.shareDocument
+import app.util.ui.setThrottledClick
+import com.google.android.material.bottomnavigation.LabelVisibilityMode
 
 class PlayerDetailsActivity :
     BaseActivity(),
@@ -74,7 +77,7 @@ class PlayerDetailsActivity :
         viewModel.isDocInFav.observe(this, CallbackObserver { it: Boolean ->
             binding.bottomNavigation.menu.findItem(R.id.action_favorite).setTitle(
                 if (it) R.string.details_action_unfavorite else R.string.details_action_favorite
-            )
+            ).setIcon(if (it) R.drawable.ic_details_favorite_on else R.drawable.ic_details_favorite_off)
         })
         viewModel.canGoBack.observe(this, Observer<Boolean>(::setupBackAction))
         viewModel.canGoForward.observe(this, Observer<Boolean>(::setupForwardAction))
@@ -88,6 +91,9 @@ class PlayerDetailsActivity :
         binding.bottomNavigation.inflateMenu(R.menu.menu_player_details)
         binding.bottomNavigation.setOnNavigationItemSelectedListener(BottomNavigationListener(this))
         binding.bottomNavigation.itemIconTintList = null
+        // Every item shows its label, so the favourite item says whether it adds or removes.
+        binding.bottomNavigation.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
+        findViewById<View>(R.id.shareButton)!!.setThrottledClick { viewModel.shareDocument() }
     }
 
     private fun setupBackAction(back: Boolean) {
