@@ -59,9 +59,12 @@ class DocumentActionsTest {
         return screen
     }
 
-    /** A tap the app takes (it ignores taps within 500 ms of the last one). */
+    /**
+     * A tap the app takes: it ignores taps within 500 ms of the last one, a time kept across tests,
+     * so the clock moves an hour on, away from the few seconds the other tests' taps stand at.
+     */
     private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
         view.performClick()
         await { true }
     }
@@ -115,7 +118,7 @@ class DocumentActionsTest {
             assertEquals(i + 1, downloads.requestCount)
         }
         val enqueued = (0L..2L).map { shadowOf(downloads.getRequest(it)).uri.toString() }
-        assertEquals(listOf("$url/f${screen.viewModel.pageNumber.value}.highres", "$url.pdf", "$url.epub"), enqueued)
+        assertEquals(listOf("$url/f1.highres", "$url.pdf", "$url.epub"), enqueued)
         assertEquals("%PDF-", URL(enqueued[1]).openStream().use { String(it.readNBytes(5)) })
     }
 
