@@ -85,7 +85,7 @@ public class AppStart {
         for (String text : visibleTexts(activity.getWindow().getDecorView())) System.out.println("  " + text);
     }
 
-    static List<String> visibleTexts(View root) {
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
