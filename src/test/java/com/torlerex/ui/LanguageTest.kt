@@ -1,7 +1,6 @@
 package com.torlerex.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,14 +55,14 @@ class LanguageTest {
         assertTrue(AppStart.visibleTexts(home.window.decorView).contains("Our choices"))
     }
 
-    /** The launcher with [intent], then the Home screen it opens, its feed loaded. */
+    /** The launcher with [intent], then the Home screen it opens, once its feed has loaded. */
     private fun start(intent: Intent): HomeActivity {
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-        return home
+        // The feed's first section title shows once the feed has loaded.
+        return await { home.takeIf { AppStart.visibleTexts(it.window.decorView).contains(it.getString(R.string.home_choices_title)) } }
     }
 
     /** More tab, its Language entry, then the row of [language]; follows the restart to Home. */
