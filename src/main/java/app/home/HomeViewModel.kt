@@ -106,7 +106,7 @@ class HomeViewModel(
     }
 
     /**
-     * DoneState here marks a failed refresh over data that is already shown.
+     * Drives the pull's spinner (ResultsBinding); a failed refresh ends it and shows uiState's error.
      */
     @JvmField
     val hasError: LiveData<Boolean> = retryState.map { state ->
@@ -172,14 +172,15 @@ class HomeViewModel(
             } catch (e: CancellationException) {
                 throw e
             } catch (throwable: Throwable) {
-                // A failure with sections already shown only flags retryState, keeping the current
-                // lists; with nothing shown, uiState becomes InitialErrorState and statusMessage
-                // shows the error text.
+                // A failure with sections already shown keeps the current lists and ends the pull's
+                // spinner (hasError false); either way uiState becomes InitialErrorState, so
+                // statusMessage shows the error text and Retry.
                 val hasData = !recentRecords.value.isNullOrEmpty()
                         || !favoriteRecords.value.isNullOrEmpty()
                         || !choices.value.isNullOrEmpty()
                 if (hasData) {
-                    retryState.value = RefreshState.DoneState.instance
+                    retryState.value = RefreshState.IdleState.instance
+                    uiState.value = RefreshState.InitialErrorState(throwable)
                 } else {
                     uiState.value = RefreshState.InitialErrorState(throwable)
                 }

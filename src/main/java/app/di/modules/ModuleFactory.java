@@ -11,13 +11,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import app.network.NetworkError;
+
+import java.io.IOException;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * One factory for two bindings, fixed by the constructor used: the HTTP module gives the shared
- * OkHttpClient (logging interceptor and session cookies), the Glide module gives the
- * RequestManager of the application context.
+ * OkHttpClient (logging interceptor, connection failures as NetworkError, session cookies),
+ * the Glide module gives the RequestManager of the application context.
  */
 public final class ModuleFactory implements Factory {
     public final Object module;
@@ -42,6 +46,17 @@ public final class ModuleFactory implements Factory {
         if (module instanceof HttpModule) {
             return new OkHttpClient.Builder()
                     .addInterceptor((HttpLoggingInterceptor) firstProvider.get())
+                    // A request that cannot reach the server (no route, refused, timed out) fails
+                    // as NetworkError, which the screens show as the no-internet message.
+                    .addInterceptor(chain -> {
+                        try {
+                            return chain.proceed(chain.request());
+                        } catch (IOException e) {
+                            NetworkError error = new NetworkError.NoConnection();
+                            error.initCause(e);
+                            throw error;
+                        }
+                    })
                     .cookieJar((SessionRepository) secondProvider.get())
                     .build();
         }

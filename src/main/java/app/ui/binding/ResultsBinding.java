@@ -377,7 +377,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if ((dirtyFlags & 0x3008L) != 0L) {
         LiveData isLoading;
         if (viewModel != null) {
-          isLoading = viewModel.isLoading();
+          isLoading = viewModel.isIdle();
         } else {
           isLoading = null;
         }
@@ -407,7 +407,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       if (idleDirty != 0L) {
         LiveData isIdle;
         if (viewModel != null) {
-          isIdle = viewModel.isIdle();
+          isIdle = viewModel.isLoading();
         } else {
           isIdle = null;
         }
@@ -416,8 +416,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
         if (idleDirty != 0L) {
           dirtyFlags |= isIdleGetValue ? 0x80000L : 0x40000L;
         }
-        // Inverted compared with the other empty flags: the paging bar shows only while isIdle is
-        // true.
+        // The loading bar under the lists shows only while the feed is loading (slot 5 holds isLoading).
         if (!isIdleGetValue) { loadingListVisibility = View.GONE; } else { loadingListVisibility = View.VISIBLE; }
       } else {
         loadingListVisibility = View.VISIBLE;
@@ -570,7 +569,7 @@ public final class ResultsBinding extends RefreshListBinding implements ClickHan
       this.refreshLayout.setOnRefreshListener(mCallback41);
     }
     if ((dirtyFlags & 0x3008L) != 0L) {
-      // The refresh gesture is enabled while isLoading is true.
+      // The refresh gesture is enabled while the feed is idle (slot 3 holds isIdle).
       this.refreshLayout.setEnabled(isLoadingGetValue);
     }
     if ((dirtyFlags & 0x3040L) != 0L) {

@@ -37,6 +37,7 @@ import app.util.ui.observeData
 import app.navigation.CallbackObserver
 import app.navigation.ViewModelFactory
 import com.torlerex.R
+import com.torlerex.TorlerexApplication
 import com.torlerex.global.enumeration.TypeOfShowingDocument
 import com.torlerex.ui.home.cgu.CguFragment
 import com.torlerex.ui.home.fav.FavFragment
@@ -47,6 +48,7 @@ import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import com.torlerex.ui.home.search.SearchFragment
 import com.torlerex.ui.home.who.WhoFragment
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.navigation.NavigationBarView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -106,7 +108,30 @@ class HomeActivity : BaseActivity(),
 		// navigateTo, with single-top and pop-up-to-home options, rather than the default handling
 		// that setup installed.
 		bottomNavigationView.setOnNavigationItemSelectedListener { item ->
-			navigateTo(item.itemId)
+			// The tab case of CallbackDispatcher: keeps the tab as the selected item, sends the tab's
+			// event (onNavigate goes on to navigateTo) and records the Favourites tab's tag.
+			viewModel.selectedItemId.value = item.itemId
+			when (item.itemId) {
+				R.id.favFragment -> {
+					viewModel.navigate(NavigationEvent.LogoutNavigation.INSTANCE)
+					TorlerexApplication.instance.trackNavigation("accueil_fav")
+				}
+				R.id.homeFragment -> {
+					viewModel.navigate(NavigationEvent.SignUpNavigation.INSTANCE)
+					// The field is cleared with the toolbar's text listener detached, so clearing it
+					// sends no query.
+					val toolbar = binding.toolbar
+					toolbar.binding.searchInput.removeTextChangedListener(toolbar)
+					toolbar.binding.searchInput.text?.clear()
+					toolbar.binding.searchInput.addTextChangedListener(toolbar)
+				}
+				R.id.otherFragment -> viewModel.navigate(NavigationEvent.RetryNavigation.INSTANCE)
+				R.id.navPlayer -> viewModel.navigate(NavigationEvent.NextNavigation.INSTANCE)
+				R.id.searchFragment -> {
+					viewModel.searchText.value = ""
+					viewModel.navigate(NavigationEvent.RefreshNavigation.INSTANCE)
+				}
+			}
 			true
 		}
 
@@ -121,7 +146,7 @@ class HomeActivity : BaseActivity(),
 			// each item view can get a long-click listener. If the field is renamed or its type
 			// changes, the catch below logs the failure and the items simply get no long-click
 			// listener.
-			val menuViewField = bottomNavigationView.javaClass.getDeclaredField("menuView")
+			val menuViewField = NavigationBarView::class.java.getDeclaredField("menuView")
 			menuViewField.isAccessible = true
 
 			val menuView: ViewGroup = menuViewField.get(bottomNavigationView) as BottomNavigationMenuView
@@ -138,6 +163,7 @@ class HomeActivity : BaseActivity(),
 		val navToolBinding = binding
 
 		navToolBinding.navViewModel = viewModel
+		navToolBinding.lifecycleOwner = this
 
 		observeViewModel(viewModel)
 
@@ -796,9 +822,9 @@ class HomeActivity : BaseActivity(),
 private val NavViewModel.selectedItemId get() = viewState
 private val NavViewModel.searchQuery get() = queryText
 private val NavViewModel.toolbarVisible get() = cancelable
-private val NavViewModel.headerVisible get() = loadingVisible // extended
+private val NavViewModel.headerVisible get() = refreshing // hasEndLabelInSearchView
 private val NavViewModel.searchVisible get() = emptyVisible // hasSearchView
-private val NavViewModel.backVisible get() = refreshing // hasEndLabelInSearchView
+private val NavViewModel.backVisible get() = loadingVisible // extended
 private val NavViewModel.navIcon get() = secondaryIcon // startActionButtonDrawable
 private val NavViewModel.rightIcon get() = primaryIcon // centerImageDrawable
 private val NavViewModel.showSearchIcon get() = actionEnabled // endActionButtonClickable
