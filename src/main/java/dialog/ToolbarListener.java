@@ -136,9 +136,11 @@ public final class ToolbarListener extends BottomSheetDialog implements RefineLi
         ExtensionsKt.logSimpleName(this);
     }
 
-    // The sheet's toolbar buttons only log, as the others above do.
+    // The sheet's toolbar label closes it; the dismiss listener then hands back the category left
+    // selected. The other toolbar callbacks only log.
     @Override
     public final void onCancelClicked() {
         ExtensionsKt.logSimpleName(this);
+        dismiss();
     }
 }

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlerex.global.enumeration.TypeOfShowingDocument;
 import com.torlerex.ui.home.search.SearchFragment;
 
-import databinding.FragmentSearchBinding;
-import document.DocumentsListAdapter;
-import util.ScreenUtils;
+import app.ui.binding.ProgressButtonsBinding;
+import ui.search.document.SearchResultsAdapter;
+import app.util.ui.TextUtil;
 
 /**
  * Callback run when the display type changes. It swaps the layout manager of firstList and then
@@ -35,7 +35,7 @@ public final class DocumentLayoutUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         TypeOfShowingDocument typeOfShowingDocument = (TypeOfShowingDocument) obj;
         SearchFragment searchFragment = this.fragment;
-        DocumentsListAdapter documentsListAdapter = searchFragment.documentsListAdapter;
+        SearchResultsAdapter documentsListAdapter = searchFragment.documentsListAdapter;
         if (documentsListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("documentsListAdapter");
             throw null;
@@ -43,7 +43,7 @@ public final class DocumentLayoutUpdater extends Lambda implements Function1 {
         // The new type is stored on the adapter before the layout manager changes, so rows bound
         // afterwards use the new type.
         Intrinsics.checkNotNull(typeOfShowingDocument);
-        documentsListAdapter.showingType = typeOfShowingDocument;
+        documentsListAdapter.typeOfShowingDocument = typeOfShowingDocument;
         RecyclerView.LayoutManager layoutManager = searchFragment.getBinding().firstList.getLayoutManager();
         LinearLayoutManager linearLayoutManager = null;
         if (layoutManager instanceof LinearLayoutManager) {
@@ -55,28 +55,28 @@ public final class DocumentLayoutUpdater extends Lambda implements Function1 {
             // The position is read before the manager is replaced, because the new manager knows
             // nothing of the old scroll offset. It stays -1 when nothing is fully visible or the
             // manager is not linear.
-            View findOneVisibleChild = linearLayoutManager.findOneVisibleChild(0, linearLayoutManager.v(), true, false);
+            View findOneVisibleChild = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
             if (findOneVisibleChild != null) {
-                i = RecyclerView.LayoutManager.E(findOneVisibleChild);
+                i = linearLayoutManager.getPosition(findOneVisibleChild);
             }
         }
         // LIST gives a single vertical column. Other types give a grid of 2 columns when the
         // boolean resource is set, and otherwise a column count computed from the screen.
         if (typeOfShowingDocument == TypeOfShowingDocument.LIST) {
-            FragmentSearchBinding binding = searchFragment.getBinding();
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+            ProgressButtonsBinding binding = searchFragment.getBinding();
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(searchFragment.requireContext());
             binding.firstList.setLayoutManager(linearLayoutManager2);
-        } else if (searchFragment.m().getBoolean(2131034115)) {
-            FragmentSearchBinding binding2 = searchFragment.getBinding();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        } else if (searchFragment.getResources().getBoolean(2131034115)) {
+            ProgressButtonsBinding binding2 = searchFragment.getBinding();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(searchFragment.requireContext(), 2);
             binding2.firstList.setLayoutManager(gridLayoutManager);
         } else {
-            FragmentSearchBinding binding3 = searchFragment.getBinding();
-            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(ScreenUtils.getColumnCount(searchFragment.S(), 2131165798));
+            ProgressButtonsBinding binding3 = searchFragment.getBinding();
+            GridLayoutManager gridLayoutManager2 = new GridLayoutManager(searchFragment.requireContext(), TextUtil.computeColumnCount(searchFragment.requireContext(), 2131165798));
             binding3.firstList.setLayoutManager(gridLayoutManager2);
         }
-        FragmentSearchBinding binding4 = searchFragment.getBinding();
-        DocumentsListAdapter documentsListAdapter2 = searchFragment.documentsListAdapter;
+        ProgressButtonsBinding binding4 = searchFragment.getBinding();
+        SearchResultsAdapter documentsListAdapter2 = searchFragment.documentsListAdapter;
         if (documentsListAdapter2 != null) {
             // Setting the adapter again makes the rows rebind under the new layout manager.
             binding4.firstList.setAdapter(documentsListAdapter2);
@@ -94,7 +94,7 @@ public final class DocumentLayoutUpdater extends Lambda implements Function1 {
                     searchFragment.getViewModel().savedListState = null;
                 }
             } else {
-                searchFragment.getBinding().firstList.b0(i);
+                searchFragment.getBinding().firstList.scrollToPosition(i);
             }
             return Unit.INSTANCE;
         }

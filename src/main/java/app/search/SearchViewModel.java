@@ -443,7 +443,7 @@ public final class SearchViewModel extends ActionListener implements RecordActio
                 // item.
                 Intrinsics.checkNotNull(refineParams);
                 String sortParam = sortParam(this.sortOrder);
-                this.dataSource.search(obj, refineParams, "", sortParam);
+                this.dataSource.search(obj, refineParams, buildRefineQuery(), sortParam);
             }
         }
         Tracker tracker = TorlerexApplication.Companion.getInstance().tracker;

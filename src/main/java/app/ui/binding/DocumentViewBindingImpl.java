@@ -153,8 +153,9 @@ public final class DocumentViewBindingImpl extends DocumentBinding implements Cl
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<Boolean> notLoadingLiveData = viewModel != null ? viewModel.isLoading : null;
                 updateLiveDataRegistration(4, notLoadingLiveData);
-                // The list is hidden while loading.
-                visibleHeightProgress = safeUnbox(notLoadingLiveData != null ? notLoadingLiveData.getValue() : null);
+                // isLoading is true once a page is shown (any state but initial idle, initial error and
+                // idle, which is the load running); the list is hidden otherwise.
+                visibleHeightProgress = !safeUnbox(notLoadingLiveData != null ? notLoadingLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x320L) != 0) {

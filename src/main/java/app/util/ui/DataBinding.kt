@@ -51,10 +51,10 @@ fun setOnClick(listener: View.OnClickListener, view: View) = setThrottledClickLi
 fun TextView.setModeLabel(mode: Int) {
     // Any mode not listed keeps the text the view already has.
     when (mode) {
-        RefineParams.ALL.code -> setText(R.string.mode_search_all)
-        RefineParams.CREATOR_CONTRIBUTOR.code -> setText(R.string.mode_search_validated)
-        RefineParams.TITLE.code -> setText(R.string.mode_search_to_validate)
-        RefineParams.NOTICE.code -> setText(R.string.mode_search_corrected)
+        RefineParams.ALL.code -> setText(R.string.category_all)
+        RefineParams.CREATOR_CONTRIBUTOR.code -> setText(R.string.category_author_contributor)
+        RefineParams.TITLE.code -> setText(R.string.category_title)
+        RefineParams.NOTICE.code -> setText(R.string.category_notice)
     }
 }
 

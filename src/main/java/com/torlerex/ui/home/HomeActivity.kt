@@ -138,6 +138,7 @@ class HomeActivity : BaseActivity(),
 		val navToolBinding = binding
 
 		navToolBinding.navViewModel = viewModel
+		navToolBinding.lifecycleOwner = this
 
 		observeViewModel(viewModel)
 
@@ -474,7 +475,8 @@ class HomeActivity : BaseActivity(),
 			searchVisible.value = false
 			backVisible.value = false
 			navIcon.value = 2131230932
-			actionIcon.value = null
+			actionIcon.value = R.drawable.ic_search_refine
+			infoText.value = context.getString(R.string.search_refine)
 			title.value = ""
 			hint.value = ""
 			backLabel.value = context.getString(2131951932)
@@ -590,6 +592,8 @@ class HomeActivity : BaseActivity(),
 										is SelectionListener -> {
 											currentFragment.toggleSelectionMode()
 										}
+										// On the Search screen the toolbar's end button opens the refine screen.
+										is listeners.SearchActionListener -> currentFragment.applyRefine()
 									}
 								}
 							}

@@ -38,6 +38,7 @@ import app.search.SearchViewModel
 import app.util.ui.observeData
 import app.search.onAddCategoryClicked
 import app.search.onCategorySelected
+import app.search.DocumentLayoutUpdater
 
 class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHandler {
 
@@ -128,7 +129,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         // Observed with the fragment as owner rather than viewLifecycleOwner; each showing-type
         // change rebinds all rows because the item layout depends on it.
         viewModel.showingType.observeData(this) {
-            documentsListAdapter.typeOfShowingDocument = it
+            DocumentLayoutUpdater(this).invoke(it)
             documentsListAdapter.notifyDataSetChanged()
         }
 
@@ -140,6 +141,8 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         viewModel.resultCount.observe(viewLifecycleOwner) { result ->
             result?.let { count ->
                 viewModel.totalHits = count
+                // The toolbar shows the searched word and its total.
+                (activity as HomeActivity).showSearchResults(viewModel.query, count.toString())
             }
         }
 
@@ -269,7 +272,9 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             viewModel.queryText.value = content
             // Reassigning the query alone does not reload; the paging source is refreshed
             // explicitly.
-            viewModel.dataSource.state.value?.invalidate()
+            // A new query drops the last search's results: the screen is back in its first state
+            // (history, search button) until the new query is searched.
+            viewModel.dataSource.search("", RefineParams.ALL, "", "")
         }
     }
 
@@ -311,12 +316,16 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
             centuryRefine = newRefine.searchedDateEdition
             languageRefine = newRefine.searchedLanguage
             sdeweyRefine = newRefine.searchedTopic
-            dataSource.state.value?.invalidate()
+            search()
         }
     }
 
     override fun onResume() {
         super.onResume()
+        // A query typed or submitted in the toolbar while another screen was shown is this
+        // screen's query now.
+        val toolbarQuery = (activity as HomeActivity).getViewModel().queryText.value ?: ""
+        if (toolbarQuery.trim() != viewModel.query) onQueryChanged(toolbarQuery)
             // Only a non-empty query is recorded as a recent search; it is trimmed before being
             // passed on.
             if (!viewModel.queryText.value.isNullOrEmpty()) {

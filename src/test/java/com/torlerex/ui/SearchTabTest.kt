@@ -1,0 +1,199 @@
+package com.torlerex.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.FetchState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torlerex.R
+import com.torlerex.data.model.search.Record
+import com.torlerex.ui.home.HomeActivity
+import com.torlerex.ui.home.player.details.PlayerDetailsActivity
+import com.torlerex.ui.home.search.SearchFragment
+import com.torlerex.ui.home.search.linked.LinkedDocumentFragment
+import com.torlerex.ui.refine.RefineActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.catalogue.CatalogueServer
+import ui.search.document.SearchResultsAdapter
+
+/** The Search tab from the app's start, through its real views: toolbar, buttons, rows, sheets and the refine screen. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTabTest {
+    private lateinit var server: CatalogueServer
+    private lateinit var home: HomeActivity
+    private val toolbar get() = home.getBinding().toolbar.binding
+    private val shown: Fragment? get() = home.supportFragmentManager.findFragmentById(R.id.flMainHome)?.childFragmentManager?.primaryNavigationFragment
+    private val search get() = shown as SearchFragment
+
+    @Before
+    fun start() {
+        server = CatalogueServer.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("torlerex_file_flag", 0).edit()
+            .putString("base_url", server.baseUrl()).commit()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun searchAgainGalleryLinkedDocumentsHistoryAndCategory() {
+        tab(R.id.searchFragment)
+        submit("gazette")
+        val gazette = searchAndAwait { "La Gazette du matin : journal quotidien" in it }
+        assertEquals("${gazette.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
+
+        // Another word, typed on Home: the Search tab takes it, and its search shows new results and their total.
+        tap(toolbar.imageToolbarStartAction)
+        submit("hugo")
+        val hugo = searchAndAwait { "Notre-Dame de Paris. Tome premier" in it }
+        assertFalse("La Gazette du matin : journal quotidien" in hugo)
+        assertEquals("${hugo.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
+
+        tap(search.binding.secondButton)
+        assertTrue(await { search.binding.firstList.layoutManager as? GridLayoutManager }.spanCount > 1)
+        tap(search.binding.thirdButton)
+        assertFalse(search.binding.firstList.layoutManager is GridLayoutManager)
+
+        // A result's linked documents, then one of them opened.
+        tap(search.binding.firstList.row("Notre-Dame de Paris. Tome premier").first { it is androidx.appcompat.widget.AppCompatButton })
+        val linked = await { (shown as? LinkedDocumentFragment)?.binding?.recyclerView?.takeIf { it.isShown && it.childCount > 0 } }
+        tap(linked.row("Vue de la cathédrale Notre-Dame de Paris"))
+        val details = shadowOf(home).nextStartedActivity
+        assertEquals(PlayerDetailsActivity::class.java.name, details.component!!.className)
+        assertTrue(details.getStringExtra("id_extra_key")!!.endsWith("im0001"))
+
+        // History: an emptied field brings the Search tab back to its history, whose row runs its search again.
+        tab(R.id.homeFragment)
+        toolbar.editToolbarSearchViewLabel.setText("")
+        tab(R.id.searchFragment)
+        val history = await { (shown as? SearchFragment)?.binding?.secondList?.takeIf { it.isShown && it.childCount > 0 && it.adapter!!.itemCount >= 2 } }
+        val gazetteRow = history.row("gazette")
+        assertTrue(gazetteRow.first { it is TextView && it.text.toString() == home.getString(R.string.category_all) }.isShown)
+        tap(gazetteRow)
+        await { titles().takeIf { "La Gazette du matin : journal quotidien" in it } }
+
+        // The category sheet offered by a tap on Home's field: "Titre", closed, narrows the word to titles.
+        tab(R.id.homeFragment)
+        toolbar.editToolbarSearchViewLabel.setText("paris")
+        tap(toolbar.editToolbarSearchViewLabel)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        tap((sheet.first { it is RecyclerView } as RecyclerView).row(home.getString(R.string.category_title)))
+        tap(sheet.first { it is TextView && it.text.toString() == home.getString(R.string.category_sheet_close) })
+        val titles = await { titles().takeIf { "Chansons de Paris" in it } }
+        assertFalse("Vingt mille lieues sous les mers" in titles)
+    }
+
+    @Test
+    fun refineFromTheResultsNarrowsAndReordersThenResetWidens() {
+        submit("paris")
+        val all = searchAndAwait { it.isNotEmpty() }
+        assertTrue("Chansons de Paris" in all)
+
+        // A type (chosen on the type screen) and a sort order (oldest first), applied.
+        val narrowed = refine { screen ->
+            tap(screenBinding(screen).captionText)
+            val typeScreen = shadowOf(screen).nextStartedActivityForResult
+            val book = screen.viewModel.typeDocItems.first { it.element?.cleanValue == "monographie" }
+            shadowOf(screen).receiveResult(typeScreen.intent, 117, Intent().putExtra("item_key", book))
+            await { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+            tap(screen.findViewById<View>(R.id.radioSort4)!!)
+        }
+        assertTrue(narrowed.size in 2 until all.size)
+        assertTrue(narrowed.all { it.extraRecordData?.typedoc == "monographies" })
+        val years = narrowed.map { it.recordData!!.item!!.date!!.first().take(4).toInt() }
+        assertEquals(years.sorted(), years)
+
+        // Reset on the refine screen, applied: the whole result again.
+        val widened = refine { screen -> tap(screenBinding(screen).messageText) }
+        assertEquals(all.toSet(), widened.map { it.title }.toSet())
+    }
+
+    /** Opens the refine screen from the results toolbar, does [choose] there, applies, and returns the new results. */
+    private fun refine(choose: (RefineActivity) -> Unit): List<Record> {
+        val before = records()
+        tap(toolbar.imageToolbarEndAction)
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(RefineActivity::class.java.name, request.intent.component!!.className)
+        val screen = Robolectric.buildActivity(RefineActivity::class.java, request.intent).setup().get()
+        await { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+        choose(screen)
+        tap(screenBinding(screen).secondaryButton)
+        assertTrue(screen.isFinishing)
+        shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return await { records().takeIf { it.isNotEmpty() && it.map { r -> r.title } != before.map { r -> r.title } } }
+    }
+
+    private fun screenBinding(screen: RefineActivity) =
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ScreenBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    private fun submit(text: String) {
+        toolbar.editToolbarSearchViewLabel.setText(text)
+        toolbar.editToolbarSearchViewLabel.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+    }
+
+    /** Taps the Search screen's search button once it shows, and waits for results that satisfy [done]. */
+    private fun searchAndAwait(done: (List<String?>) -> Boolean): List<String?> {
+        tap(await { (shown as? SearchFragment)?.binding?.fourthButton?.takeIf { it.isShown } })
+        return await { titles().takeIf(done) }
+    }
+
+    private fun records(): List<Record> =
+        ((shown as? SearchFragment)?.binding?.firstList?.adapter as? SearchResultsAdapter)?.currentList.orEmpty().toList()
+
+    private fun titles(): List<String?> = records().map { it.title }
+
+    private val Record.title get() = recordData?.item?.title?.firstOrNull()
+
+    private fun tab(id: Int) = tap(home.findViewById<BottomNavigationView>(R.id.bottomNav)!!.findViewById<View>(id)!!)
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        assertTrue("$view is shown", view.isShown)
+        view.performClick()
+        settle()
+    }
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    /** The views under this one (itself included), depth first, where [match] holds. */
+    private fun View.all(match: (View) -> Boolean): List<View> =
+        listOfNotNull(takeIf(match)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(match) } } ?: emptyList())
+
+    private fun View.first(match: (View) -> Boolean): View = all(match).first()
+
+    /** The row of this list that shows [text]. */
+    private fun RecyclerView.row(text: String): View {
+        for (position in 0 until adapter!!.itemCount) {
+            (0 until childCount).map { getChildAt(it) }
+                .firstOrNull { row -> row.all { it is TextView && it.text.toString() == text }.isNotEmpty() }?.let { return it }
+            scrollToPosition(position + 1)
+            settle()
+        }
+        throw AssertionError("no row \"$text\"")
+    }
+}
