@@ -148,6 +148,7 @@ class SearchTabTest {
         androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ScreenBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     private fun submit(text: String) {
+        assertTrue(toolbar.editToolbarSearchViewLabel.isShown)
         toolbar.editToolbarSearchViewLabel.setText(text)
         toolbar.editToolbarSearchViewLabel.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
