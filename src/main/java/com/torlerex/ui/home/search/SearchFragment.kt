@@ -270,8 +270,6 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         // counts as a change, while an identical query skips the reload.
         if (viewModel.queryText.value?.trim() != content) {
             viewModel.queryText.value = content
-            // Reassigning the query alone does not reload; the paging source is refreshed
-            // explicitly.
             // A new query drops the last search's results: the screen is back in its first state
             // (history, search button) until the new query is searched.
             viewModel.dataSource.search("", RefineParams.ALL, "", "")
