@@ -45,7 +45,7 @@ public abstract class ActionListener extends AndroidViewModel {
       this.schedulers = schedulerProvider;
       // scope is built from this same job, and onCleared acts on it, so both must keep referring
       // to one instance.
-      CompletableJob job = JobKt.Job(null);
+      CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
       this.job = job;
       this.scope = CoroutineScopeKt.CoroutineScope(job.plus(schedulerProvider.mainDispatcher()));
       this.navigationEvent = new SingleEventLiveData<>();

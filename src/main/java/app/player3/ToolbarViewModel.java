@@ -43,11 +43,11 @@ public final class ToolbarViewModel
             @NonNull String firstIndexationDate) {
         super(application, schedulerProvider);
 
-        // The title field comes from getSource, not from getTitle.
-        this.documentTitle = document.getSource();
+        // The notice's publisher field, joined like the others.
+        this.documentTitle = ExtensionsKt.joinLines(document.getPublisher());
         this.firstIndexationDate = firstIndexationDate;
         this.firstText = ExtensionsKt.joinLines(document.getTitle());
-        this.secondText = ExtensionsKt.joinLines(document.getCreator());
+        this.secondText = ExtensionsKt.joinLines(document.getPublisher());
         this.thirdText = ExtensionsKt.joinLines(document.getDescription());
         this.fourthText = ExtensionsKt.joinLines(document.getDate());
         this.fifthText = ExtensionsKt.joinLines(document.getRelation());

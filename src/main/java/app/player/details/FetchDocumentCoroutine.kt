@@ -14,6 +14,7 @@ import com.torlerex.global.enumeration.TypeOfDocument as DocumentType
 import com.torlerex.data.model.player.Results
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FetchDocumentCoroutine(private val viewModel: PlayerViewModel) {
     suspend operator fun invoke() {
@@ -90,7 +91,11 @@ class FetchDocumentCoroutine(private val viewModel: PlayerViewModel) {
                     }
 
                     else -> {
-                        val startPage = searchTerm?.toIntOrNull()
+                        // Opened without a page (from Home or a search result), the document comes
+                        // back at the page last read if it is the one cached.
+                        val lastRead = withContext(schedulers.backgroundDispatcher()) { documentRepository.getDocument() }
+                            ?.takeIf { it.id == documentId }?.book?.pages?.indexOfFirst { it.isLastPlayed == true }?.plus(1)
+                        val startPage = searchTerm?.toIntOrNull() ?: lastRead
                         if (startPage != null && startPage > 0) {
                             book?.structure?.firstDisplayedPage = startPage
                             // startPage is taken as 1-based, so searchTerm "3" marks pages[2] as last

@@ -230,10 +230,10 @@ class DocumentViewerBinding private constructor(
             }
         }
         // The page change is posted, so it runs after the pager has handled any new data set just
-        // above.
+        // above; a page the pager already shows (a swipe's own change) is not set again.
         if (flags and 0xc2L != 0L) {
             val viewPager = this.pager
-            viewPager.post(ScrollPageRunnable(viewPager, pageIndexInt))
+            if (viewPager.currentItem != pageIndexInt) viewPager.post(ScrollPageRunnable(viewPager, pageIndexInt))
         }
     }
 

@@ -694,7 +694,7 @@ class HomeActivity : BaseActivity(),
 				setSearchMode(navigationTo.isSearch)
 			}
 
-			is NavigationEvent.OnActivityResultNavigation -> {
+			is NavigationEvent.OnActivityResultNavigation -> if (navigationTo.code == RESULT_OK) {
 				val data = navigationTo.data
 				// A missing result intent or missing extra both fall back to non-search mode.
 				val isSearch = data?.getBooleanExtra("is_search_extra_key", false)

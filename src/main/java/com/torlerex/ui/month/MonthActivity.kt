@@ -39,8 +39,8 @@ class MonthActivity : BaseActivity() {
   private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
       ActivityResultCallback<ActivityResult> { result ->
         // The activity-result case of app/main/CallbackDispatcher (out of the build, see README):
-        // only code 115 is forwarded, with its data intent.
-        if (result.resultCode == 115) viewModel.navigate(NavigationEvent.OnActivityResultNavigation(115, result.data))
+        // code 115 and the document screen's RESULT_OK are forwarded, with their data intent.
+        if (result.resultCode == 115 || result.resultCode == RESULT_OK) viewModel.navigate(NavigationEvent.OnActivityResultNavigation(result.resultCode, result.data))
       })
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,8 +39,8 @@ class PeriodicActivity : BaseActivity() {
     private val monthLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), { result ->
             // The activity-result case of app/nav/CallbackAdapter (out of the build, see README):
-            // only code 115 is forwarded, with its data intent.
-            if (result.resultCode == 115) viewModel.navigateTo(NavigationEvent.OnActivityResultNavigation(115, result.data))
+            // code 115 and the document screen's RESULT_OK are forwarded, with their data intent.
+            if (result.resultCode == 115 || result.resultCode == RESULT_OK) viewModel.navigateTo(NavigationEvent.OnActivityResultNavigation(result.resultCode, result.data))
         }
     )
 

@@ -37,8 +37,8 @@ data class Dc(
     var identifier: List<String>? = null,
     @field:ElementList(entry = "language", inline = true, required = false)
     private var language: List<String>? = null,
-    @field:ElementList(inline = true, required = false, name = "publisher")
-    private var publisher: List<String>? = null,
+    @field:ElementList(entry = "publisher", inline = true, required = false)
+    var publisher: List<String>? = null,
     @field:ElementList(entry = "relation", inline = true, required = false)
     var relation: List<String>? = null,
     @field:ElementList(entry = "rights", inline = true, required = false)

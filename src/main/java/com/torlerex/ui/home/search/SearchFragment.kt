@@ -78,11 +78,12 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
     }
 
     /**
-     * Launched only to keep the activity-result path; its result is ignored.
+     * A periodical issue's result (mosaic or search) goes on to the main screen, as the document
+     * screen's own result does.
      */
     val periodicLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { (activity as HomeActivity).onNavigate(NavigationEvent.OnActivityResultNavigation(it.resultCode, it.data)) }
 
     var loadingDialog: ToolbarListener? = null
 

@@ -1,0 +1,249 @@
+package com.torlerex.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.navigation.FetchState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torlerex.R
+import com.torlerex.ui.home.HomeActivity
+import com.torlerex.ui.home.fav.FavFragment
+import com.torlerex.ui.home.player.PlayerFragment
+import com.torlerex.ui.home.player.details.PlayerDetailsActivity
+import com.torlerex.ui.home.player.details.info.InfoActivity
+import com.torlerex.ui.home.search.SearchFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+import stubs.catalogue.CatalogueServer
+
+/** The document screen: failure and Retry, Back and mosaic results, page turns and the last page, the notice; the Favourites tab's selection. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentScreenTest {
+    private lateinit var server: CatalogueServer
+    private lateinit var home: HomeActivity
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val shown: Fragment? get() = home.supportFragmentManager.findFragmentById(R.id.flMainHome)?.childFragmentManager?.primaryNavigationFragment
+
+    @Before
+    fun pointAppAtStandIn() {
+        server = CatalogueServer.start()
+        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** The app's start, launched with a document id when [id] is given. */
+    private fun start(id: String? = null) {
+        val intent = Intent(app, HomeActivity::class.java).apply { id?.let { putExtra("id_extra_key", it) } }
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        settle()
+    }
+
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
+    /** The screen that [from] started last, with the intent that started it. */
+    private fun <T : Activity> started(from: Activity, type: Class<T>): Pair<Intent, T> {
+        val intent = await { shadowOf(from).nextStartedActivity }
+        assertEquals(type.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return intent to controller.get().also { settle() }
+    }
+
+    private fun loaded(screen: PlayerDetailsActivity) = await { screen.viewModel.fetchState.value as? FetchState.FetchDoneState }
+
+    /** [screen], finished, hands its result to [caller], which started it with [intent]. */
+    private fun finished(screen: Activity, intent: Intent, caller: Activity) {
+        assertTrue(screen.isFinishing)
+        controllers[screen]?.pause()
+        settle()
+        controllers[screen]?.stop()?.destroy()
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+    }
+
+    @Test
+    fun retryAfterAFailedLoadShowsTheDocument() {
+        server.setFailure("services/OAIRecord", 500)
+        start("bk0001")
+        val (_, screen) = started(home, PlayerDetailsActivity::class.java)
+        val retry = await { screen.binding.retryButton.takeIf { it.isShown } }
+
+        server.setFailure(null, 0)
+        tap(retry)
+        loaded(screen)
+        assertFalse(retry.isShown)
+        await { screen.window.decorView.all { it is ViewPager2 && it.adapter?.itemCount == 12 }.firstOrNull() }
+    }
+
+    @Test
+    fun backReturnsToTheTabAndMosaicToTheReaderTabAlsoFromAPeriodicalIssue() {
+        start()
+        tab(R.id.searchFragment)
+        search("hugo")
+        tap(resultRow("Notre-Dame de Paris. Tome premier"))
+        var (intent, screen) = started(home, PlayerDetailsActivity::class.java)
+        loaded(screen)
+        screen.onBackPressedDispatcher.onBackPressed()
+        finished(screen, intent, home)
+        assertTrue(shown is SearchFragment)
+
+        tap(resultRow("Notre-Dame de Paris. Tome premier"))
+        started(home, PlayerDetailsActivity::class.java).let { intent = it.first; screen = it.second }
+        loaded(screen)
+        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_mosaic)!!)
+        finished(screen, intent, home)
+        await { shown as? PlayerFragment }
+
+        // A periodical's issue, reached through its years, months and days: the mosaic ends on the Reader tab too.
+        tab(R.id.searchFragment)
+        search("revue")
+        tap(resultRow("Revue des sciences populaires"))
+        val (toYears, years) = started(home, com.torlerex.ui.periodic.PeriodicActivity::class.java)
+        tap(years.row("1902"))
+        val (toMonths, months) = started(years, com.torlerex.ui.month.MonthActivity::class.java)
+        tap(months.row("Février"))
+        val (toDays, days) = started(months, com.torlerex.ui.day.DayActivity::class.java)
+        tap(days.row("15 Février 1902"))
+        val (toIssue, issue) = started(days, PlayerDetailsActivity::class.java)
+        loaded(issue)
+        tap(issue.binding.bottomNavigation.findViewById<View>(R.id.action_mosaic)!!)
+        finished(issue, toIssue, days)
+        finished(days, toDays, months)
+        finished(months, toMonths, years)
+        finished(years, toYears, home)
+        await { shown as? PlayerFragment }
+    }
+
+    @Test
+    fun favouritesToolbarActionSelectsAndDeletesAndTheEmptyTabSaysSo() {
+        start("bk0001")
+        val (intent, screen) = started(home, PlayerDetailsActivity::class.java)
+        loaded(screen)
+        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_favorite)!!)
+        await { screen.viewModel.isDocInFav.value?.takeIf { it } }
+        screen.onBackPressedDispatcher.onBackPressed()
+        finished(screen, intent, home)
+
+        tab(R.id.favFragment)
+        val favourites = await { (shown as? FavFragment)?.requireView() }
+        val row = (favourites.first { it is RecyclerView } as RecyclerView).row("Vingt mille lieues sous les mers")
+        val action = home.getBinding().toolbar.binding.imageToolbarEndAction
+        tap(action)
+        val check = row.first { it is CheckBox } as CheckBox
+        assertTrue(check.isShown)
+        tap(row)
+        assertTrue(check.isChecked)
+        tap(action)
+        val empty = await { favourites.all { it is TextView && it.text == app.getString(R.string.emptyResult_Favourite) && it.isShown }.firstOrNull() }
+        assertTrue(empty.isShown)
+    }
+
+    @Test
+    fun eachSwipeTurnsOnePageAndAReopenedDocumentComesBackAtItsLastPage() {
+        start()
+        tab(R.id.searchFragment)
+        search("vingt")
+        tap(resultRow("Vingt mille lieues sous les mers"))
+        var (intent, screen) = started(home, PlayerDetailsActivity::class.java)
+        loaded(screen)
+        var pager = pager(screen)
+        for (page in 1..5) {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-0.6f * pager.width)
+            pager.endFakeDrag()
+            settle()
+            assertEquals(page, pager.currentItem)
+        }
+        screen.onBackPressedDispatcher.onBackPressed()
+        finished(screen, intent, home)
+
+        tap(resultRow("Vingt mille lieues sous les mers"))
+        started(home, PlayerDetailsActivity::class.java).let { intent = it.first; screen = it.second }
+        loaded(screen)
+        pager = pager(screen)
+        await { pager.takeIf { it.currentItem == 5 } }
+    }
+
+    @Test
+    fun noticeShowsItsFieldsUnderTheirLabelsWithThePublisher() {
+        start("bk0001")
+        val (_, screen) = started(home, PlayerDetailsActivity::class.java)
+        loaded(screen)
+        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_info)!!)
+        val (_, notice) = started(screen, InfoActivity::class.java)
+        val texts = notice.window.decorView.all { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        fun under(label: Int) = texts[texts.indexOf(app.getString(label)) + 1]
+        assertEquals("J. Hetzel (Paris)", under(R.string.info_label_publisher))
+        assertEquals("Vingt mille lieues sous les mers", under(R.string.info_label_title))
+        assertEquals("1871", under(R.string.info_label_date))
+    }
+
+    private fun pager(screen: Activity) =
+        await { screen.window.decorView.all { it is ViewPager2 && it.adapter?.itemCount == 12 && it.width > 0 }.firstOrNull() as ViewPager2? }
+
+    private fun search(word: String) {
+        val field = home.getBinding().toolbar.binding.editToolbarSearchViewLabel
+        field.setText(word)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        tap(await { (shown as? SearchFragment)?.binding?.fourthButton?.takeIf { it.isShown } })
+    }
+
+    private fun resultRow(title: String) = await { (shown as? SearchFragment)?.binding?.firstList?.takeIf { it.childCount > 0 } }.row(title)
+
+    private fun Activity.row(text: String) =
+        await { window.decorView.all { it is RecyclerView && it.childCount > 0 }.firstOrNull() as RecyclerView? }.row(text)
+
+    private fun tab(id: Int) = tap(home.findViewById<BottomNavigationView>(R.id.bottomNav)!!.findViewById<View>(id)!!)
+
+    /** A tap the app takes: it ignores taps within 500 ms of the last one. */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        assertTrue("$view is shown", view.isShown)
+        view.performClick()
+        settle()
+    }
+
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun View.all(match: (View) -> Boolean): List<View> =
+        listOfNotNull(takeIf(match)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(match) } } ?: emptyList())
+
+    private fun View.first(match: (View) -> Boolean): View = all(match).first()
+
+    /** The row of this list that shows [text]. */
+    private fun RecyclerView.row(text: String): View {
+        for (position in 0 until adapter!!.itemCount) {
+            (0 until childCount).map { getChildAt(it) }
+                .firstOrNull { row -> row.all { it is TextView && it.text.toString() == text }.isNotEmpty() }?.let { return it }
+            scrollToPosition(position + 1)
+            settle()
+        }
+        throw AssertionError("no row \"$text\"")
+    }
+}
