@@ -18,10 +18,9 @@ import com.torlerex.ui.home.player.PlayerFragment
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import java.net.URL
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,22 +29,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.catalogue.CatalogueServer
 
 /** The document screen's share, download and search-inside actions, from Home launched with a document id. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentActionsTest {
-    private lateinit var server: CatalogueServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun pointAppAtStandIn() {
-        server = CatalogueServer.start()
-        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stop() = server.close()
 
     private lateinit var home: ActivityController<HomeActivity>
     private lateinit var detailsIntent: Intent

@@ -2,9 +2,7 @@ package com.torlerex.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.TextView
@@ -20,12 +18,10 @@ import com.torlerex.ui.home.player.PlayerFragment
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import com.torlerex.ui.home.player.details.info.InfoActivity
 import com.torlerex.ui.home.search.SearchFragment
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,25 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowSystemClock
-import stubs.catalogue.CatalogueServer
 
 /** The document screen: failure and Retry, Back and mosaic results, page turns and the last page, the notice; the Favourites tab's selection. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentScreenTest {
-    private lateinit var server: CatalogueServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
     private lateinit var home: HomeActivity
     private val app get() = RuntimeEnvironment.getApplication()
     private val shown: Fragment? get() = home.supportFragmentManager.findFragmentById(R.id.flMainHome)?.childFragmentManager?.primaryNavigationFragment
-
-    @Before
-    fun pointAppAtStandIn() {
-        server = CatalogueServer.start()
-        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stop() = server.close()
 
     /** The app's start, launched with a document id when [id] is given. */
     private fun start(id: String? = null) {
@@ -217,33 +204,4 @@ class DocumentScreenTest {
         await { window.decorView.all { it is RecyclerView && it.childCount > 0 }.firstOrNull() as RecyclerView? }.row(text)
 
     private fun tab(id: Int) = tap(home.findViewById<BottomNavigationView>(R.id.bottomNav)!!.findViewById<View>(id)!!)
-
-    /** A tap the app takes: it ignores taps within 500 ms of the last one. */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        assertTrue("$view is shown", view.isShown)
-        view.performClick()
-        settle()
-    }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-
-    private fun View.all(match: (View) -> Boolean): List<View> =
-        listOfNotNull(takeIf(match)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(match) } } ?: emptyList())
-
-    private fun View.first(match: (View) -> Boolean): View = all(match).first()
-
-    /** The row of this list that shows [text]. */
-    private fun RecyclerView.row(text: String): View {
-        for (position in 0 until adapter!!.itemCount) {
-            (0 until childCount).map { getChildAt(it) }
-                .firstOrNull { row -> row.all { it is TextView && it.text.toString() == text }.isNotEmpty() }?.let { return it }
-            scrollToPosition(position + 1)
-            settle()
-        }
-        throw AssertionError("no row \"$text\"")
-    }
 }

@@ -13,10 +13,9 @@ import com.torlerex.R
 import com.torlerex.ui.home.HomeActivity
 import com.torlerex.ui.home.home.HomeFragment
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,22 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.catalogue.CatalogueServer
 
 /** The main screen from the start: the Home feed's pull, its failed refreshes and Retry, and the toolbar on the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var server: CatalogueServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun pointAppAtStandIn() {
-        server = CatalogueServer.start()
-        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun homeFeedRefreshesReportsFailedRefreshesAndTheToolbarTitleFollowsTheTabs() {

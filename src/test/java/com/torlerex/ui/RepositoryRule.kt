@@ -65,3 +65,16 @@ fun <T : Any> await(read: () -> T?): T {
     }
     throw AssertionError("no value in time")
 }
+
+/** For one test: the catalogue stand-in, with the app's preferences pointing at it. */
+class StandInRule : ExternalResource() {
+    lateinit var server: CatalogueServer
+
+    override fun before() {
+        server = CatalogueServer.start()
+        RuntimeEnvironment.getApplication().getSharedPreferences("torlerex_file_flag", 0).edit()
+            .putString("base_url", server.baseUrl()).commit()
+    }
+
+    override fun after() = server.close()
+}

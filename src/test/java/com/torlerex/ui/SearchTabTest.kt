@@ -1,7 +1,6 @@
 package com.torlerex.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -18,7 +17,6 @@ import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import com.torlerex.ui.home.search.SearchFragment
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment
 import com.torlerex.ui.refine.RefineActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import stubs.catalogue.CatalogueServer
 import ui.search.document.SearchResultsAdapter
 
@@ -168,33 +165,4 @@ class SearchTabTest {
     private val Record.title get() = recordData?.item?.title?.firstOrNull()
 
     private fun tab(id: Int) = tap(home.findViewById<BottomNavigationView>(R.id.bottomNav)!!.findViewById<View>(id)!!)
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        assertTrue("$view is shown", view.isShown)
-        view.performClick()
-        settle()
-    }
-
-    private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-
-    /** The views under this one (itself included), depth first, where [match] holds. */
-    private fun View.all(match: (View) -> Boolean): List<View> =
-        listOfNotNull(takeIf(match)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(match) } } ?: emptyList())
-
-    private fun View.first(match: (View) -> Boolean): View = all(match).first()
-
-    /** The row of this list that shows [text]. */
-    private fun RecyclerView.row(text: String): View {
-        for (position in 0 until adapter!!.itemCount) {
-            (0 until childCount).map { getChildAt(it) }
-                .firstOrNull { row -> row.all { it is TextView && it.text.toString() == text }.isNotEmpty() }?.let { return it }
-            scrollToPosition(position + 1)
-            settle()
-        }
-        throw AssertionError("no row \"$text\"")
-    }
 }
