@@ -1,7 +1,7 @@
 /*
  * Part of the catalogue stand-in (see CatalogueServer): the plain placeholder files it serves,
  * made in code: a solid-colour PNG (page images, thumbnails), a WAV tone (audio tracks), a
- * one-frame Motion-JPEG MP4 (video), a one-chapter EPUB, and a PDF of a document's pages. Not app code.
+ * one-frame MP4 (video), a one-chapter EPUB, and a PDF of a document's pages. Not app code.
  */
 package stubs.catalogue;
 
@@ -73,7 +73,12 @@ final class Media {
         return b;
     }
 
-    /** An MP4 holding one Motion-JPEG frame of one colour shown for [seconds]. */
+    /**
+     * An MP4 holding one frame of one colour shown for [seconds]. Its sample entry is 'H263', a video
+     * type ExoPlayer 2.14's MP4 extractor reads (it skips 'jpeg' tracks, leaving a film of no length),
+     * so the player learns the track and the duration; the frame itself is a JPEG, which no decoder
+     * here is asked to play.
+     */
     static byte[] mp4(int w, int h, int rgb, int seconds) throws IOException {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
@@ -96,7 +101,7 @@ final class Media {
         byte[] hdlr = box("hdlr", i32(0), i32(0), w("vide"), new byte[12], "VideoHandler\0".getBytes(StandardCharsets.US_ASCII));
         byte[] vmhd = box("vmhd", i32(1), new byte[8]);
         byte[] dinf = box("dinf", box("dref", i32(0), i32(1), box("url ", i32(1))));
-        byte[] entry = box("jpeg", new byte[6], i16(1), new byte[16], i16(w), i16(h), i32(0x480000), i32(0x480000), i32(0), i16(1),
+        byte[] entry = box("H263", new byte[6], i16(1), new byte[16], i16(w), i16(h), i32(0x480000), i32(0x480000), i32(0), i16(1),
                 new byte[32], i16(0x18), i16(0xffff));
         byte[] stbl = box("stbl", box("stsd", i32(0), i32(1), entry), box("stts", i32(0), i32(1), i32(1), i32(duration)),
                 box("stsc", i32(0), i32(1), i32(1), i32(1), i32(1)), box("stsz", i32(0), i32(0), i32(1), i32(frame.length)),

@@ -167,10 +167,11 @@ class AudioFragment : BaseFragment() {
             }
 
             // The seek is issued before prepare so playback starts at the requested item from its
-            // default position.
+            // default position: the source is set with resetPosition false, which keeps that seek.
             player!!.seekTo(initNavigation.itemIndex, C.TIME_UNSET)
             player!!.playWhenReady = true
-            player!!.prepare(concatenatedSource)
+            player!!.setMediaSource(concatenatedSource, false)
+            player!!.prepare()
 
             // The same concatenated source is handed to the preparer so a retry replays the full
             // list.

@@ -190,6 +190,10 @@ class VideoFragment : BaseFragment() {
           btnPause.setOnClickListener(
             View.OnClickListener { seekBy(5000L) }
           )
+          // exo_play and exo_pause carry the seeks above, so play and pause are the controller's
+          // toggle video_play_pause; isPlaying's observer sets playWhenReady.
+          binding.playerView.findViewById<View>(com.torlerex.R.id.video_play_pause)!!
+            .setOnClickListener { viewModel.isPlaying.value = !player!!.playWhenReady }
           val btnFso = binding.playerView.findViewById<AppCompatImageView>(
             com.torlerex.R.id.exo_fullscreen
           )
