@@ -3,7 +3,6 @@ package com.torlerex.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -16,11 +15,10 @@ import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import com.torlerex.ui.home.player.details.audio.AudioFragment
 import com.torlerex.ui.home.player.details.video.VideoFragment
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,22 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.catalogue.CatalogueServer
 
 /** Audio and video documents opened from Home: the track chosen in the Reader tab, and the video controller. */
 @RunWith(RobolectricTestRunner::class)
 class AudioVideoTest {
-    private lateinit var server: CatalogueServer
+    @get:Rule
+    val standIn = StandInRule()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun pointAppAtStandIn() {
-        server = CatalogueServer.start()
-        app.getSharedPreferences("torlerex_file_flag", 0).edit().putString("base_url", server.baseUrl()).commit()
-    }
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun trackChosenInTheReaderTabPlaysAndTheLastOnePlayedReopens() {
@@ -144,8 +133,4 @@ class AudioVideoTest {
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         await { true }
     }
-
-    /** The views under this one (itself included), depth first, where [match] holds. */
-    private fun View.all(match: (View) -> Boolean): List<View> =
-        listOfNotNull(takeIf(match)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(match) } } ?: emptyList())
 }

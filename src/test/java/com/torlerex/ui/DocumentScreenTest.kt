@@ -89,16 +89,12 @@ class DocumentScreenTest {
         start()
         tab(R.id.searchFragment)
         search("hugo")
-        tap(resultRow("Notre-Dame de Paris. Tome premier"))
-        var (intent, screen) = started(home, PlayerDetailsActivity::class.java)
-        loaded(screen)
+        var (intent, screen) = openResult("Notre-Dame de Paris. Tome premier")
         screen.onBackPressedDispatcher.onBackPressed()
         finished(screen, intent, home)
         assertTrue(shown is SearchFragment)
 
-        tap(resultRow("Notre-Dame de Paris. Tome premier"))
-        started(home, PlayerDetailsActivity::class.java).let { intent = it.first; screen = it.second }
-        loaded(screen)
+        openResult("Notre-Dame de Paris. Tome premier").let { intent = it.first; screen = it.second }
         tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_mosaic)!!)
         finished(screen, intent, home)
         await { shown as? PlayerFragment }
@@ -152,9 +148,7 @@ class DocumentScreenTest {
         start()
         tab(R.id.searchFragment)
         search("vingt")
-        tap(resultRow("Vingt mille lieues sous les mers"))
-        var (intent, screen) = started(home, PlayerDetailsActivity::class.java)
-        loaded(screen)
+        var (intent, screen) = openResult("Vingt mille lieues sous les mers")
         var pager = pager(screen)
         for (page in 1..5) {
             pager.beginFakeDrag()
@@ -166,9 +160,7 @@ class DocumentScreenTest {
         screen.onBackPressedDispatcher.onBackPressed()
         finished(screen, intent, home)
 
-        tap(resultRow("Vingt mille lieues sous les mers"))
-        started(home, PlayerDetailsActivity::class.java).let { intent = it.first; screen = it.second }
-        loaded(screen)
+        openResult("Vingt mille lieues sous les mers").let { intent = it.first; screen = it.second }
         pager = pager(screen)
         await { pager.takeIf { it.currentItem == 5 } }
     }
@@ -197,6 +189,10 @@ class DocumentScreenTest {
         settle()
         tap(await { (shown as? SearchFragment)?.binding?.fourthButton?.takeIf { it.isShown } })
     }
+
+    /** The document screen of the search result titled [title], tapped, once its document is loaded. */
+    private fun openResult(title: String) =
+        tap(resultRow(title)).let { started(home, PlayerDetailsActivity::class.java) }.also { loaded(it.second) }
 
     private fun resultRow(title: String) = await { (shown as? SearchFragment)?.binding?.firstList?.takeIf { it.childCount > 0 } }.row(title)
 

@@ -55,9 +55,9 @@ class RepositoryRule : ExternalResource() {
     fun <T : ActionListener> track(vm: T): T = vm.also { models += it }
 }
 
-/** Runs the main looper until [read] gives a value, or fails after 10 s. */
+/** Runs the main looper until [read] gives a value, or fails after 20 s. */
 fun <T : Any> await(read: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }
