@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Base view model that exposes loading, error-dialog, message and navigation streams, and runs
@@ -45,7 +45,7 @@ public abstract class ActionListener extends AndroidViewModel {
       this.schedulers = schedulerProvider;
       // scope is built from this same job, and onCleared acts on it, so both must keep referring
       // to one instance.
-      CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
       this.job = job;
       this.scope = CoroutineScopeKt.CoroutineScope(job.plus(schedulerProvider.mainDispatcher()));
       this.navigationEvent = new SingleEventLiveData<>();

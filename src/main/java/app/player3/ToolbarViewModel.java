@@ -47,7 +47,7 @@ public final class ToolbarViewModel
         this.documentTitle = ExtensionsKt.joinLines(document.getPublisher());
         this.firstIndexationDate = firstIndexationDate;
         this.firstText = ExtensionsKt.joinLines(document.getTitle());
-        this.secondText = ExtensionsKt.joinLines(document.getPublisher());
+        this.secondText = ExtensionsKt.joinLines(document.getCreator());
         this.thirdText = ExtensionsKt.joinLines(document.getDescription());
         this.fourthText = ExtensionsKt.joinLines(document.getDate());
         this.fifthText = ExtensionsKt.joinLines(document.getRelation());

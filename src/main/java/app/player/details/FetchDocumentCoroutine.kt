@@ -93,9 +93,8 @@ class FetchDocumentCoroutine(private val viewModel: PlayerViewModel) {
                     else -> {
                         // Opened without a page (from Home or a search result), the document comes
                         // back at the page last read if it is the one cached.
-                        val lastRead = withContext(schedulers.backgroundDispatcher()) { documentRepository.getDocument() }
+                        val startPage = searchTerm?.toIntOrNull() ?: withContext(schedulers.backgroundDispatcher()) { documentRepository.getDocument() }
                             ?.takeIf { it.id == documentId }?.book?.pages?.indexOfFirst { it.isLastPlayed == true }?.plus(1)
-                        val startPage = searchTerm?.toIntOrNull() ?: lastRead
                         if (startPage != null && startPage > 0) {
                             book?.structure?.firstDisplayedPage = startPage
                             // startPage is taken as 1-based, so searchTerm "3" marks pages[2] as last

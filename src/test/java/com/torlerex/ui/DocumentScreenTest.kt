@@ -176,6 +176,7 @@ class DocumentScreenTest {
         fun under(label: Int) = texts[texts.indexOf(app.getString(label)) + 1]
         assertEquals("J. Hetzel (Paris)", under(R.string.info_label_publisher))
         assertEquals("Vingt mille lieues sous les mers", under(R.string.info_label_title))
+        assertEquals("Verne, Jules (1828-1905). Auteur du texte", under(R.string.info_label_author))
         assertEquals("1871", under(R.string.info_label_date))
     }
 
