@@ -194,6 +194,8 @@ public final class NavViewModel extends ActionListener implements RefineListener
         // isTracking is static, so setting it here affects every SearchViewModel, not only one
         // tied to this screen.
         SearchViewModel.isTracking = true;
+        // A tap on the field starts a new word: the search screen opens on an empty query.
+        this.queryText.setValue("");
         // viewState is moved to the list before the refresh navigation is sent.
         this.viewState.setValue(Integer.valueOf(R.id.searchFragment));
         navigateTo(NavigationEvent.RefreshNavigation.INSTANCE);

@@ -90,7 +90,7 @@ class DocumentScreenTest {
         tab(R.id.searchFragment)
         search("hugo")
         var (intent, screen) = openResult("Notre-Dame de Paris. Tome premier")
-        screen.onBackPressedDispatcher.onBackPressed()
+        tap(screen.binding.logoView) // the screen's own back arrow
         finished(screen, intent, home)
         assertTrue(shown is SearchFragment)
 

@@ -16,6 +16,7 @@ import com.torlerex.ui.home.HomeActivity
 import com.torlerex.ui.home.player.details.PlayerDetailsActivity
 import com.torlerex.ui.home.search.SearchFragment
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment
+import com.torlerex.ui.category.CategoryActivity
 import com.torlerex.ui.refine.RefineActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,11 +61,20 @@ class SearchTabTest {
         val gazette = searchAndAwait { "La Gazette du matin : journal quotidien" in it }
         assertEquals("${gazette.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
 
-        // Another word, typed on Home: the Search tab takes it, and its search shows new results and their total.
+        // Another word, after Back and a tap on Home's field: the category sheet, then the empty field over the history,
+        // with no old total and nothing sent; the word typed and searched replaces the results, the word and the total.
         tap(toolbar.imageToolbarStartAction)
-        submit("hugo")
+        tap(toolbar.editToolbarSearchViewLabel)
+        closeCategorySheet()
+        await { search.binding.secondList.takeIf { it.isShown && it.childCount > 0 } }
+        assertTrue(toolbar.editToolbarSearchViewLabel.isShown)
+        assertEquals("", toolbar.editToolbarSearchViewLabel.text.toString())
+        assertFalse(toolbar.textToolbarCenterSubTitle.isShown)
+        assertTrue(titles().isEmpty())
+        toolbar.editToolbarSearchViewLabel.setText("hugo")
         val hugo = searchAndAwait { "Notre-Dame de Paris. Tome premier" in it }
         assertFalse("La Gazette du matin : journal quotidien" in hugo)
+        assertEquals("Hugo", toolbar.textToolbarCenterTitle.text.toString())
         assertEquals("${hugo.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
 
         tap(search.binding.secondButton)
@@ -80,25 +90,31 @@ class SearchTabTest {
         assertEquals(PlayerDetailsActivity::class.java.name, details.component!!.className)
         assertTrue(details.getStringExtra("id_extra_key")!!.endsWith("im0001"))
 
-        // History: an emptied field brings the Search tab back to its history, whose row runs its search again.
+        // History: an emptied field brings the Search tab back to its history, with no old total, and a row runs its search again.
         tab(R.id.homeFragment)
         toolbar.editToolbarSearchViewLabel.setText("")
         tab(R.id.searchFragment)
         val history = await { (shown as? SearchFragment)?.binding?.secondList?.takeIf { it.isShown && it.childCount > 0 && it.adapter!!.itemCount >= 2 } }
+        assertFalse(toolbar.textToolbarCenterSubTitle.isShown)
         val gazetteRow = history.row("gazette")
         assertTrue(gazetteRow.first { it is TextView && it.text.toString() == home.getString(R.string.category_all) }.isShown)
         tap(gazetteRow)
         await { titles().takeIf { "La Gazette du matin : journal quotidien" in it } }
 
-        // The category sheet offered by a tap on Home's field: "Titre", closed, narrows the word to titles.
+        // The category sheet offered by a tap on Home's field: "Titre" chosen there narrows the word then searched to titles.
         tab(R.id.homeFragment)
-        toolbar.editToolbarSearchViewLabel.setText("paris")
         tap(toolbar.editToolbarSearchViewLabel)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        tap((sheet.first { it is RecyclerView } as RecyclerView).row(home.getString(R.string.category_title)))
-        tap(sheet.first { it is TextView && it.text.toString() == home.getString(R.string.category_sheet_close) })
-        val titles = await { titles().takeIf { "Chansons de Paris" in it } }
+        closeCategorySheet(R.string.category_title)
+        toolbar.editToolbarSearchViewLabel.setText("paris")
+        val titles = searchAndAwait { "Chansons de Paris" in it }
         assertFalse("Vingt mille lieues sous les mers" in titles)
+    }
+
+    /** Closes the category sheet that a tap on the search field offers, after choosing [category] there if given. */
+    private fun closeCategorySheet(category: Int? = null) {
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        category?.let { tap((sheet.first { it is RecyclerView } as RecyclerView).row(home.getString(it))) }
+        tap(sheet.first { it is TextView && it.text.toString() == home.getString(R.string.category_sheet_close) })
     }
 
     @Test
@@ -124,6 +140,19 @@ class SearchTabTest {
         // Reset on the refine screen, applied: the whole result again.
         val widened = refine { screen -> tap(screenBinding(screen).messageText) }
         assertEquals(all.toSet(), widened.map { it.title }.toSet())
+
+        // "Search in" Title, chosen on the category screen, applied: the word searched in titles only.
+        val inTitles = refine { screen ->
+            tap(screenBinding(screen).artistText)
+            val request = shadowOf(screen).nextStartedActivityForResult
+            val categories = Robolectric.buildActivity(CategoryActivity::class.java, request.intent).setup().get()
+            tap((categories.window.decorView.first { it is RecyclerView } as RecyclerView).row(home.getString(R.string.category_title)))
+            assertTrue(categories.isFinishing)
+            shadowOf(screen).receiveResult(request.intent, shadowOf(categories).resultCode, shadowOf(categories).resultIntent)
+            await<Boolean> { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+        }
+        assertTrue(inTitles.size in 1 until all.size)
+        assertTrue(inTitles.all { "paris" in it.title!!.lowercase() })
     }
 
     /** Opens the refine screen from the results toolbar, does [choose] there, applies, and returns the new results. */

@@ -145,6 +145,8 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
                 // The toolbar shows the searched word and its total.
                 (activity as HomeActivity).showSearchResults(viewModel.query, count.toString())
             }
+                // No count (a new word not yet searched): the toolbar shows the search field again.
+                ?: (activity as HomeActivity).showSearchHeader(null, null, false)
         }
 
         // isTracking lives on SearchViewModel's companion, so it is shared by every instance;
@@ -271,6 +273,7 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         // counts as a change, while an identical query skips the reload.
         if (viewModel.queryText.value?.trim() != content) {
             viewModel.queryText.value = content
+            viewModel.resultCount.value = null
             // A new query drops the last search's results: the screen is back in its first state
             // (history, search button) until the new query is searched.
             viewModel.dataSource.search("", RefineParams.ALL, "", "")
@@ -307,8 +310,8 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
 
     private fun updateRefine(newRefine: Refine) {
         viewModel.apply {
-            // Only sort order and the five facet filters are taken from the result; query text and
-            // category stay as they were.
+            // The category, sort order and the five facet filters are taken from the result.
+            selectCategory(newRefine.searchedCategory)
             sortOrder = newRefine.typeOfSort
             typeRefine = newRefine.searchedTypeDoc
             creatorRefine = newRefine.searchedAuthor

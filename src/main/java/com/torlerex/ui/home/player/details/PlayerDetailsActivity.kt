@@ -134,6 +134,9 @@ class PlayerDetailsActivity :
                 finish()
             }
 
+            // The screen's own back arrow does what Back does.
+            is NavigationEvent.BackNavigation -> onBackPressed()
+
             is NavigationEvent.AudioFragmentNavigation -> {
                 val args = Bundle().apply {
                     putString("audio_identifier_extra_key", navigationTo.identifier)
