@@ -157,7 +157,7 @@ class SearchTabTest {
 
     /** Opens the refine screen from the results toolbar, does [choose] there, applies, and returns the new results. */
     private fun refine(choose: (RefineActivity) -> Unit): List<Record> {
-        val before = records()
+        val before = pagedRecords() // a new search gives a new list; the current one may still grow
         tap(toolbar.imageToolbarEndAction)
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(RefineActivity::class.java.name, request.intent.component!!.className)
@@ -167,7 +167,7 @@ class SearchTabTest {
         tap(screenBinding(screen).secondaryButton)
         assertTrue(screen.isFinishing)
         shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        return await { records().takeIf { it.isNotEmpty() && it.map { r -> r.title } != before.map { r -> r.title } } }
+        return await { pagedRecords()?.takeIf { it !== before && it.isNotEmpty() } }.toList()
     }
 
     private fun screenBinding(screen: RefineActivity) =
@@ -186,8 +186,9 @@ class SearchTabTest {
         return await { titles().takeIf(done) }
     }
 
-    private fun records(): List<Record> =
-        ((shown as? SearchFragment)?.binding?.firstList?.adapter as? SearchResultsAdapter)?.currentList.orEmpty().toList()
+    private fun pagedRecords() = ((shown as? SearchFragment)?.binding?.firstList?.adapter as? SearchResultsAdapter)?.currentList
+
+    private fun records(): List<Record> = pagedRecords().orEmpty().toList()
 
     private fun titles(): List<String?> = records().map { it.title }
 
