@@ -86,10 +86,7 @@ class DocumentScreenTest {
 
     @Test
     fun backReturnsToTheTabAndMosaicToTheReaderTabAlsoFromAPeriodicalIssue() {
-        start()
-        tab(R.id.searchFragment)
-        search("hugo")
-        var (intent, screen) = openResult("Notre-Dame de Paris. Tome premier")
+        var (intent, screen) = openFromSearch("hugo", "Notre-Dame de Paris. Tome premier")
         tap(screen.binding.logoView) // the screen's own back arrow
         finished(screen, intent, home)
         assertTrue(shown is SearchFragment)
@@ -145,10 +142,7 @@ class DocumentScreenTest {
 
     @Test
     fun eachSwipeTurnsOnePageAndAReopenedDocumentComesBackAtItsLastPage() {
-        start()
-        tab(R.id.searchFragment)
-        search("vingt")
-        var (intent, screen) = openResult("Vingt mille lieues sous les mers")
+        var (intent, screen) = openFromSearch("vingt", "Vingt mille lieues sous les mers")
         var pager = pager(screen)
         for (page in 1..5) {
             pager.beginFakeDrag()
@@ -189,6 +183,14 @@ class DocumentScreenTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
         tap(await { (shown as? SearchFragment)?.binding?.fourthButton?.takeIf { it.isShown } })
+    }
+
+    /** From the app's start, [word] searched on the Search tab and its result titled [title] opened. */
+    private fun openFromSearch(word: String, title: String): Pair<Intent, PlayerDetailsActivity> {
+        start()
+        tab(R.id.searchFragment)
+        search(word)
+        return openResult(title)
     }
 
     /** The document screen of the search result titled [title], tapped, once its document is loaded. */

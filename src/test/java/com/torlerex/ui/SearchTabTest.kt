@@ -18,25 +18,24 @@ import com.torlerex.ui.home.search.SearchFragment
 import com.torlerex.ui.home.search.linked.LinkedDocumentFragment
 import com.torlerex.ui.category.CategoryActivity
 import com.torlerex.ui.refine.RefineActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.catalogue.CatalogueServer
 import ui.search.document.SearchResultsAdapter
 
 /** The Search tab from the app's start, through its real views: toolbar, buttons, rows, sheets and the refine screen. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest {
-    private lateinit var server: CatalogueServer
+    @get:Rule
+    val standIn = StandInRule()
     private lateinit var home: HomeActivity
     private val toolbar get() = home.getBinding().toolbar.binding
     private val shown: Fragment? get() = home.supportFragmentManager.findFragmentById(R.id.flMainHome)?.childFragmentManager?.primaryNavigationFragment
@@ -44,15 +43,9 @@ class SearchTabTest {
 
     @Before
     fun start() {
-        server = CatalogueServer.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("torlerex_file_flag", 0).edit()
-            .putString("base_url", server.baseUrl()).commit()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         settle()
     }
-
-    @After
-    fun stop() = server.close()
 
     @Test
     fun searchAgainGalleryLinkedDocumentsHistoryAndCategory() {
@@ -129,7 +122,7 @@ class SearchTabTest {
             val typeScreen = shadowOf(screen).nextStartedActivityForResult
             val book = screen.viewModel.typeDocItems.first { it.element?.cleanValue == "monographie" }
             shadowOf(screen).receiveResult(typeScreen.intent, 117, Intent().putExtra("item_key", book))
-            await { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+            loaded(screen)
             tap(screen.findViewById<View>(R.id.radioSort4)!!)
         }
         assertTrue(narrowed.size in 2 until all.size)
@@ -149,7 +142,7 @@ class SearchTabTest {
             tap((categories.window.decorView.first { it is RecyclerView } as RecyclerView).row(home.getString(R.string.category_title)))
             assertTrue(categories.isFinishing)
             shadowOf(screen).receiveResult(request.intent, shadowOf(categories).resultCode, shadowOf(categories).resultIntent)
-            await<Boolean> { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+            loaded(screen)
         }
         assertTrue(inTitles.size in 1 until all.size)
         assertTrue(inTitles.all { "paris" in it.title!!.lowercase() })
@@ -162,12 +155,17 @@ class SearchTabTest {
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(RefineActivity::class.java.name, request.intent.component!!.className)
         val screen = Robolectric.buildActivity(RefineActivity::class.java, request.intent).setup().get()
-        await { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
+        loaded(screen)
         choose(screen)
         tap(screenBinding(screen).secondaryButton)
         assertTrue(screen.isFinishing)
         shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         return await { pagedRecords()?.takeIf { it !== before && it.isNotEmpty() } }.toList()
+    }
+
+    /** Waits until the refine screen has loaded its counts. */
+    private fun loaded(screen: RefineActivity) {
+        await { true.takeIf { screen.viewModel.stateLive.value is FetchState.FetchDoneState } }
     }
 
     private fun screenBinding(screen: RefineActivity) =
