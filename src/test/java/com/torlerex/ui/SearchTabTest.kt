@@ -54,21 +54,25 @@ class SearchTabTest {
         val gazette = searchAndAwait { "La Gazette du matin : journal quotidien" in it }
         assertEquals("${gazette.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
 
-        // Another word, after Back and a tap on Home's field: the category sheet, then the empty field over the history,
-        // with no old total and nothing sent; the word typed and searched replaces the results, the word and the total.
-        tap(toolbar.imageToolbarStartAction)
-        tap(toolbar.editToolbarSearchViewLabel)
-        closeCategorySheet()
-        await { search.binding.secondList.takeIf { it.isShown && it.childCount > 0 } }
-        assertTrue(toolbar.editToolbarSearchViewLabel.isShown)
-        assertEquals("", toolbar.editToolbarSearchViewLabel.text.toString())
-        assertFalse(toolbar.textToolbarCenterSubTitle.isShown)
-        assertTrue(titles().isEmpty())
-        toolbar.editToolbarSearchViewLabel.setText("hugo")
-        val hugo = searchAndAwait { "Notre-Dame de Paris. Tome premier" in it }
-        assertFalse("La Gazette du matin : journal quotidien" in hugo)
-        assertEquals("Hugo", toolbar.textToolbarCenterTitle.text.toString())
-        assertEquals("${hugo.size} " + home.getString(R.string.documents_count_many), toolbar.textToolbarCenterSubTitle.text.toString())
+        // Another word in each round, after Back and a tap on Home's field: the category sheet, then the empty field over the
+        // history, with no old total and nothing sent; the word typed and searched replaces the results, the word and the total.
+        var previous = gazette
+        for ((word, title) in listOf("carmen" to "Carmen : opéra-comique en quatre actes (extraits)", "hugo" to "Notre-Dame de Paris. Tome premier")) {
+            tap(toolbar.imageToolbarStartAction)
+            tap(toolbar.editToolbarSearchViewLabel)
+            closeCategorySheet()
+            await { search.binding.secondList.takeIf { it.isShown && it.childCount > 0 } }
+            assertTrue(toolbar.editToolbarSearchViewLabel.isShown)
+            assertEquals("", toolbar.editToolbarSearchViewLabel.text.toString())
+            assertFalse(toolbar.textToolbarCenterSubTitle.isShown)
+            assertTrue(titles().isEmpty())
+            submit(word)
+            val found = searchAndAwait { title in it }
+            assertTrue(previous.none { it in found })
+            assertEquals(word.replaceFirstChar { it.uppercase() }, toolbar.textToolbarCenterTitle.text.toString())
+            assertEquals("${found.size} " + home.getString(if (found.size > 1) R.string.documents_count_many else R.string.documents_count_one), toolbar.textToolbarCenterSubTitle.text.toString())
+            previous = found
+        }
 
         tap(search.binding.secondButton)
         assertTrue(await { search.binding.firstList.layoutManager as? GridLayoutManager }.spanCount > 1)
