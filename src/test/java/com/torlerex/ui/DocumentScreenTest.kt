@@ -92,7 +92,7 @@ class DocumentScreenTest {
         assertTrue(shown is SearchFragment)
 
         openResult("Notre-Dame de Paris. Tome premier").let { intent = it.first; screen = it.second }
-        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_mosaic)!!)
+        tapAction(screen, R.id.action_mosaic)
         finished(screen, intent, home)
         await { shown as? PlayerFragment }
 
@@ -108,7 +108,7 @@ class DocumentScreenTest {
         tap(days.row("15 Février 1902"))
         val (toIssue, issue) = started(days, PlayerDetailsActivity::class.java)
         loaded(issue)
-        tap(issue.binding.bottomNavigation.findViewById<View>(R.id.action_mosaic)!!)
+        tapAction(issue, R.id.action_mosaic)
         finished(issue, toIssue, days)
         finished(days, toDays, months)
         finished(months, toMonths, years)
@@ -118,10 +118,8 @@ class DocumentScreenTest {
 
     @Test
     fun favouritesToolbarActionSelectsAndDeletesAndTheEmptyTabSaysSo() {
-        start("bk0001")
-        val (intent, screen) = started(home, PlayerDetailsActivity::class.java)
-        loaded(screen)
-        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_favorite)!!)
+        val (intent, screen) = openAtStart("bk0001")
+        tapAction(screen, R.id.action_favorite)
         await { screen.viewModel.isDocInFav.value?.takeIf { it } }
         screen.onBackPressedDispatcher.onBackPressed()
         finished(screen, intent, home)
@@ -161,10 +159,8 @@ class DocumentScreenTest {
 
     @Test
     fun noticeShowsItsFieldsUnderTheirLabelsWithThePublisher() {
-        start("bk0001")
-        val (_, screen) = started(home, PlayerDetailsActivity::class.java)
-        loaded(screen)
-        tap(screen.binding.bottomNavigation.findViewById<View>(R.id.action_info)!!)
+        val (_, screen) = openAtStart("bk0001")
+        tapAction(screen, R.id.action_info)
         val (_, notice) = started(screen, InfoActivity::class.java)
         val texts = notice.window.decorView.all { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         fun under(label: Int) = texts[texts.indexOf(app.getString(label)) + 1]
@@ -196,6 +192,12 @@ class DocumentScreenTest {
     /** The document screen of the search result titled [title], tapped, once its document is loaded. */
     private fun openResult(title: String) =
         tap(resultRow(title)).let { started(home, PlayerDetailsActivity::class.java) }.also { loaded(it.second) }
+
+    /** The app's start on the document [id], its screen once the document is loaded. */
+    private fun openAtStart(id: String) = start(id).let { started(home, PlayerDetailsActivity::class.java) }.also { loaded(it.second) }
+
+    /** A tap on the document screen's bottom-bar action [id]. */
+    private fun tapAction(screen: PlayerDetailsActivity, id: Int) = tap(screen.binding.bottomNavigation.findViewById<View>(id)!!)
 
     private fun resultRow(title: String) = await { (shown as? SearchFragment)?.binding?.firstList?.takeIf { it.childCount > 0 } }.row(title)
 
