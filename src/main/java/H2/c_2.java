@@ -28,7 +28,7 @@ public final class c_2 implements i_2 {
 
     @Override
     public final boolean b(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return this.a.b(buffer, 0, length, allowEndOfInput);
+        return this.a.b(buffer, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class c_2 implements i_2 {
 
     @Override
     public final boolean h(byte[] buffer, int offset, int length, boolean allowEndOfInput) throws IOException {
-        return this.a.h(buffer, 0, length, allowEndOfInput);
+        return this.a.h(buffer, offset, length, allowEndOfInput);
     }
 
     @Override
