@@ -52,9 +52,9 @@ abstract class BaseFragment : Fragment() {
         viewModel.loadingEvent.observeData(viewLifecycleOwner) { isLoading ->
             (activity as? BaseActivity)?.run { if (isLoading) showProgressDialog() else dismissProgressDialog() }
         }
-        // Alerts are tied to the fragment's own lifecycle rather than the view's. They stay
-        // observed across view recreation until the fragment is destroyed.
-        viewModel.uiActions.observeData(this) { message ->
+        // Alerts are tied to the view's lifecycle. They stop being observed when the view is
+        // destroyed and are observed again when it is recreated.
+        viewModel.uiActions.observeData(viewLifecycleOwner) { message ->
             (activity as? BaseActivity)?.showAlert(null, message, getString(android.R.string.ok), null, null)
         }
         // Errors and navigation stop being observed when the view is destroyed.
