@@ -25,7 +25,9 @@ public final class SessionRepository implements CookieJar {
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Set<String> kept = new HashSet<>();
-        for (Cookie cookie : loadForRequest(url)) {
+        for (String saved : preferencesHolder.preferences.getStringSet(key(url), new HashSet<>())) {
+            Cookie cookie = Cookie.parse(url, saved);
+            if (cookie == null || cookie.expiresAt() <= System.currentTimeMillis()) continue;
             boolean replaced = false;
             for (Cookie fresh : cookies) {
                 replaced |= fresh.name().equals(cookie.name());
