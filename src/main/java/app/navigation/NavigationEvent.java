@@ -61,8 +61,8 @@ public abstract class NavigationEvent {
             // Example fold: hashes 1, 2 and 3 give ((1 * 31 + 2) * 31) + 3 = 1026. The order
             // matters, so swapping fields changes the result.
             int result = this.identifier.hashCode() * 31;
-            result = (this.sound.hashCode() + result) * 31;
-            return this.url.hashCode() + result;
+            result = ((this.sound == null ? 0 : this.sound.hashCode()) + result) * 31;
+            return (this.url == null ? 0 : this.url.hashCode()) + result;
         }
 
         @Override
@@ -187,7 +187,7 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            return this.category.hashCode();
+            return this.category == null ? 0 : this.category.hashCode();
         }
 
         @Override
@@ -273,7 +273,7 @@ public abstract class NavigationEvent {
         @Override
         public final int hashCode() {
             int result = this.record.hashCode() * 31;
-            return this.days.hashCode() + result;
+            return (this.days == null ? 0 : this.days.hashCode()) + result;
         }
 
         @Override
@@ -603,7 +603,7 @@ public abstract class NavigationEvent {
             int result = Hashing.accumulate(
                     Hashing.accumulate(this.linkedDocument.hashCode() * 31, 31, this.searchedWord),
                     31, this.numberOfRecords);
-            return this.typeOfShowingDocument.hashCode() + result;
+            return (this.typeOfShowingDocument == null ? 0 : this.typeOfShowingDocument.hashCode()) + result;
         }
 
         @Override
@@ -905,7 +905,7 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            return this.content.hashCode();
+            return this.content == null ? 0 : this.content.hashCode();
         }
 
         @Override
@@ -994,7 +994,7 @@ public abstract class NavigationEvent {
         @Override
         public final int hashCode() {
             int result = this.searchedWord.hashCode() * 31;
-            return this.searchedCategory.hashCode() + result;
+            return (this.searchedCategory == null ? 0 : this.searchedCategory.hashCode()) + result;
         }
 
         @Override
@@ -1043,7 +1043,7 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            return this.refine.hashCode();
+            return this.refine == null ? 0 : this.refine.hashCode();
         }
 
         @Override
@@ -1076,7 +1076,7 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            return this.refine.hashCode();
+            return this.refine == null ? 0 : this.refine.hashCode();
         }
 
         @Override
@@ -1114,8 +1114,8 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            int result = this.uri.hashCode() * 31;
-            return this.shareIntent.hashCode() + result;
+            int result = (this.uri == null ? 0 : this.uri.hashCode()) * 31;
+            return (this.shareIntent == null ? 0 : this.shareIntent.hashCode()) + result;
         }
 
         @Override
@@ -1232,7 +1232,7 @@ public abstract class NavigationEvent {
 
         @Override
         public final int hashCode() {
-            return this.url.hashCode();
+            return this.url == null ? 0 : this.url.hashCode();
         }
 
         @Override
