@@ -327,11 +327,12 @@ class PlayerRepository(
     suspend fun cacheSoundPages(doc: CachedDocument) {
         doc.sound?.run {
             database.historyDao().insertSound(this)
-            soundPage?.forEach {
-                // The page id is taken from the clock. It must be set before the page is inserted,
-                // because each media row below copies it into soundPageId to link back to this
-                // page.
-                it.id = System.currentTimeMillis()
+            val baseId = System.currentTimeMillis()
+            soundPage?.forEachIndexed { index, it ->
+                // The page id is the clock time plus the page's position. It must be set before the
+                // page is inserted, because each media row below copies it into soundPageId to link
+                // back to this page.
+                it.id = baseId + index
                 database.historyDao().insertSoundPage(it)
                 it.soundMedia?.forEach { sm ->
                     sm.soundPageId = it.id
