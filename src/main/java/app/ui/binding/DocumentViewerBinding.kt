@@ -206,8 +206,8 @@ class DocumentViewerBinding private constructor(
                 val descriptionData = if (model != null) model.description else null
                 updateLiveDataRegistration(4, descriptionData)
                 viewDescription = if (descriptionData != null) descriptionData.value else null
-                // A null description still reaches the HTML parse.
-                viewDescriptionSpanned = Html.fromHtml(viewDescription)
+                // A null description skips the HTML parse.
+                viewDescriptionSpanned = if (viewDescription != null) Html.fromHtml(viewDescription) else null
             }
         }
         if (flags and 0xd0L != 0L) {
