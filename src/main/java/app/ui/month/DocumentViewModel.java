@@ -177,7 +177,9 @@ public final class DocumentViewModel extends ActionListener
             String title = left + "_" + right;
             int secondSpaceIndex = StringsKt.indexOf(title, " ", 0, false);
             // For "12 March 1890" this is substring(3, 8), which gives "March".
-            str = value.substring(firstSpaceIndex + 1, secondSpaceIndex);
+            str = secondSpaceIndex >= 0
+                    ? value.substring(firstSpaceIndex + 1, secondSpaceIndex)
+                    : value.substring(firstSpaceIndex + 1);
         }
         return str;
     }
