@@ -184,8 +184,8 @@ class AudioFragment : BaseFragment() {
     fun updateProgress() {
         val position = player?.currentPosition ?: 0L
         // With no player, or when the duration is unknown, this falls back to 0 rather than a
-        // negative remainder from a null duration.
-        val remainingDuration = player?.duration?.minus(position) ?: 0L
+        // negative remainder from an unset duration.
+        val remainingDuration = player?.duration?.takeIf { it != C.TIME_UNSET }?.minus(position) ?: 0L
 
         val remainingTextView = binding.playerView.findViewById<AppCompatTextView>(R.id.exo_duration)
         val playerState = player?.playbackState ?: Player.STATE_IDLE
