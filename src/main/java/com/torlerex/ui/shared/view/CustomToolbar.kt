@@ -218,8 +218,8 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
         // These indexes are positions in ToolbarStyleable.attrs. They must follow that array's
         // order, or attributes get read into the wrong properties.
         val attrsTypedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar)
-        // The extended state is applied before the other attributes are read.
-        extended = attrsTypedArray.getBoolean(9, true)
+        // The extended state is read before the other attributes and applied once fullHeight is known.
+        val isExtended = attrsTypedArray.getBoolean(9, true)
         toolbarBackgroundColor = attrsTypedArray.getColor(
             0, ContextCompat.getColor(context, R.color.colorPrimary)
         )
@@ -289,6 +289,7 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
         // The height here is the layout height as inflated; every later shrink subtracts from this
         // one value, so it must be read before applyOffset or a collapse changes the height.
         fullHeight = binding.viewToolBarSearch.layoutParams.height
+        extended = isExtended
         binding.viewToolBarSearch.layoutParams.width
 
         // Reassigning a property runs its setter, which pushes the current value to the views. A
