@@ -3,16 +3,17 @@ package image
 import com.torlerex.data.model.player.Page
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import com.peterlaurence.mapview.MapViewConfiguration
 import kotlinx.coroutines.withContext
 import tiles.PageTileProvider
 
-suspend fun CustomMapView.loadMapTiles(page: Page) {
-    // Both requests run in the view's own scope, not in the caller's scope
-    val bitmapFile = scope.async(schedulerProvider.backgroundDispatcher()) { loadPageBitmap(page) }
+suspend fun CustomMapView.loadMapTiles(page: Page): Unit = coroutineScope {
+    // Both requests run in the caller's scope
+    val bitmapFile = async(schedulerProvider.backgroundDispatcher()) { loadPageBitmap(page) }
     // Page info is fetched only when the page lacks it, alongside the bitmap request.
     val pageInfoDeferred = when (page.info) {
-        null -> scope.async(schedulerProvider.backgroundDispatcher()) { fetchPageInfo(page) }
+        null -> async(schedulerProvider.backgroundDispatcher()) { fetchPageInfo(page) }
         else -> null
     }
     if (pageInfoDeferred != null) {
