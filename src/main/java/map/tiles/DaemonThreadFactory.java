@@ -8,10 +8,14 @@ import java.util.concurrent.ThreadFactory;
  * Created threads are daemons, so they never keep the JVM from exiting on their own.
  */
 public final class DaemonThreadFactory implements ThreadFactory {
-   public Thread newThread(Runnable runnable) {
-      Thread thread = new Thread(runnable);
+   public Thread newThread(final Runnable runnable) {
+      Thread thread = new Thread(new Runnable() {
+         public void run() {
+            Process.setThreadPriority(10);
+            runnable.run();
+         }
+      });
       thread.setDaemon(true);
-      Process.setThreadPriority(10);
       return thread;
    }
 }
