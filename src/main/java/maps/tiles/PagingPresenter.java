@@ -29,7 +29,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -137,16 +137,17 @@ public final class PagingPresenter implements o7.CoroutineScope {
     updateChannel = updateChannel2;
     pendingTiles = new ArrayList();
     CoroutineExtensionsKt.launch(scope2, null, null, new ViewportObserver(this, null), 3);
-    // Core size 0 and a SynchronousQueue mean no task waits in a queue. Threads are created up to
-    // the maximum, idle ones end after 60 seconds, and a task offered while all are busy is
-    // rejected. A numWorkers of 0 or less still gives a maximum of 1.
+    // Core and maximum size are both numWorkers, and a task offered while all threads are busy
+    // waits in an unbounded queue. Idle threads end after 60 seconds. A numWorkers of 0 or less
+    // still gives a maximum of 1.
     ThreadPoolExecutor threadPoolExecutor =
         new ThreadPoolExecutor(
-            0,
+            numWorkers > 0 ? numWorkers : 1,
             numWorkers > 0 ? numWorkers : 1,
             60L, TimeUnit.SECONDS,
-            new SynchronousQueue(),
+            new LinkedBlockingQueue(),
             new DaemonThreadFactory());
+    threadPoolExecutor.allowCoreThreadTimeOut(true);
     ExecutorDispatcher tileExecutor = new ExecutorDispatcher(threadPoolExecutor);
     q7.Channel workChannel = q7.Channels.create(0, 6, null);
     q7.Channel preFetchLimit = q7.Channels.create(1, 6, null);
