@@ -26,7 +26,7 @@ public final class EbmlVintReader {
         }
         // The marker bit is cleared before the following bytes are appended. For example, 0x81
         // gives 1, and 0x40 0x02 gives 2.
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         input.h((byte[]) buffer.c, 1, extraBytes, false);
         for (int i = 0; i < extraBytes; i++) {
             value = (((byte[]) buffer.c)[i + 1] & 255) + (value << 8);
