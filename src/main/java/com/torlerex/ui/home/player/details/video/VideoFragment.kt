@@ -208,7 +208,7 @@ class VideoFragment : BaseFragment() {
   }
 
   fun updateProgress() {
-    val duration = player?.duration ?: 0L
+    val duration = player?.duration?.takeIf { it != C.TIME_UNSET } ?: 0L
     val position = player?.currentPosition ?: 0L
     val txtDuration = binding.playerView.findViewById<AppCompatTextView>(
       com.torlerex.R.id.exo_duration
