@@ -127,9 +127,9 @@ class SearchFragment : BaseFragment(), SearchActionListener, SearchNavigationHan
         // The results list shows the paged records the binding submits to its adapter.
         binding.firstList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.firstList.adapter = documentsListAdapter
-        // Observed with the fragment as owner rather than viewLifecycleOwner; each showing-type
-        // change rebinds all rows because the item layout depends on it.
-        viewModel.showingType.observeData(this) {
+        // Observed with viewLifecycleOwner, so a recreated view adds no second observer; each
+        // showing-type change rebinds all rows because the item layout depends on it.
+        viewModel.showingType.observeData(viewLifecycleOwner) {
             DocumentLayoutUpdater(this).invoke(it)
             documentsListAdapter.notifyDataSetChanged()
         }

@@ -58,7 +58,7 @@ class LinkedDocumentFragment() : BaseFragment(), DocumentListener {
     // The adapter reads from this same fragment-scoped view model, so it must be assigned before
     // list items are bound.
     linkedDocumentsListAdapter.viewModel = viewModel
-    viewModel.showingTypeState.observeData(this) { LayoutModeObserver(this).invoke(it) }
+    viewModel.showingTypeState.observeData(viewLifecycleOwner) { LayoutModeObserver(this).invoke(it) }
     // The view lifecycle owner is used so the observer is dropped when the view is destroyed, not
     // only when the fragment is, avoiding duplicate observers after the view is recreated.
     viewModel.totalRecords.observe(viewLifecycleOwner, FavoritesActionHandler(7, this))
