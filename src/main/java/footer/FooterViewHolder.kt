@@ -16,7 +16,7 @@ import com.torlerex.R
 class FooterViewHolder(private val binding: ProgressBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(state: LoadStates) {
-        binding.setLoading(state == LoadStates.NotLoadingState.instance)
+        binding.setLoading(state == LoadStates.LoadingState.instance)
         binding.setError(state is LoadStates.LoadingErrorState)
         binding.executePendingBindings()
     }

@@ -27,12 +27,12 @@ public abstract class LoadStates {
         }
     }
 
-    public static final class LoadingState extends LoadStates {
-        public static final LoadingState instance = new LoadingState();
+    public static final class LoadedState extends LoadStates {
+        public static final LoadedState instance = new LoadedState();
     }
 
-    public static final class NotLoadingState extends LoadStates {
-        public static final NotLoadingState instance = new NotLoadingState();
+    public static final class LoadingState extends LoadStates {
+        public static final LoadingState instance = new LoadingState();
     }
 
     public static final class IdleState extends LoadStates {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun LinkedDocumentDataSource.fetchLoadAfter(
   params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, Record>
 ) {
-  postLoadState(LoadStates.NotLoadingState.instance)
+  postLoadState(LoadStates.LoadingState.instance)
   tryCatchSuspend({
     withContext(scheduler.backgroundDispatcher()) {
       // Subsequent pages are requested with a fixed size of 15 records.
@@ -27,7 +27,7 @@ internal suspend fun LinkedDocumentDataSource.fetchLoadAfter(
       callback.onResult(it, params.key + 1)
     }
     // LoadingState is posted only after the callback, once the page has been delivered.
-    postLoadState(LoadStates.LoadingState.instance)
+    postLoadState(LoadStates.LoadedState.instance)
   }, {
     retryAction = { loadAfter(params, callback) }
     loadState.value = LoadStates.LoadingErrorState(it)

@@ -17,7 +17,7 @@ class LoadAfterCoroutine(
 ) {
 
     suspend fun load() {
-        dataSource.message.postValue(LoadStates.NotLoadingState.instance)
+        dataSource.message.postValue(LoadStates.LoadingState.instance)
         tryCatchSuspend({
             val resultPage = withContext(dataSource.schedulers.backgroundDispatcher()) {
                 dataSource.repository.searchDocuments(
@@ -35,7 +35,7 @@ class LoadAfterCoroutine(
                 // below.
                 callback.onResult(records, params.key + 1)
             }
-            dataSource.message.postValue(LoadStates.LoadingState.instance)
+            dataSource.message.postValue(LoadStates.LoadedState.instance)
         }, {
             // Retry reuses these params, so the same page key is asked again.
             dataSource.retry = { dataSource.retryLoadAfter(params, callback) }

@@ -156,11 +156,11 @@ public final class SearchResultsAdapter extends PagedListAdapter<Record, Recycle
     }
 
     public final boolean shouldShowFooter() {
-        // There is never a footer under an empty list. Otherwise it shows only for NotLoadingState
+        // There is never a footer under an empty list. Otherwise it shows only for LoadingState
         // and LoadingErrorState, and IdleState hides it.
         if (super.getItemCount() == 0) {
             return false;
         }
-        return Intrinsics.areEqual(this.paginationRefreshState, LoadStates.NotLoadingState.instance) || (this.paginationRefreshState instanceof LoadStates.LoadingErrorState);
+        return Intrinsics.areEqual(this.paginationRefreshState, LoadStates.LoadingState.instance) || (this.paginationRefreshState instanceof LoadStates.LoadingErrorState);
     }
 }
