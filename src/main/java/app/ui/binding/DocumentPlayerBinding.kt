@@ -287,7 +287,7 @@ class DocumentPlayerBinding private constructor(
             flags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val haveTitleState = this.placeholder
+        val placeholderDrawable = this.placeholder
         val viewModel = this.viewModel
         var subtitleValue: String? = null
         var firstList: List<Any?>? = null
@@ -488,7 +488,7 @@ class DocumentPlayerBinding private constructor(
             this.contentGroup.setVisibilityGone(coverGone)
         }
         if (flags and 0xe20L != 0L) {
-            this.iconImage.loadImageWithPlaceholder(coverUrl, haveTitleState!!, requestManager!!)
+            this.iconImage.loadImageWithPlaceholder(coverUrl, placeholderDrawable!!, requestManager!!)
         }
         if (flags and 0xc80L != 0L) {
             this.container.visibility = containerVisibility
