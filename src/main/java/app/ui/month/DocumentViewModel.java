@@ -165,7 +165,7 @@ public final class DocumentViewModel extends ActionListener
     }
 
     /** Returns the word that follows the first space of the value, or "" when there is no space. */
-    public static String parseDateRange(String value) {
+    public static String parseMonth(String value) {
         String str = "";
         // Example: for "12 March 1890" the first space is at index 2.
         int firstSpaceIndex = StringsKt.indexOf(value, " ", 0, false);

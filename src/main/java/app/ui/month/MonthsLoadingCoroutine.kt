@@ -50,7 +50,7 @@ class MonthsLoadingCoroutine(private val viewModel: DocumentViewModel) {
                 val monthSelectFiltersList = mutableListOf<ItemSearchRefine>()
                 // Dates without a recognisable month are grouped under "Mois Inconnu"
                 monthResponse.listOfDays?.forEach { day ->
-                    val month = DocumentViewModel.parseDateRange(day.date!!)
+                    val month = DocumentViewModel.parseMonth(day.date!!)
                     // An empty month name means the date had no recognisable month.
                     if (month.isEmpty()) {
                         if (!monthNamesInOrder.contains("Mois Inconnu")) {
@@ -110,7 +110,7 @@ class MonthsLoadingCoroutine(private val viewModel: DocumentViewModel) {
                 viewModel.refineItems.value = monthSelectFiltersList
                 val dayList = mutableListOf<Day>()
                 monthResponse.listOfDays!!.forEach { day ->
-                    val month = DocumentViewModel.parseDateRange(day.date!!)
+                    val month = DocumentViewModel.parseMonth(day.date!!)
                     if (month.isEmpty()) {
                         dayList.add(
                             Day(
