@@ -290,7 +290,6 @@ class CustomToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
         // one value, so it must be read before applyOffset or a collapse changes the height.
         fullHeight = binding.viewToolBarSearch.layoutParams.height
         extended = isExtended
-        binding.viewToolBarSearch.layoutParams.width
 
         // Reassigning a property runs its setter, which pushes the current value to the views. A
         // field initial value never goes through the setter.
