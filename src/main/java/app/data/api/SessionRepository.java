@@ -25,9 +25,7 @@ public final class SessionRepository implements CookieJar {
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Set<String> kept = new HashSet<>();
-        for (String saved : preferencesHolder.preferences.getStringSet(key(url), new HashSet<>())) {
-            Cookie cookie = Cookie.parse(url, saved);
-            if (cookie == null || cookie.expiresAt() <= System.currentTimeMillis()) continue;
+        for (Cookie cookie : saved(url)) {
             boolean replaced = false;
             for (Cookie fresh : cookies) {
                 replaced |= fresh.name().equals(cookie.name());
@@ -43,11 +41,18 @@ public final class SessionRepository implements CookieJar {
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = new ArrayList<>();
+        for (Cookie cookie : saved(url)) {
+            if (cookie.matches(url)) cookies.add(cookie);
+        }
+        return cookies;
+    }
+
+    /** The unexpired cookies saved for the url's host, whatever their path. */
+    private List<Cookie> saved(HttpUrl url) {
+        List<Cookie> cookies = new ArrayList<>();
         for (String saved : preferencesHolder.preferences.getStringSet(key(url), new HashSet<>())) {
             Cookie cookie = Cookie.parse(url, saved);
-            if (cookie != null && cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
-                cookies.add(cookie);
-            }
+            if (cookie != null && cookie.expiresAt() > System.currentTimeMillis()) cookies.add(cookie);
         }
         return cookies;
     }
