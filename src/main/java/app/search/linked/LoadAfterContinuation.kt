@@ -26,7 +26,7 @@ internal suspend fun LinkedDocumentDataSource.fetchLoadAfter(
       // Keys advance by one per page: after key 3, the next key is 4.
       callback.onResult(it, params.key + 1)
     }
-    // LoadingState is posted only after the callback, once the page has been delivered.
+    // LoadedState is posted only after the callback, once the page has been delivered.
     postLoadState(LoadStates.LoadedState.instance)
   }, {
     retryAction = { loadAfter(params, callback) }
