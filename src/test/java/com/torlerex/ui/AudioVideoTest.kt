@@ -93,13 +93,16 @@ class AudioVideoTest {
         return screen
     }
 
-    /** Leaves the document screen for Home again, once the screen has stored what it stores on pausing. */
+    /**
+     * Leaves the document screen for Home again, once the screen has stored what it stores on pausing, and
+     * waits for Home to enable the Reader tab, which it does once its resume has found the stored document.
+     */
     private fun leave(home: ActivityController<HomeActivity>, screen: ActivityController<PlayerDetailsActivity>) {
         screen.pause()
         await { true.takeIf { screen.get().viewModel.job.children.none { it.isActive } } }
         home.restart().resume()
         screen.stop().destroy()
-        await { true }
+        await { home.get().findViewById<BottomNavigationView>(R.id.bottomNav)!!.menu.findItem(R.id.navPlayer).takeIf { it.isEnabled } }
     }
 
     /** Waits until the document screen shows [title] as the current track. */
